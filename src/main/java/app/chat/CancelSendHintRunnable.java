@@ -1,0 +1,19 @@
+package app.chat;
+
+import com.fennovan.symerix.message.ChatActivity;
+
+public final class CancelSendHintRunnable implements Runnable {
+
+    public final ChatActivity activity;
+
+    public CancelSendHintRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatActivity chat = this.activity;
+        chat.avatarView.setImageResource(2131689502);
+        chat.nameView.setText("松开手指，取消发送");
+    }
+}

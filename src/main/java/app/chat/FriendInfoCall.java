@@ -1,0 +1,97 @@
+package app.chat;
+
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMConversation;
+import com.calsatra.base.appbean.bean.PostDataBean;
+import com.calsatra.base.bean.JsonBean;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.message.ChatActivity;
+import com.fennovan.symerix.message.dto.ExtUserBean;
+import com.fennovan.symerix.message.dto.FriendBean;
+import com.fennovan.symerix.message.utils.CustomLinearLayoutManager;
+
+import app.chat.adapter.MessageAdapter;
+import app.common.util.ChatUtils;
+
+public class FriendInfoCall implements NetCall.Call {
+    public final ChatActivity activity;
+    public final String hxId;
+
+    public FriendInfoCall(ChatActivity activity, String hxId) {
+        this.activity = activity;
+        this.hxId = hxId;
+    }
+
+    @Override
+    public Message err(Message message) {
+        PostDataBean postDataBean = JsonBean.newBean(PostDataBean.class, message.getDate());
+        if (postDataBean.getCode() == 4012) {
+            App.instance.logout2(activity, false);
+        } else if (postDataBean.getCode() == 4013) {
+            App.instance.logout2(activity, true);
+        }
+        return Message.ok();
+    }
+
+    @Override
+    public Message ok(Message message) {
+        FriendBean friendBean = new Gson().fromJson(message.getDate().toString(), FriendBean.class);
+        if (friendBean.getCode() == 200) {
+            for (FriendBean.DataBean dataBean : friendBean.getData()) {
+                if (dataBean.getHxId().equals(this.hxId)) {
+                    activity.friend = dataBean;
+                    activity.titleView.setText(dataBean.getNickname());
+                    dataBean.getIcon();
+                    activity.inputLayout.setUserIDHX(activity.friendHxId);
+
+                    // sender and receiver details attached to outgoing messages
+                    ExtUserBean extUserBean = new ExtUserBean();
+                    extUserBean.setFromUserName(activity.userInfo.getNickname());
+                    extUserBean.setFromUserSex(String.valueOf(activity.userInfo.getSex()));
+                    extUserBean.setFromUserId(activity.userInfo.getUserId());
+                    extUserBean.setFromIconUrl(activity.userInfo.getIcon());
+                    extUserBean.setFromUserHxId(activity.userInfo.getHxId());
+                    FriendBean.DataBean friend = activity.friend;
+                    extUserBean.setToUserHxId(friend == null ? null : friend.getHxId());
+                    extUserBean.setToUserSex(friend == null ? null : String.valueOf(friend.getSex()));
+                    extUserBean.setToUserName(friend == null ? null : friend.getNickname());
+                    extUserBean.setToUserId(friend == null ? null : friend.getUserId());
+                    extUserBean.setToUserIconUrl(friend == null ? null : friend.getIcon());
+                    activity.inputLayout.setExtUserBean(extUserBean);
+
+                    activity.messageAdapter = new MessageAdapter();
+                    activity.messageList.setItemAnimator(null);
+                    CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(activity);
+                    layoutManager.scrollEnabled = true;
+                    activity.messageList.setLayoutManager(layoutManager);
+                    activity.messageList.setFocusableInTouchMode(false);
+                    activity.messageList.setFocusable(false);
+                    activity.messageList.setHasFixedSize(true);
+                    activity.messageList.setAdapter(activity.messageAdapter);
+                    activity.messageAdapter.j().setOnUpFetchListener(new MessageUpFetchListener(activity));
+                    activity.messageAdapter.j().b = true;
+                    // child views whose clicks are reported to the listener
+                    activity.messageAdapter.a(2131362995, 2131362344, 2131362270);
+                    activity.messageAdapter.setOnItemChildClickListener(new MessageChildClickListener(activity));
+
+                    EMConversation conversation = activity.conversation;
+                    if (conversation == null) {
+                        activity.loadingView4.setVisibility(8);
+                    } else {
+                        activity.messageAdapter.p(ChatUtils.toMessageInfoList(
+                                conversation.loadMoreMsgFromDB("", activity.maxPictureCount),
+                                activity.conversation, activity.friend));
+                        activity.scrollToBottom();
+                    }
+                    activity.messageList.addOnItemTouchListener(new InputHideTouchListener(activity.inputLayout));
+                    break;
+                }
+            }
+        } else {
+            activity.showToast(friendBean.getMessage());
+        }
+        return Message.ok();
+    }
+}

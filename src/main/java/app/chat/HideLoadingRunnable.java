@@ -1,0 +1,17 @@
+package app.chat;
+
+import com.fennovan.symerix.message.ChatActivity;
+
+public final class HideLoadingRunnable implements Runnable {
+
+    public final ChatActivity activity;
+
+    public HideLoadingRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.chatContainer.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package app.chat;
+
+import com.fennovan.symerix.message.ChatActivity;
+import com.fennovan.symerix.message.InputLayout;
+
+/**
+ * Scrolls the chat to the bottom. The layout's chooseCallback must be a ChatActivity, or the cast
+ * throws.
+ */
+public class InputLayoutTask implements Runnable {
+  public final InputLayout inputLayout;
+
+  public InputLayoutTask(InputLayout inputLayout) {
+    this.inputLayout = inputLayout;
+  }
+
+  @Override
+  public void run() {
+    ((ChatActivity) inputLayout.chooseCallback).scrollToBottom();
+  }
+}

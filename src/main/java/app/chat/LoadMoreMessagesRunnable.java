@@ -1,0 +1,38 @@
+package app.chat;
+
+import com.hyphenate.chat.EMMessage;
+import com.fennovan.symerix.message.ChatActivity;
+import com.fennovan.symerix.message.dto.MessageInfo;
+
+import app.common.util.ChatUtils;
+
+import java.util.List;
+
+public final class LoadMoreMessagesRunnable implements Runnable {
+
+    public final ChatActivity activity;
+
+    public LoadMoreMessagesRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatActivity chat = this.activity;
+        List<EMMessage> msgs = chat.conversation.loadMoreMsgFromDB(
+                chat.messageAdapter.a_4.get(0).getEmMessage().getMsgId(),
+                chat.maxPictureCount);
+        if (msgs == null && msgs.size() > 0) {
+            chat.loadingView4.setVisibility(8);
+            chat.messageAdapter.j().b = false;
+            return;
+        }
+        List<MessageInfo> messages = ChatUtils.toMessageInfoList(msgs, chat.conversation, chat.friend);
+        chat.loadingView4.setVisibility(8);
+        chat.messageAdapter.b(0, messages);
+        chat.messageAdapter.j().c = false;
+        if (messages.size() == 0 || messages.size() < chat.maxPictureCount) {
+            chat.messageAdapter.j().b = false;
+        }
+    }
+}

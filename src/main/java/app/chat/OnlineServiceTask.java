@@ -1,0 +1,21 @@
+package app.chat;
+
+import com.fennovan.symerix.activity.OnlineServiceChatActivity;
+import com.fennovan.symerix.message.OnlineServiceInputLayout;
+
+/**
+ * Scrolls the online service chat to the bottom. inputChooseCallback must be an
+ * OnlineServiceChatActivity.
+ */
+public class OnlineServiceTask implements Runnable {
+  public final OnlineServiceInputLayout inputLayout;
+
+  public OnlineServiceTask(OnlineServiceInputLayout inputLayout) {
+    this.inputLayout = inputLayout;
+  }
+
+  @Override
+  public void run() {
+    ((OnlineServiceChatActivity) inputLayout.inputChooseCallback).scrollToBottom();
+  }
+}

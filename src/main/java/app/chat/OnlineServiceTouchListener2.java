@@ -1,0 +1,31 @@
+package app.chat;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.fennovan.symerix.message.OnlineServiceInputLayout;
+
+import app.common.util.ChatUtils;
+
+public final class OnlineServiceTouchListener2 implements View.OnTouchListener {
+    public final OnlineServiceInputLayout layout;
+
+    public OnlineServiceTouchListener2(OnlineServiceInputLayout layout) { this.layout = layout; }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        OnlineServiceInputLayout layout = this.layout;
+        // State -1 followed by showInput switches to text input. With the panel hidden,
+        // ADJUST_RESIZE lets the keyboard resize the window.
+        layout.state = -1;
+        layout.showInput();
+        if (layout.panelView.getVisibility() != View.VISIBLE) {
+            ChatUtils.setSoftInputMode((Activity) layout.getContext(),
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
+        // False keeps the view's default touch handling.
+        return false;
+    }
+}

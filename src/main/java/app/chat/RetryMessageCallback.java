@@ -1,0 +1,37 @@
+package app.chat;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMMessage;
+import com.fennovan.symerix.message.ChatActivity;
+
+import common.util.ChatUtils;
+
+/**
+ * After a successful retry, adds the message to the list and re-sorts it. Errors and progress are
+ * ignored.
+ */
+public class RetryMessageCallback implements EMCallBack {
+  public final ChatActivity activity;
+  public final EMMessage message;
+
+  public RetryMessageCallback(ChatActivity activity, EMMessage message) {
+    this.activity = activity;
+    this.message = message;
+  }
+
+  @Override
+  public void onSuccess() {
+    activity.messageAdapter.c(ChatUtils.toMessageInfo(message, activity.friend));
+    ChatActivity.sortAndRefresh(activity, activity.messageAdapter.a_4);
+  }
+
+  @Override
+  public void onError(int i, String s) {
+
+  }
+
+  @Override
+  public void onProgress(int i, String s) {
+
+  }
+}

@@ -1,0 +1,28 @@
+package app.chat;
+
+import android.graphics.drawable.AnimationDrawable;
+
+import com.fennovan.symerix.message.ChatActivity;
+
+public final class StartRecordRunnable implements Runnable {
+
+    public final ChatActivity activity;
+
+    public StartRecordRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ChatActivity chat = activity;
+        VoiceManager voiceManager = VoiceManager.instance;
+        voiceManager.releasePlayer();
+        voiceManager.stopPlayback(false);
+        voiceManager.recordCallback = null;
+        chat.chatContainer.setVisibility(0);
+        chat.avatarView.setImageResource(2131231414);
+        (chat.recordAnimation = (AnimationDrawable) chat.avatarView.getDrawable()).start();
+        chat.nameView.setTextColor(-1);
+        chat.nameView.setText("手指上滑，取消发送");
+    }
+}

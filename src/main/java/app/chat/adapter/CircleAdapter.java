@@ -1,0 +1,92 @@
+package app.chat.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.calsatra.base.appbean.bean.RandomCircleBean;
+
+import app.common.PickerDialogs;
+import e.r.a.support.SingletonImageLoader;
+import app.util.ChatUtils;
+import e.e.a.a.a.c_2;
+
+/**
+ * Binds one post: counters, author, text, avatar, a nested image grid and the like icon.
+ */
+public class CircleAdapter extends c_2 {
+    public CircleAdapter() {
+        super(2131558501, null);
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public void f(BaseViewHolder baseViewHolder, Object obj) {
+        RandomCircleBean.DataDTO.RecordsDTO recordsDTO = (RandomCircleBean.DataDTO.RecordsDTO) obj;
+        // The reply and like counts are boxed and dereferenced here, so a null count throws.
+        baseViewHolder.setText(2131362134, recordsDTO.getRepliesNum().toString()).setText(2131362140, recordsDTO.getFabulousNum().toString()).setText(2131362137, recordsDTO.getNickname()).setText(2131362142, recordsDTO.getCreateTime()).setText(2131362135, recordsDTO.getContent());
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+        if (k.a.a.a.d_2.a(recordsDTO.getContent())) {
+            baseViewHolder.getView(2131362135).setVisibility(8);
+        } else {
+            baseViewHolder.getView(2131362135).setVisibility(0);
+        }
+        // This view is hidden on posts whose user id equals the "myUserId" preference. A null
+        // getUserId throws.
+        if (recordsDTO.getUserId().equals(ChatUtils.getPrefString(h(), "myUserId", ""))) {
+            baseViewHolder.getView(2131362663).setVisibility(8);
+        } else {
+            baseViewHolder.getView(2131362663).setVisibility(0);
+        }
+        // A non-empty icon path is appended to the base URL. Otherwise a sex of 1 picks one
+        // built-in avatar and any other value picks the other; a null sex throws.
+        if (k.a.a.a.d_2.b(recordsDTO.getIcon())) {
+            SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
+            Context h = h();
+            StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
+            s.append(recordsDTO.getIcon());
+            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362136));
+        } else if (recordsDTO.getSex().intValue() == 1) {
+            ((ShapeableImageView) baseViewHolder.getView(2131362136)).setImageResource(2131689553);
+        } else {
+            ((ShapeableImageView) baseViewHolder.getView(2131362136)).setImageResource(2131689552);
+        }
+        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131362141);
+        // A fresh inner adapter and listener are made on every bind, so a recycled grid never
+        // keeps the previous post's images.
+        CircleImageAdapter circleImageAdapter = new CircleImageAdapter();
+        GridLayoutManager gridLayoutManager;
+        // Column count follows the number of images
+        int size = recordsDTO.getFlImageList().size();
+        // 1 image gives 1 column, 2 or 4 give 2 columns (4 fills a 2×2 grid), and 0, 3 or 5+ give
+        // 3 columns.
+        if (size != 1) {
+            if (size != 2 && size != 4) {
+                gridLayoutManager = new GridLayoutManager(h(), 3);
+            } else {
+                gridLayoutManager = new GridLayoutManager(h(), 2);
+            }
+        } else {
+            gridLayoutManager = new GridLayoutManager(h(), 1);
+        }
+        gridLayoutManager.setSmoothScrollbarEnabled(true);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        // Nested scrolling is off so that drags go to the outer list rather than the grid.
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setAdapter(circleImageAdapter);
+        circleImageAdapter.p(recordsDTO.getFlImageList());
+        circleImageAdapter.setOnItemClickListener(new ImageClickListener(this, circleImageAdapter));
+        // 0 selects one icon and any other value the other; a null value throws.
+        if (recordsDTO.getUpFabulous().intValue() == 0) {
+            ((ImageView) baseViewHolder.getView(2131362139)).setImageResource(2131689556);
+        } else {
+            ((ImageView) baseViewHolder.getView(2131362139)).setImageResource(2131689577);
+        }
+    }
+}

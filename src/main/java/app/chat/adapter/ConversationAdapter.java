@@ -1,0 +1,110 @@
+package app.chat.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.fennovan.symerix.message.dto.ExtUserBean;
+
+import app.chat.emoji.EmojiUtil;
+import app.common.PickerDialogs;
+import e.r.a.support.SingletonImageLoader;
+import app.util.ChatUtils;
+import e.e.a.a.a.c_2;
+
+import java.util.Date;
+import java.util.Objects;
+
+/**
+ * isMine and lastText are fields shared by every row. Each bind overwrites them before use.
+ */
+public class ConversationAdapter extends c_2 implements e.e.a.a.a.g.c_2 {
+    public boolean isMine;
+    public String lastText;
+
+    public ConversationAdapter(int i) {
+        super(i, null);
+    }
+
+    @Override
+    public void f(BaseViewHolder baseViewHolder, Object obj) {
+        int i;
+        EMConversation eMConversation = (EMConversation) obj;
+        EMMessage lastMessage = eMConversation.getLastMessage();
+        // If the last message has no ext, or its ext does not parse, the row keeps whatever the
+        // recycled holder last showed.
+        if (lastMessage != null && lastMessage.ext() != null) {
+            ExtUserBean bean = ChatUtils.parseExtUser(lastMessage.ext());
+            if (bean != null) {
+                EMMessage.Type type = lastMessage.getType();
+                lastMessage.ext();
+                // This branches on the enum ordinal, so the 0, 1 and 4 cases depend on the
+                // declaration order of EMMessage.Type. For 0, a call status in the ext shows the
+                // call label; otherwise the body is cast to text. Any type other than 0, 1 and 4
+                // leaves lastText as the previous row set it.
+                int ordinal = type.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 4) {
+                            this.lastText = "[语音消息]";
+                        }
+                    } else {
+                        this.lastText = "[图片消息]";
+                    }
+                } else if (bean.getVideoChatStatus() != null) {
+                    this.lastText = "[视频通话]";
+                } else {
+                    this.lastText = ((EMTextMessageBody) lastMessage.getBody()).getMessage();
+                }
+                // The current user id is lower-cased before the comparison, and a null current
+                // user throws here.
+                this.isMine = PickerDialogs.isFromUser(bean, EMClient.getInstance().getCurrentUser().toLowerCase());
+                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(2131362893), this.lastText, false);
+                // The unread badge is hidden when the count is 0.
+                baseViewHolder.setText(2131362897, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(2131362900, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(2131362902, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(2131362902, eMConversation.getUnreadMsgCount() != 0);
+                // On our own rows the to-user icon is shown, otherwise the from-user icon. A null
+                // or empty icon falls back to a built-in image chosen by the matching sex field
+                // ("0" or anything else).
+                if (!this.isMine || (bean.getToUserIconUrl() != null && !bean.getToUserIconUrl().equals(""))) {
+                    if (this.isMine || (bean.getFromIconUrl() != null && !bean.getFromIconUrl().equals(""))) {
+                        SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
+                        Context h = h();
+                        String url;
+                        if (this.isMine) {
+                            // Stored icon values are relative paths appended to the image base
+                            // URL.
+                            StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
+                            s.append(bean.getToUserIconUrl());
+                            url = s.toString();
+                        } else {
+                            StringBuilder s2 = PickerDialogs.newBuilder("https://cdn.example/images/");
+                            s2.append(bean.getFromIconUrl());
+                            url = s2.toString();
+                        }
+                        ImageView imageView = (ImageView) baseViewHolder.getView(2131362270);
+                        int placeholder = bean.getFromUserSex().equals("0") ? 2131689552 : 2131689553;
+                        Objects.requireNonNull(singletonImageLoader);
+                        // Load the avatar with a default image picked by sex
+                        ((e.d.a.h_2) e.d.a.b.d(h).m().F(url).k(placeholder)).D(imageView);
+                    } else {
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(2131362270);
+                        if (bean.getFromUserSex().equals("0")) {
+                            i = 2131689552;
+                        } else {
+                            i = 2131689553;
+                        }
+                        shapeableImageView.setImageResource(i);
+                    }
+                } else {
+                    ((ShapeableImageView) baseViewHolder.getView(2131362270)).setImageResource(bean.getToUserSex().equals("0") ? 2131689552 : 2131689553);
+                }
+            }
+        }
+    }
+}

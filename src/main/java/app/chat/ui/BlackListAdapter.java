@@ -1,0 +1,75 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.calsatra.base.appbean.bean.BlackListBean;
+import com.fennovan.symerix.R;
+
+import java.util.List;
+
+/**
+ * Display-only list of blocked users, showing avatar and nickname with no click handling.
+ */
+public class BlackListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<BlackListBean.DataDTO.RecordsDTO> blacklist;
+
+    /**
+     * The list is held by reference, so later changes to it need a notify call to show.
+     */
+    public BlackListAdapter(List<BlackListBean.DataDTO.RecordsDTO> blacklist){
+        this.blacklist=blacklist;
+        notifyDataSetChanged();
+    }
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // context is first set here and read in onBindViewHolder. RecyclerView creates a holder
+        // before it binds one, so it is set by then.
+        context=viewGroup.getContext();
+        View view = View.inflate(context, R.layout.item_blacklist, null);
+        return new BlackViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        BlackViewHolder holder=(BlackViewHolder)viewHolder;
+        BlackListBean.DataDTO.RecordsDTO record=blacklist.get(i);
+        holder.nickname.setText(record.getNickname());
+        e.d.a.q.g_2 options = e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
+        // Without a passing icon, sex 0 uses R.mipmap.nv and any other value uses R.mipmap.nan.
+        if(k.a.a.a.d_2.b(record.getIcon())){
+            e.d.a.b.d(context).q("https://img.example/app/images/"+record.getIcon()).a(options).D(holder.avatar);
+        }
+        else if(record.getSex()==0)
+            e.d.a.b.d(context).p(R.mipmap.nv)
+                    .a(options)
+                    .D(holder.avatar);
+        else
+            e.d.a.b.d(context).p(R.mipmap.nan).a(options).D(holder.avatar);
+    }
+
+    @Override
+    public int getItemCount() {
+        return blacklist.size();
+    }
+
+    public class BlackViewHolder extends RecyclerView.ViewHolder{
+
+        public ShapeableImageView avatar;
+        public TextView nickname;
+
+        public BlackViewHolder(@NonNull View itemView) {
+            super(itemView);
+            avatar=itemView.findViewById(R.id.item_b_avatar);
+            nickname=itemView.findViewById(R.id.item_b_nickname);
+        }
+    }
+}

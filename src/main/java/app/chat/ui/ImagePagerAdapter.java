@@ -1,0 +1,58 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public class ImagePagerAdapter extends c.d0.a.a {
+
+    public List<View> pageViews;
+
+
+
+    public ImagePagerAdapter(List<View> views ) {
+        pageViews = views;
+
+
+
+    }
+
+    @Override
+    public int c() {
+        // A null or empty list gives zero pages.
+        if (pageViews != null && pageViews.size() > 0) {
+            return pageViews.size();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public boolean g(View v, Object obj) {
+        // f returns the page View itself as the key, so identity comparison is enough.
+        return v == obj;
+    }
+
+    @Override
+    public int d(Object object) {
+        // -2 marks every page as changed, so pages are recreated on refresh
+        return -2;
+    }
+
+    @Override
+    public void b(ViewGroup view, int position, Object object) {
+        view.removeView((View) object);
+    }
+
+    @Override
+    public Object f(ViewGroup v, int position) {
+        // A View can have only one parent, which is why b removes the same instance when the page
+        // is destroyed.
+        v.addView(pageViews.get(position));
+        return pageViews.get(position);
+    }
+
+
+
+}

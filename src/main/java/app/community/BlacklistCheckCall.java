@@ -1,0 +1,67 @@
+package app.community;
+
+import com.google.gson.Gson;
+import com.calsatra.base.appbean.bean.IsOnMyBlackListBean;
+import com.calsatra.base.appbean.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.RandomUserInfoBean;
+import com.calsatra.base.bean.JsonBean;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.message.ChatActivity;
+
+import java.util.HashMap;
+
+/**
+ * After a blacklist lookup, this either tells the user the target is blocked or opens a chat with
+ * the record's hxId.
+ */
+public class BlacklistCheckCall implements NetCall.Call {
+    public final RandomUserFragment fragment;
+    public final RandomUserInfoBean.DataDTO.RecordsDTO record;
+
+    public BlacklistCheckCall(RandomUserFragment fragment, RandomUserInfoBean.DataDTO.RecordsDTO dto) {
+        this.fragment = fragment;
+        record = dto;
+    }
+
+    @Override
+    public Message err(Message m) {
+        PostDataBean postDataBean = JsonBean.newBean(PostDataBean.class, m.getDate());
+        if (postDataBean.getCode() == 4012) {
+            App.instance.logout2(fragment.context, false);
+        } else if (postDataBean.getCode() == 4013) {
+            App.instance.logout2(fragment.context, true);
+        }
+        return Message.ok();
+    }
+
+    @Override
+    public Message ok(Message message) {
+        IsOnMyBlackListBean isOnMyBlackListBein = JsonBean.newBean(IsOnMyBlackListBean.class, message.getDate());
+
+        String data = isOnMyBlackListBein.getData();
+        Gson gson = new Gson();
+        // The data field is itself a JSON string of id-to-boolean pairs, so it is parsed a second
+        // time.
+        HashMap<String, Boolean> stringBooleanMap = gson.c(data, new e.i.b.v.a<HashMap<String, Boolean>>() {
+        }.b);
+        // Only the first cached id is checked. cachedIds must hold at least one id, and the map
+        // must contain it, or the unboxing below throws.
+        String str = fragment.cachedIds.get(0);
+        Boolean aBoolean = stringBooleanMap.get(fragment.cachedIds.get(0));
+        String b = aBoolean.toString();
+        Boolean bool = stringBooleanMap.get(fragment.cachedIds.get(0).toString());
+        if (bool) {
+            fragment.showToast("您已拉黑该用户");
+            // On a blocked hit the cache is cleared and no chat opens. A false flag falls through
+            // to the chat.
+            fragment.cachedIds.clear();
+            return Message.ok();
+        }
+
+        ChatActivity.start(fragment.requireContext(), record.getHxId());
+
+        return Message.ok();
+    }
+}

@@ -1,0 +1,34 @@
+package app.community;
+
+import android.view.View;
+
+import com.hyphenate.chat.EMMessage;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.message.dto.ExtUserBean;
+
+public class ConversationItemClickListener implements e.e.a.a.a.f.c_2 {
+    public final ConversationListFragment fragment;
+
+    public ConversationItemClickListener(ConversationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(e.e.a.a.a.c_2<?, ?> adapter, View view, int position) {
+
+        // The last message supplies both the ext user data and the conversation id used below.
+        EMMessage message = fragment.conversationAdapter.a_4.get(position).getLastMessage();
+        ExtUserBean extUserBean = e.o.a.a.c1.a.t0(message.ext());
+
+        ConversationListFragment fragment = this.fragment;
+        String hxId = message.conversationId();
+        // Requests profile info for this one hxId. FriendInfoCall keeps only the entry matching
+        // it, then runs the blacklist check.
+        App.bagSend.postData("user/getIcons", new String[]{hxId})
+                .main(new FriendInfoCall(fragment, hxId, extUserBean, message));
+
+
+    }
+
+
+}

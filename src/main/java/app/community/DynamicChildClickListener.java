@@ -1,0 +1,61 @@
+package app.community;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.base.App;
+
+import app.ui.kit.widget.OptionsDialog;
+
+/**
+ * Dispatches taps on child views of a dynamic row by view id: like toggle, options dialog, or user
+ * details.
+ */
+public final class DynamicChildClickListener implements e.e.a.a.a.f.a {
+
+    public final DynamicListFragment2 fragment;
+
+    public DynamicChildClickListener(DynamicListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(e.e.a.a.a.c_2<?, ?> adapter, View view, int position) {
+        DynamicListFragment2 fragment = this.fragment;
+        // The record is read before the id check, so position must be valid even for ids no branch
+        // handles.
+        RandomCircleBean.DataDTO.RecordsDTO dataBean = fragment.dynamicAdapter.a_4.get(position);
+        int id = view.getId();
+        if (id == 2131362138) {
+            // 点赞 / 取消点赞
+            if (dataBean.getUpFabulous() == 0) {
+                e.a.a.e_2 as = new e.a.a.e_2();
+                String dynamicId = dataBean.getDynamicId();
+                as.i.put("dynamicId", dynamicId);
+                App.bagSend.postData("flFabulous/upFabulous", as).main(new UpFabulousCall(fragment, position));
+                return;
+            }
+            e.a.a.e_2 as2 = new e.a.a.e_2();
+            String dynamicId2 = dataBean.getDynamicId();
+            as2.i.put("dynamicId", dynamicId2);
+            App.bagSend.postData("flFabulous/cancelFabulous", as2).main(new CancelFabulousCall(fragment, position));
+        } else if (id == 2131362663) {
+            // The dialog closes on back or outside touch. Each option gets the record it acts on.
+            OptionsDialog optionsDialog = new OptionsDialog(fragment.context);
+            optionsDialog.build();
+            optionsDialog.dialog.setCancelable(true);
+            optionsDialog.dialog.setCanceledOnTouchOutside(true);
+            optionsDialog.addItem("不喜欢此人动态", 1, new DynamicLikeListener(fragment, dataBean));
+            optionsDialog.addItem("不喜欢此条动态", 1, new DynamicDetailListener(fragment, dataBean));
+            optionsDialog.addItem("举报", 1, new ReportClickListener(fragment, dataBean));
+            optionsDialog.show();
+        } else if (id == 2131362136) {
+            Intent intent = new Intent(fragment.context, UserDetailsActivity.class);
+            // Only the author's userId is passed to the details screen.
+            intent.putExtra("userId", dataBean.getUserId());
+            fragment.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.community;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.activity.DynamicDetailActivity;
+
+public final class DynamicItemClickListener implements e.e.a.a.a.f.c_2 {
+
+    public final DynamicListFragment2 fragment;
+
+    public DynamicItemClickListener(DynamicListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens the detail screen for the tapped item.
+     */
+    @Override
+    public final void a(e.e.a.a.a.c_2<?, ?> adapter, View view, int position) {
+        DynamicListFragment2 fragment = this.fragment;
+        Intent intent = new Intent(fragment.getContext(), DynamicDetailActivity.class);
+        // position indexes the adapter's current list directly, so it must match the row that was
+        // tapped. The whole record goes under "bean".
+        RandomCircleBean.DataDTO.RecordsDTO dataBean = fragment.dynamicAdapter.a_4.get(position);
+        intent.putExtra("bean", dataBean);
+        fragment.startActivity(intent);
+    }
+}

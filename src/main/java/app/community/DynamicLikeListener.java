@@ -1,0 +1,24 @@
+package app.community;
+
+import app.ui.kit.widget.OptionsDialog;
+import com.calsatra.base.appbean.bean.RandomCircleBean;
+
+public class DynamicLikeListener implements OptionsDialog.OptionListener {
+
+    public final DynamicListFragment2 host;
+    public final RandomCircleBean.DataDTO.RecordsDTO item;
+
+    public DynamicLikeListener(DynamicListFragment2 host, RandomCircleBean.DataDTO.RecordsDTO item) {
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        String logId = item.getDynamicId();
+        String uiid = item.getUserId();
+        // Mode 1 is passed to shieldDynamic. DynamicDetailListener passes 0. The selected position
+        // is not used.
+        DynamicListFragment2.shieldDynamic(host, logId, uiid, 1, item);
+    }
+}

@@ -1,0 +1,112 @@
+package app.community;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsatra.base.appbean.bean.AntBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.base.App;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.BaseFragment;
+import app.chat.ui.FollowAdapter;
+
+/**
+ * List of followed users with pull-to-refresh and load-more. Each request asks for up to 100
+ * records.
+ */
+public class FollowListFragment extends BaseFragment {
+
+    public List<AntBean.DataDTO.RecordsDTO> records = new ArrayList<>();
+    public FollowAdapter adapter;
+    public int pageNum = 1;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public LinearLayout errorLayout;
+    public LinearLayout emptyLayout;
+    public final static int defaultFlag = 0;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558508, container, false);
+    }
+
+    @Override
+    public void initViews(View view, Bundle savedInstanceState) {
+        recyclerView = (RecyclerView) view.findViewById(2131361928);
+        errorLayout = (LinearLayout) view.findViewById(2131362545);
+        emptyLayout = (LinearLayout) view.findViewById(2131362169);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(2131362769);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            refreshLayout.f();
+        }
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // The adapter starts empty, and rows arrive only through loadFollowUsers replies.
+        adapter = new FollowAdapter(new ArrayList<>(), context, 1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(adapter);
+
+        adapter.cancelFollowListener = new FollowAdapterListener(this);
+
+        adapter.itemClickListener = new FollowAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, AntBean.DataDTO.RecordsDTO record) {
+                Intent intent = new Intent(context, UserDetailsActivity.class);
+                intent.putExtra("userId", record.getUserId());
+                startActivity(intent);
+            }
+        };
+
+        refreshLayout.y(new e.q.a.b.k.b() {
+            @Override
+            public void a(e.q.a.b.g.i_2 refreshLayout) {
+                // Refresh restarts at page 1. The indicator is finished right after sending, not
+                // when the reply arrives.
+                pageNum = 1;
+                loadFollowUsers(FollowListFragment.this);
+                FollowListFragment.this.refreshLayout.l();
+            }
+
+            @Override
+            public void c(e.q.a.b.g.i_2 refreshLayout) {
+                // The page advances before the request, and it stays advanced even if the request
+                // fails. A later load-more then asks for the page after it, for example 3 after a
+                // failed 2.
+                pageNum++;
+                loadFollowUsers(FollowListFragment.this);
+                FollowListFragment.this.refreshLayout.g();
+            }
+        });
+    }
+
+    /**
+     * Static so callbacks can reload with only the fragment. It reads pageNum at call time, so set
+     * pageNum first.
+     */
+    public static void loadFollowUsers(FollowListFragment fragment) {
+        e.a.a.e_2 as = new e.a.a.e_2();
+        Integer num = fragment.pageNum;
+        as.i.put("pageNum", num);
+        Integer num2 = 100;
+        as.i.put("pageSize", num2);
+        App.bagSend.postData("user/getFollowUsers", as).main(new RecordListCallback(fragment));
+    }
+}

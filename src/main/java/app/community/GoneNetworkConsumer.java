@@ -1,0 +1,29 @@
+package app.community;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class GoneNetworkConsumer implements Consumer {
+    public final RandomUserFragment fragment;
+
+    public GoneNetworkConsumer(RandomUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        RandomUserFragment user = this.fragment;
+        Boolean onlineStatus = e.o.a.a.c1.a.Q0(user.k());
+        if (onlineStatus != null) {
+            if (!onlineStatus.booleanValue()) {
+                user.showToast("请检查网络");
+                return;
+            }
+        }
+        e.n.a.d.a dialog = user.touchCallback;
+        if (dialog != null) {
+            dialog.n(8);
+        } else {
+            user.loadRandomUsers();
+        }
+    }
+}

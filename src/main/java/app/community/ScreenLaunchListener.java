@@ -1,0 +1,23 @@
+package app.community;
+
+import android.content.Intent;
+
+import com.fennovan.symerix.activity.ScreenActivity;
+
+// 进入筛选
+public final class ScreenLaunchListener implements g.b.a.e.b {
+
+  public final RandomUserFragment fragment;
+
+  public ScreenLaunchListener(final RandomUserFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(Object o) {
+    RandomUserFragment host = fragment;
+    // Request code 404 opens the filter screen. Only resultCode 505 in onActivityResult reloads
+    // the cards.
+    host.startActivityForResult(new Intent(host.context, ScreenActivity.class), 404);
+  }
+}

@@ -1,0 +1,26 @@
+package app.community;
+
+import android.content.Intent;
+
+import com.fennovan.symerix.activity.UserInfoActivity;
+
+public final class UserInfoClickListener implements g.b.a.e.b {
+
+    public final MineFragment fragment;
+
+    public UserInfoClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object v) {
+        MineFragment fragment = this.fragment;
+        // Guard: with no user info loaded, only a toast is shown.
+        if (fragment.userInfo == null) {
+            fragment.showToast("请检查网络");
+            return;
+        }
+        // Request code 303 identifies this launch when its result comes back.
+        fragment.startActivityForResult(new Intent(fragment.context, UserInfoActivity.class), 303);
+    }
+}

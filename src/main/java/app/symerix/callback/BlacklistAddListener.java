@@ -1,0 +1,33 @@
+package app.symerix.callback;
+
+import app.ui.kit.widget.OptionsDialog;
+import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.base.App;
+
+public class BlacklistAddListener implements OptionsDialog.OptionListener {
+    public final UserDetailsActivity activity;
+    public final Object user;
+
+    public BlacklistAddListener(UserDetailsActivity activity, Object user) {
+        this.activity = activity;
+        this.user = user;
+    }
+
+    @Override
+    public void onItemSelected(int pos) {
+        String companyId = activity.userData.getCompanyId();
+        Long createTime = activity.userData.getCreateTime();
+        String userId = activity.userData.getUserId();
+        String nickname = activity.userData.getNickname();
+        e.a.a.e_2 params = new e.a.a.e_2();
+        // companyId and createTime are copied from the shown profile, not from the user doing the
+        // blocking.
+        params.i.put("companyId", companyId);
+        params.i.put("createTime", createTime);
+        params.i.put("shieldingUserId", userId);
+        // "userId" carries the object passed to the constructor, while the shown profile's id goes
+        // in "shieldingUserId".
+        params.i.put("userId", this.user);
+        App.client.postData("user/blacklist/add", params).main(new BlacklistAddCallback(activity, userId, nickname));
+    }
+}

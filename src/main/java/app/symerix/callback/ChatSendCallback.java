@@ -1,0 +1,43 @@
+package app.symerix.callback;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMMessage;
+import com.fennovan.symerix.activity.OnlineServiceChatActivity;
+
+import java.util.Collections;
+
+public class ChatSendCallback implements EMCallBack {
+
+    public final OnlineServiceChatActivity activity;
+    public final EMMessage message;
+
+    public ChatSendCallback(OnlineServiceChatActivity OnlineServiceChatActivity, EMMessage message) {
+        this.activity = OnlineServiceChatActivity;
+        this.message = message;
+    }
+
+    /**
+     * The delivered message is added, then the whole list is re-sorted with MessageTimeComparator
+     * to keep it in time order. After that the view is redrawn and scrolled to the newest entry.
+     */
+    @Override
+    public void onSuccess() {
+        activity.messageAdapter.c(e.o.a.a.c1.a.b(message, activity.friendHxId));
+        Collections.sort(activity.messageAdapter.a_4, MessageTimeComparator.INSTANCE);
+        activity.messageAdapter.notifyDataSetChanged();
+        activity.scrollToBottom();
+        String logTag = activity.logTag;
+    }
+
+    /**
+     * A failed send changes nothing on screen.
+     */
+    @Override
+    public void onError(int code, String error) {
+        String logTag = activity.logTag;
+    }
+
+    @Override
+    public void onProgress(int progress, String status) {
+    }
+}

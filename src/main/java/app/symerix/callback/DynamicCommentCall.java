@@ -1,0 +1,78 @@
+package app.symerix.callback;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.calsatra.base.appbean.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.calsatra.base.appbean.bean.UserInfoBean;
+import com.calsatra.base.bean.JsonBean;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.activity.DynamicDetailActivity;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.message.dto.EventBusRefreshDynamicInfo;
+import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
+
+import java.math.BigDecimal;
+
+import app.chat.MmkvStore;
+
+/**
+ * Handles the response to posting a comment on a dynamic. It refreshes replies, the count and the
+ * input.
+ */
+public class DynamicCommentCall implements NetCall.Call {
+    public final DynamicDetailActivity activity;
+    public final RandomCircleBean.DataDTO.RecordsDTO dto;
+
+    public DynamicCommentCall(DynamicDetailActivity activity, RandomCircleBean.DataDTO.RecordsDTO dto) {
+        this.activity = activity;
+        this.dto = dto;
+    }
+
+    @Override
+    public Message err(Message msg) {
+        PostDataBean loginData = JsonBean.newBean(PostDataBean.class, msg.getDate());
+        if (loginData.getCode().intValue() == 4012) {
+            App.instance.logout2(this.activity, false);
+        } else if (loginData.getCode().intValue() == 4013) {
+            App.instance.logout2(this.activity, true);
+        }
+        return Message.ok();
+    }
+
+    @Override
+    public Message ok(Message msg) {
+        DynamicDetailActivity dynamicDetailActivity = this.activity;
+        // Replies reload and the count goes up before any response code is checked, so every ok
+        // callback counts one reply.
+        dynamicDetailActivity.loadReplies(this.dto);
+        String replyCount = this.activity.replyCountText.getText().toString();
+        // BigDecimal keeps the count as exact text, for example "12" becomes "13". Non-numeric
+        // text, such as an empty label, throws NumberFormatException.
+        String newReplyCount = new BigDecimal(replyCount).add(new BigDecimal("1")).toPlainString();
+        this.activity.replyCountText.setText(newReplyCount);
+        this.activity.commentInput.setText("");
+        DynamicDetailActivity detailActivity = this.activity;
+        InputMethodManager inputMethodManager = (InputMethodManager) detailActivity.getSystemService("input_method");
+        // The keyboard is hidden only when a focused view with a window token exists, avoiding a
+        // null token.
+        if (inputMethodManager.isActive() && detailActivity.getCurrentFocus() != null && detailActivity.getCurrentFocus().getWindowToken() != null) {
+            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
+            inputMethodManager.hideSoftInputFromWindow(detailActivity.getCurrentFocus().getWindowToken(), 2);
+        }
+        k.b.a.c_2.b().f(new EventBusRefreshDynamicInfo());
+        k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+        // The same response body is parsed again as UserInfoBean. On code 200 its data replaces
+        // the cached "userInfo".
+        UserInfoBean userInfoData = JsonBean.newBean(UserInfoBean.class, msg.getDate());
+        if (userInfoData.getCode().intValue() == 200) {
+            UserInfoBean.DataDTO userData = userInfoData.getData();
+            MmkvStore.store.put("userInfo", userData);
+        } else {
+            DynamicDetailActivity currentActivity = this.activity;
+            currentActivity.showToast(userInfoData.getMessage());
+        }
+        return Message.ok();
+    }
+}

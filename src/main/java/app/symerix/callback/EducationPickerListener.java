@@ -1,0 +1,31 @@
+package app.symerix.callback;
+
+import android.view.View;
+
+import com.fennovan.symerix.activity.UserInfoActivity;
+
+import java.util.List;
+
+/**
+ * Applies a picked education level on the user info screen.
+ */
+public class EducationPickerListener implements e.c.a.c.c_2 {
+    public final UserInfoActivity activity;
+    public final List items;
+
+    public EducationPickerListener(UserInfoActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        String tx = (String) this.items.get(options1);
+        if (this.activity.isNetworkAvailable()) {
+            // The stored value is the picker index as text, for example position 3 becomes "3",
+            // not the label shown.
+            this.activity.userInfo.getData().setEducation(options1 + "");
+        }
+        this.activity.incomeText.setText(tx);
+    }
+}

@@ -1,0 +1,45 @@
+package app.symerix.callback;
+
+import com.calsatra.base.appbean.bean.HeightBean;
+import com.fennovan.symerix.activity.PerfectDataTwoActivity;
+
+import java.util.ArrayList;
+
+public final class HeightOptionsClickListener implements g.b.a.e.b {
+    public final PerfectDataTwoActivity activity;
+
+    public HeightOptionsClickListener(PerfectDataTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        PerfectDataTwoActivity activity = this.activity;
+
+        ArrayList mList = new ArrayList();
+        ArrayList mList2 = new ArrayList();
+        // heights from 120 to 220 CM
+        int heightNum = 120;
+        // The base entry plus 100 increments gives 101 entries, 120 to 220 inclusive.
+        mList2.add(new HeightBean().setHeightNum(120).setH("CM"));
+
+        for (int i = 0; i < 100; i++) {
+            heightNum = heightNum + 1;
+            mList2.add(new HeightBean().setHeightNum(heightNum).setH("CM"));
+        }
+
+        for (int i = 0; i < mList2.size(); i++) {
+            HeightBean HeightBean = (HeightBean) mList2.get(i);
+            // Each label joins number and unit, so index i reads (120 + i) + "CM". For example,
+            // index 50 is 170CM. mList2 keeps the beans at the same indices.
+            mList.add(HeightBean.getHeightNum() + HeightBean.getH());
+
+        }
+        HeightPickerListener listener = new HeightPickerListener(activity, mList, mList2);
+        e.c.a.b.a pickerBuilder = new e.c.a.b.a(1);
+        pickerBuilder.i = activity;
+        pickerBuilder.a_4 = listener;
+        e.b.a.a.a.y(pickerBuilder, mList, null, null);
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.symerix.callback;
+
+import android.view.View;
+
+import com.calsatra.base.appbean.bean.HeightBean;
+import com.fennovan.symerix.activity.PerfectDataTwoActivity;
+
+import java.util.List;
+
+/**
+ * Writes the chosen height into PerfectDataTwoActivity. items and heights are read at the same
+ * position, so both lists must share order and length.
+ */
+public class HeightPickerListener implements e.c.a.c.c_2 {
+    public final PerfectDataTwoActivity activity;
+    public final List items;
+    public final List heights;
+
+    public HeightPickerListener(PerfectDataTwoActivity activity, List items, List heights) {
+        this.activity = activity;
+        this.items = items;
+        this.heights = heights;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        String tx = (String) this.items.get(options1);
+        this.activity.nameView.setText(tx);
+        // This stores the height number in educationIndex, as the activity's fields are named.
+        this.activity.educationIndex = ((HeightBean) this.heights.get(options1)).getHeightNum();
+        this.activity.districtName = tx;
+    }
+}

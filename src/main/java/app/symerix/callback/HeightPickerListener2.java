@@ -1,0 +1,51 @@
+package app.symerix.callback;
+
+import com.calsatra.base.appbean.bean.HeightBean;
+import com.fennovan.symerix.activity.UserInfoActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Opens a height picker with one entry per centimetre.
+ */
+public final class HeightPickerListener2 implements g.b.a.e.b {
+    public final UserInfoActivity activity;
+
+    public HeightPickerListener2(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+
+        final UserInfoActivity activity = this.activity;
+        final ArrayList labels = new ArrayList();
+        final ArrayList newHeightList = new ArrayList();
+        // Heights from 120 to 220 cm
+        newHeightList.add(new HeightBean().setHeightNum(120).setH("CM"));
+        // The loop pre-increments, so 100 steps give 121 to 220; with the 120 added above there
+        // are 101 entries.
+        int heightNum = 120;
+        for (int i = 0; i < 100; ++i) {
+            newHeightList.add(new HeightBean().setHeightNum(++heightNum).setH("CM"));
+        }
+        final Iterator<HeightBean> iterator = newHeightList.iterator();
+        while (iterator.hasNext()) {
+            final HeightBean bean = iterator.next();
+            final StringBuilder sb = new StringBuilder();
+            sb.append(bean.getHeightNum());
+            sb.append(bean.getH());
+            // Joins number and unit, e.g. 120 and "CM" give "120CM"; labels and newHeightList
+            // share indices.
+            labels.add(sb.toString());
+        }
+        // UserInfoHeightPickListener gets both lists so a picked label index maps back to its
+        // bean.
+        final UserInfoHeightPickListener builder = new UserInfoHeightPickListener(activity, labels, newHeightList);
+        final e.c.a.b.a options = new e.c.a.b.a(1);
+        options.i= activity;
+        options.a_4= builder;
+        e.b.a.a.a.y(options, labels, null, null);
+    }
+}

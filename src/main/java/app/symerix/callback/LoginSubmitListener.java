@@ -1,0 +1,62 @@
+package app.symerix.callback;
+
+import android.os.Build;
+
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.activity.LoginActivity;
+import com.fennovan.symerix.base.App;
+
+import app.util.ToastUtils;
+import g.b.a.e.b;
+import k.a.a.a.d_2;
+
+// 提交按钮点击监听
+public final class LoginSubmitListener implements b {
+    public final LoginActivity activity;
+    public LoginSubmitListener(LoginActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public final void a(Object view) {
+
+        // The code check runs first. When it fails, the && short-circuits, so checkPhoneNumber is
+        // not called.
+        LoginActivity activity = this.activity;
+        String mobile = activity.getInputText(R.id.phoneNum);
+        String code = activity.getInputText(R.id.verificationCode);
+        boolean isVerificationCodeFilled = false;
+        if (d_2.b(code)) {
+            isVerificationCodeFilled = true;
+        } else {
+            ToastUtils.showCustomToast("验证码不能为空");
+        }
+        if (isVerificationCodeFilled && activity.checkPhoneNumber(mobile)) {
+            if (activity.agreeCheckBox.isChecked()) {
+                // Loading is shown before the connectivity branch, so the offline branch has to
+                // hide it again.
+                activity.showLoading();
+                // The request carries the code, the phone number, a fixed "android" platform and
+                // the device brand and model.
+                e.a.a.e_2 params = new e.a.a.e_2();
+                params.i.put("code",code);
+                params.i.put("mobile", mobile);
+                params.i.put("platform", "android");
+                String BRAND = android.os.Build.BRAND;
+                params.i.put("brand", BRAND);
+                String deviceName = android.os.Build.MODEL;
+                params.i.put("deviceName", deviceName);
+            if (e.o.a.a.c1.a.Q0(activity)) {
+                    // mobile is passed on with the callback along with the activity.
+                    App.bagSend.postData("user/login", params).main(new LoginResultCallback(activity, mobile));
+                } else {
+                    activity.hideLoading();
+                    activity.showToast("请检查网络");
+                }
+        } else {
+            activity.showMessage("未选择复选框协议");
+        }
+    }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.symerix.callback;
+
+import android.content.Intent;
+
+import com.fennovan.symerix.activity.MyBlackListActivity;
+import com.fennovan.symerix.activity.SetingActivity;
+
+/**
+ * Opens the black list screen from settings. The object passed to a is ignored.
+ */
+public final class OpenBlackListListener implements g.b.a.e.b {
+    public final SetingActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        SetingActivity setingActivity = this.activity;
+        setingActivity.startActivity(new Intent(setingActivity, MyBlackListActivity.class));
+    }
+
+    public OpenBlackListListener(SetingActivity setingActivity) {
+        this.activity = setingActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.symerix.callback;
+
+import android.view.View;
+
+import com.calsatra.base.appbean.bean.WeightBean;
+import com.fennovan.symerix.activity.PerfectDataTwoActivity;
+
+import java.util.List;
+
+/**
+ * Applies a picked weight on PerfectDataTwoActivity. items and weightBeans are read at the same
+ * position and must line up.
+ */
+public class PerfectWeightPickerListener implements e.c.a.c.c_2 {
+    public final PerfectDataTwoActivity activity;
+    public final List items;
+    public final List weightBeans;
+
+    public PerfectWeightPickerListener(PerfectDataTwoActivity activity, List items, List weightBeans) {
+        this.activity = activity;
+        this.items = items;
+        this.weightBeans = weightBeans;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        String tx = (String) this.items.get(options1);
+        this.activity.autographView.setText(tx);
+        // The label text goes into heightText and the weight number into jobIndex, as the fields
+        // are named.
+        this.activity.heightText = tx;
+        this.activity.jobIndex = ((WeightBean) this.weightBeans.get(options1)).getWeightNum();
+    }
+}

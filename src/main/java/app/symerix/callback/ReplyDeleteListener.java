@@ -1,0 +1,30 @@
+package app.symerix.callback;
+
+import app.ui.kit.widget.OptionsDialog;
+import com.calsatra.base.appbean.bean.RepliesBean;
+import com.fennovan.symerix.activity.DynamicDetailActivity;
+import com.fennovan.symerix.base.App;
+
+/**
+ * Dialog option that deletes one reply from a dynamic's detail page.
+ */
+public class ReplyDeleteListener implements OptionsDialog.OptionListener {
+    public final DynamicDetailListener listener;
+    public final RepliesBean.DataDTO.RecordsDTO reply;
+
+    public ReplyDeleteListener(DynamicDetailListener listener, RepliesBean.DataDTO.RecordsDTO reply) {
+        this.listener = listener;
+        this.reply = reply;
+    }
+
+    @Override
+    public void onItemSelected(int pos) {
+        DynamicDetailActivity activity = listener.activity;
+        String repliesId = reply.getRepliesId();
+        e.a.a.e_2 params = new e.a.a.e_2();
+        params.i.put("repliesId", repliesId);
+        // Only the reply id is sent, but ReplyDeleteCallback gets the whole reply object along
+        // with the activity.
+        App.client.postData("flReplies/updateDel", params).main(new ReplyDeleteCallback(activity, reply));
+    }
+}

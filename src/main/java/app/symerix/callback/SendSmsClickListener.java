@@ -1,0 +1,30 @@
+package app.symerix.callback;
+
+import android.view.View;
+
+import com.fennovan.symerix.activity.AccountAndSecurityActivity2;
+import com.fennovan.symerix.base.App;
+
+import java.util.Objects;
+
+public class SendSmsClickListener implements View.OnClickListener {
+    public final AccountAndSecurityActivity2 activity;
+
+    public SendSmsClickListener(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
+        this.activity = accountAndSecurityActivity2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        String obj = this.activity.oldPasswordInput.getText().toString();
+        if (k.a.a.a.d_2.a(obj)) {
+            this.activity.showToast("手机号不能为空");
+            return;
+        }
+        AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
+        Objects.requireNonNull(accountAndSecurityActivity2);
+        e.a.a.e_2 requestParams = new e.a.a.e_2();
+        requestParams.i.put("mobile", obj);
+        App.bagSend.postData("user/message", requestParams).main(new SendCodeCall(accountAndSecurityActivity2));
+    }
+}

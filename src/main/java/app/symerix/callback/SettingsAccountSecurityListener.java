@@ -1,0 +1,25 @@
+package app.symerix.callback;
+
+import com.fennovan.symerix.activity.AccountAndSecurityActivity;
+import com.fennovan.symerix.activity.SetingActivity;
+
+import java.util.Objects;
+
+/**
+ * Settings click handler that opens AccountAndSecurityActivity. It throws NullPointerException if
+ * built without an activity.
+ */
+public final class SettingsAccountSecurityListener implements g.b.a.e.b {
+    public final SetingActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        SetingActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        activity.startActivity(new android.content.Intent((android.content.Context) activity, AccountAndSecurityActivity.class));
+    }
+    public SettingsAccountSecurityListener(SetingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.symerix.callback;
+
+import android.content.Intent;
+
+import com.calsatra.base.appbean.bean.UserDetailBean;
+import com.fennovan.symerix.activity.UserDetailDynamicActivity;
+import com.fennovan.symerix.activity.UserDetailsActivity;
+
+import g.b.a.e.b;
+
+public final class UserDetailsDynamicClickListener implements b {
+    public final UserDetailsActivity activity;
+    public UserDetailsDynamicClickListener(UserDetailsActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public final void a(Object view) {
+        UserDetailsActivity activity = this.activity;
+        Intent intent = new Intent(activity, UserDetailDynamicActivity.class);
+        UserDetailBean.DataDTO userData = activity.userData;
+        // Clicks do nothing until userData is set. The target screen reads the id from the
+        // "userid" extra.
+        if (userData != null) {
+            intent.putExtra("userid", userData.getUserId());
+            activity.startActivity(intent);
+        }
+    }
+}

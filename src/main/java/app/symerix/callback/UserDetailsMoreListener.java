@@ -1,0 +1,34 @@
+package app.symerix.callback;
+
+import com.fennovan.symerix.activity.UserDetailsActivity;
+
+import app.ui.kit.widget.OptionsDialog;
+import g.b.a.e.b;
+
+/**
+ * Opens the overflow menu with block and report options for the profile being viewed.
+ */
+public final class UserDetailsMoreListener implements b {
+    public final UserDetailsActivity activity;
+    public final Object target;
+
+    public UserDetailsMoreListener(UserDetailsActivity activity, Object target) {
+        this.activity=activity;
+        this.target=target;
+    }
+
+    @Override
+    public final void a(Object view) {
+        UserDetailsActivity activity = this.activity;
+        Object target = this.target;
+        OptionsDialog optionsDialog = new OptionsDialog(activity);
+        optionsDialog.builder();
+        // The dialog closes on back press and on touches outside it.
+        optionsDialog.dialog.setCancelable(true);
+        optionsDialog.dialog.setCanceledOnTouchOutside(true);
+        // Only the block action receives target. Report works from the activity alone.
+        optionsDialog.addOption("拉黑", 1, new BlockUserOptionListener(activity, target));
+        optionsDialog.addOption("举报", 1, new ReportUserOptionListener(activity));
+        optionsDialog.show();
+    }
+}

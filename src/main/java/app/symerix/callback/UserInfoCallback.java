@@ -1,0 +1,106 @@
+package app.symerix.callback;
+
+import com.calsatra.base.appbean.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.UserInfoBean;
+import com.calsatra.base.bean.JsonBean;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.activity.UserInfoActivity;
+import com.fennovan.symerix.base.App;
+import app.chat.MmkvStore;
+
+import java.util.Date;
+
+/**
+ * Fills the UserInfoActivity fields from a user-info response. On a non-logout error it fills them
+ * from the copy cached under "userInfo" in MmkvStore.
+ */
+public class UserInfoCallback implements NetCall.Call {
+    public final UserInfoActivity activity;
+
+    public UserInfoCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Message err(Message message) {
+        PostDataBean postDataBean = JsonBean.newBean(PostDataBean.class, message.getDate());
+        // Codes 4012 and 4013 both log out and differ only in the flag passed to logout2. Any
+        // other error falls back to the cache.
+        if (postDataBean.getCode() == 4012) {
+            App.instance.logout2(activity,false);
+        } else if (postDataBean.getCode() == 4013) {
+            App.instance.logout2(activity,true);
+        } else {
+            activity.showToast("请检查网络");
+            // The cached entry is written by ok() on a success code; nothing here checks whether
+            // it exists.
+            UserInfoBean.DataDTO userInfo = MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
+            activity.marriageText.setText(userInfo.getIncome());
+            activity.nicknameText.setText(userInfo.getHeight() + "Cm");
+            activity.heightText.setText(userInfo.getWeight() + "Kg");
+            activity.educationText.setText(userInfo.getProvinceName() + userInfo.getCityName());
+            activity.nicknameInput.setText(userInfo.getIntroduce());
+            activity.signInput.setText(userInfo.getNickname());
+            // Education, income and marriage are numeric index strings into the activity's option
+            // lists. A non-numeric value throws NumberFormatException, and an index out of range
+            // throws IndexOutOfBoundsException.
+            activity.incomeText.setText(activity.getEducationOptions().get(Integer.parseInt(userInfo.getEducation())));
+            activity.marriageText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
+            activity.birthText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
+            // Birthday is epoch milliseconds held as text, the form UserInfoBirthdayPickListener
+            // writes.
+            Long birthday = Long.valueOf(userInfo.getBirthday());
+
+            activity.signText.setText(k.a.a.a.e.a.a(new Date(birthday), "yyyy-MM-dd"));
+            // Sex 0 shows the first label; every other value shows the second.
+            if (userInfo.getSex() == 0) {
+                activity.cityText.setText("男");
+            } else {
+                activity.cityText.setText("女");
+            }
+        }
+        return Message.ok();
+    }
+
+    @Override
+    public Message ok(Message message) {
+        // The parsed bean stays on the activity so the pick listeners can edit its data
+        // afterwards.
+        activity.userInfo = JsonBean.newBean(UserInfoBean.class, message.getDate());
+        UserInfoBean.DataDTO userInfo = activity.userInfo.getData();
+
+        // 判断响应码是否表示成功
+        if (activity.userInfo.getCode() == 200) {
+            UserInfoBean.DataDTO data = activity.userInfo.getData();
+            // Only a success response replaces the cache that err() falls back on.
+            MmkvStore.store.put("userInfo", data);
+        } else {
+            activity.showToast(activity.userInfo.getMessage());
+        }
+        String introduce = userInfo.getIntroduce();
+        if (k.a.a.a.d_2.b(introduce)) {
+            int length = introduce.length();
+            activity.genderText.setText(length + "/300");
+        }
+
+        // The fields below are applied whatever code came back.
+        activity.marriageText.setText(userInfo.getIncome());
+        activity.nicknameText.setText(userInfo.getHeight() + "Cm");
+        activity.heightText.setText(userInfo.getWeight() + "Kg");
+        activity.educationText.setText(userInfo.getProvinceName() + userInfo.getCityName());
+        activity.nicknameInput.setText(userInfo.getIntroduce());
+        activity.signInput.setText(userInfo.getNickname());
+        activity.incomeText.setText(activity.getEducationOptions().get(Integer.parseInt(userInfo.getEducation())));
+        activity.marriageText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
+        activity.birthText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
+        Long birthday = Long.valueOf(userInfo.getBirthday());
+        activity.signText.setText(k.a.a.a.e.a.a(new Date(birthday), "yyyy-MM-dd"));
+        if (activity.userInfo.getData().getSex() == 0) {
+            activity.cityText.setText("男");
+        } else {
+            activity.cityText.setText("女");
+        }
+        return Message.ok();
+    }
+}

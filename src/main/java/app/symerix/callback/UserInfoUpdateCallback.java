@@ -1,0 +1,129 @@
+package app.symerix.callback;
+
+import android.view.View;
+import android.view.WindowManager;
+
+import com.calsatra.base.appbean.bean.CheckTextBean;
+import com.calsatra.base.appbean.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.UserInfoBean;
+import com.calsatra.base.bean.JsonBean;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.activity.UserInfoActivity;
+import com.fennovan.symerix.base.App;
+
+import java.util.Date;
+
+public class UserInfoUpdateCallback implements NetCall.Call {
+    public final UserInfoActivity activity;
+
+    public UserInfoUpdateCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Message err(Message msg) {
+        PostDataBean bean = JsonBean.newBean(PostDataBean.class, msg.getDate());
+
+        if (bean.getCode() == 4012) {
+            App.instance.logout2(activity, false);
+        } else if (bean.getCode() == 4013) {
+            App.instance.logout2(activity, true);
+        }
+        return Message.ok();
+    }
+
+    /**
+     * Runs after the second sensitive-word check on valueText. On a pass, the window is dimmed to
+     * 0.7 alpha and loadingView3 is shown and started before the profile is posted. Nothing here
+     * hides it again.
+     */
+    @Override
+    public Message ok(Message msg) {
+        CheckTextBean bean = JsonBean.newBean(CheckTextBean.class, msg.getDate().toString());
+        if (bean.getCode() == 200) {
+            if (bean.getData().isStatus()) {
+                WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+                lp.alpha = 0.7f;
+                activity.getWindow().setAttributes(lp);
+
+                activity.loadingView3.setVisibility(View.VISIBLE);
+                activity.loadingView3.c();
+
+                e.a.a.e_2 params = new e.a.a.e_2();
+
+                // With a null userInfo, params stays empty, yet user/updateUserInfo is still
+                // posted.
+                if (activity.userInfo != null) {
+                    UserInfoBean.DataDTO userInfo = activity.userInfo.getData();
+
+                    // getBirthday() must be a decimal millisecond timestamp. Long.valueOf throws
+                    // NumberFormatException on anything else, including null. The server receives
+                    // yyyy-MM-dd text, not the number.
+                    Long birthTime = Long.valueOf(userInfo.getBirthday());
+                    String birthString = k.a.a.a.e.a.a(new Date(birthTime), "yyyy-MM-dd");
+
+                    // The edited text is sent when k.a.a.a.d_2.b accepts it. Otherwise the current
+                    // nickname is resent, and introduce below follows the same rule.
+                    if (k.a.a.a.d_2.b(activity.targetText)) {
+                        String nickname = activity.targetText;
+                        params.i.put("nickname", nickname);
+                    } else {
+                        String nickname = userInfo.getNickname();
+                        params.i.put("nickname", nickname);
+                    }
+                    if (k.a.a.a.d_2.b(activity.valueText)) {
+                        String introduce = activity.valueText;
+                        params.i.put("introduce", introduce);
+                    } else {
+                        String introduce = userInfo.getIntroduce();
+                        params.i.put("introduce", introduce);
+                    }
+                    String birthday = birthString;
+                    params.i.put("birthday", birthday);
+
+                    // The remaining fields are copied from the current profile, so the request
+                    // carries the whole profile, not only the edits.
+                    String cityName = userInfo.getCityName();
+                    params.i.put("cityName", cityName);
+
+                    String education = userInfo.getEducation();
+                    params.i.put("education", education);
+
+                    String height = userInfo.getHeight();
+                    params.i.put("height", height);
+
+                    String icon = userInfo.getIcon();
+                    params.i.put("icon", icon);
+
+                    String income = userInfo.getIncome();
+                    params.i.put("income", income);
+
+                    String marriage = userInfo.getMarriage();
+                    params.i.put("marriage", marriage);
+
+                    String provinceName = userInfo.getProvinceName();
+                    params.i.put("provinceName", provinceName);
+
+                    Integer sex = userInfo.getSex();
+                    params.i.put("sex", sex);
+
+                    String userId = userInfo.getUserId();
+                    params.i.put("user_id", userId);
+
+                    String weight = userInfo.getWeight();
+                    params.i.put("weight", weight);
+                }
+
+                // The profile fetch is posted straight after the update, without waiting for the
+                // update's response.
+                App.bagSend.postData("user/updateUserInfo", params).main(new UserInfoUpdateCall(activity));
+                e.a.a.e_2 userInfoParams = new e.a.a.e_2();
+                App.bagSend.postData("user/getUserInfo", userInfoParams).main(new UserInfoFetchCallback(activity));
+            } else {
+                activity.showToast(bean.getData().getMessage());
+            }
+        }
+        return Message.ok();
+    }
+}

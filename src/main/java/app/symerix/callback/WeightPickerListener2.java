@@ -1,0 +1,50 @@
+package app.symerix.callback;
+
+import com.calsatra.base.appbean.bean.WeightBean;
+import com.fennovan.symerix.activity.UserInfoActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Opens a weight picker with one entry per kilogram.
+ */
+public final class WeightPickerListener2 implements g.b.a.e.b {
+    public final UserInfoActivity activity;
+
+    public WeightPickerListener2(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object object) {
+        final UserInfoActivity activity = this.activity;
+        final ArrayList labels = new ArrayList();
+        final ArrayList newWeightList = new ArrayList();
+        // Weights from 40 to 150 kg
+        newWeightList.add(new WeightBean().setWeightNum(40).setW("Kg"));
+        // The loop pre-increments, so 110 steps give 41 to 150; with the 40 added above there are
+        // 111 entries.
+        int heightNum = 40;
+        for (int i = 0; i < 110; ++i) {
+            newWeightList.add(new WeightBean().setWeightNum(++heightNum).setW("Kg"));
+        }
+        final Iterator<WeightBean> iterator = newWeightList.iterator();
+        while (iterator.hasNext()) {
+            final WeightBean bean = iterator.next();
+            final StringBuilder sb = new StringBuilder();
+            sb.append(bean.getWeightNum());
+            sb.append(bean.getW());
+            // Joins number and unit, e.g. 40 and "Kg" give "40Kg"; labels and newWeightList share
+            // indices.
+            labels.add(sb.toString());
+        }
+        // WeightPickerListener gets both lists so a picked label index maps back to its bean.
+        final WeightPickerListener builder = new WeightPickerListener(activity, labels, newWeightList);
+        final e.c.a.b.a options = new e.c.a.b.a(1);
+        options.i= activity;
+        options.a_4= builder;
+        e.b.a.a.a.y(options, labels, null, null);
+    }
+
+}

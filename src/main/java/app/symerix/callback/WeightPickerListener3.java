@@ -1,0 +1,58 @@
+package app.symerix.callback;
+
+import com.calsatra.base.appbean.bean.WeightBean;
+import com.fennovan.symerix.activity.PerfectDataTwoActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Builds the weight choices; PerfectWeightPickerListener gets both the labels and the beans.
+ */
+public final class WeightPickerListener3 implements g.b.a.e.b {
+    public final PerfectDataTwoActivity activity;
+
+    @Override
+    public final void a(Object o) {
+        ArrayList weightList;
+        ArrayList items = new ArrayList();
+        weightList = new ArrayList();
+        WeightBean bean = new WeightBean();
+
+        bean.setWeightNum(40);
+        bean.setW("Kg");
+
+        weightList.add(bean);
+
+        // One fixed 40 plus 110 more gives 111 entries, 40Kg to 150Kg; index i in items matches
+        // index i in weightList.
+        for (int i = 0; i < 110; i++) {
+            WeightBean bean2 = new WeightBean();
+            bean2.setWeightNum(40 + 1 + i);
+            bean2.setW("Kg");
+            weightList.add(bean2);
+        }
+
+        Iterator iterator = weightList.iterator();
+
+        while (iterator.hasNext()) {
+            WeightBean weight = (WeightBean) iterator.next();
+            // Number and unit are joined with no space, e.g. "40Kg".
+            items.add(weight.getWeightNum() + weight.getW());
+        }
+
+
+        PerfectWeightPickerListener listener = new PerfectWeightPickerListener(activity, items, weightList);
+        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
+        pickerOptions.i = activity;
+        pickerOptions.a_4 = listener;
+        e.b.a.a.a.y(pickerOptions, items, null, null);
+
+
+    }
+
+    public WeightPickerListener3(PerfectDataTwoActivity activity) {
+        this.activity = activity;
+    }
+
+}

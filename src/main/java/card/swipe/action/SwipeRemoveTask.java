@@ -1,0 +1,142 @@
+package card.swipe.action;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lin.cardlib.SwipeTouchLayout;
+import com.calsatra.base.appbean.bean.RandomUserInfoBean;
+import com.fennovan.symerix.base.App;
+
+import e.a.a.e_2;
+
+import app.base.BaseFragment;
+import app.community.FiltrationCall;
+import app.community.RandomUserFragment;
+import app.community.RecordListener;
+import app.community.SubscriptionCall;
+import e.r.a.support.SwipeBackConfig;
+
+import card.swipe.CardItemTouchCallback;
+import card.swipe.CardSwipeConfig;
+import card.swipe.SwipeListener;
+
+/**
+ * Removes a swiped card only after animations settle, reposting itself until they do.
+ */
+public class SwipeRemoveTask implements Runnable {
+
+    public final LoadingDialog.SwipeHolder holder;
+
+    public final LoadingDialog host;
+
+    public final int direction;
+
+    public SwipeRemoveTask(LoadingDialog host, LoadingDialog.SwipeHolder holder, int direction) {
+        this.host = host;
+        this.holder = holder;
+        this.direction = direction;
+    }
+
+    @Override
+    public void run() {
+        // A detached list has nothing to update, so the removal is dropped.
+        if (host.recyclerView == null || !host.recyclerView.isAttachedToWindow()) {
+            return;
+        }
+
+        boolean isAdapterPosValid = holder.viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION;
+
+        // 若当前 holder 已经被标识删除 或 当前已无法获取其在列表中的坐标，则终止本次删除操作
+        if (holder.removed || !isAdapterPosValid) {
+            return;
+        }
+
+        RecyclerView.ItemAnimator animator = host.recyclerView.getItemAnimator();
+
+        // 若动画在运行中，则 postpone 本次删除操作
+        if ((animator != null && animator.isRunning()) || host.isAnimating()) {
+            // Retries on the next loop pass; it can repeat many times until the animator goes
+            // idle.
+            host.recyclerView.post(this);
+            return;
+        }
+
+        // 移除被滑出的卡片并刷新列表
+        CardItemTouchCallback callback = (CardItemTouchCallback) host.touchCallback;
+        RecyclerView.ViewHolder viewHolder = holder.viewHolder;
+        int swipeDirection = this.direction;
+        View itemView = viewHolder.itemView;
+        // Detaching the touch listener stops the removed card from being dragged again.
+        if (itemView instanceof SwipeTouchLayout) {
+            ((SwipeTouchLayout) itemView).setSwipeTouchListener(null);
+        } else {
+            itemView.setOnTouchListener(null);
+        }
+        int layoutPosition = viewHolder.getLayoutPosition();
+        // The item is removed at its layout position, so the list and the screen must still agree
+        // here.
+        Object removedItem = callback.items.remove(layoutPosition);
+        callback.animating = true;
+        CardSwipeConfig config = callback.config;
+        // 非 SwipeBackConfig 时把移除的卡片放回列表末尾
+        if (!(config instanceof SwipeBackConfig)) {
+            callback.items.add(removedItem);
+        }
+        // A full refresh rebinds every card, including the reordered stack.
+        callback.recyclerView.getAdapter().notifyDataSetChanged();
+        SwipeListener listener = callback.listener;
+        if (listener != null) {
+            RecordListener recordListener = (RecordListener) listener;
+            // The removed item must be a RecordsDTO, or the cast throws.
+            RandomUserInfoBean.DataDTO.RecordsDTO record = (RandomUserInfoBean.DataDTO.RecordsDTO) removedItem;
+            RandomUserFragment fragment = recordListener.fragment;
+            if (swipeDirection == ItemTouchHelper.UP) {
+                Toast.makeText(fragment.context, "swipe up out ", Toast.LENGTH_SHORT).show();
+            } else if (swipeDirection == ItemTouchHelper.DOWN) {
+                Toast.makeText(fragment.context, "swipe down out", Toast.LENGTH_SHORT).show();
+            } else if (swipeDirection == ItemTouchHelper.LEFT) {
+                for (int i = 0; i < fragment.userList.size(); i++) {
+                    String userId = fragment.userList.get(i).getUserId();
+                    if (record.getUserId().equals(userId)) {
+                        fragment.userList.remove(i);
+                    }
+                }
+                String userId = record.getUserId();
+                e_2 params = new e_2();
+                params.i.put("userId", userId);
+                App.http.postData("page/filtration", params).main(new FiltrationCall(fragment));
+            } else if (swipeDirection == ItemTouchHelper.RIGHT && record.getType() == 0) {
+                String userId = record.getUserId();
+                e_2 params = new e_2();
+                params.i.put("subId", userId);
+                App.http.postData("user/saveSubscription", params).main(new SubscriptionCall(fragment));
+            }
+            // Counts down once per removed card, whatever the direction.
+            int remaining = fragment.remainingCount - 1;
+            fragment.remainingCount = remaining;
+            // 剩余 10 张时预加载下一批，全部滑完时显示空页面
+            if (remaining == 10) {
+                if (fragment.loadMode == 0) {
+                    fragment.loadRandomUsers();
+                } else {
+                    fragment.loadFilteredUsers(fragment.filterArg1, fragment.filterArg2, fragment.filterArg3,
+                            fragment.filterArg4, fragment.filterArg5, fragment.filterArg6, fragment.userList);
+                }
+            } else if (remaining == 0) {
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                e.d.a.b.d(recordListener.fragment.context).n().E(2131231417).D(recordListener.fragment.emptyImage);
+                recordListener.fragment.cardContainer.setVisibility(View.GONE);
+            }
+        }
+        if (callback.recyclerView.getAdapter().getItemCount() == 0) {
+            SwipeListener emptyListener = callback.listener;
+            if (emptyListener != null) {
+                BaseFragment baseFragment = ((RecordListener) emptyListener).fragment;
+                String tag = baseFragment.tag;
+            }
+        }
+    }
+}

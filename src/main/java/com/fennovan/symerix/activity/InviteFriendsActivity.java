@@ -1,0 +1,154 @@
+package com.fennovan.symerix.activity;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c.s.f_2;
+
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.BaseActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
+
+import app.symerix.callback.InviteFriendsFirstClickListener;
+import app.symerix.callback.InviteFriendsSecondClickListener;
+import e.r.a.support.ViewClickObservable;
+
+import e.d.a.b;
+import e.d.a.m.s.k_2;
+import e.d.a.q.g_2;
+
+import java.util.Hashtable;
+
+/**
+ * 邀请好友
+ */
+public class InviteFriendsActivity extends BaseActivity {
+
+    public ImageView wxSessionButton;
+    public ImageView wxTimelineButton;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_invite_friends;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+
+        wxSessionButton = findViewById(R.id.wx_session_button);
+        wxTimelineButton =  findViewById(R.id.wx_timeline_button);
+        ConstraintLayout constraintLayout   = findViewById(R.id.root_layout);
+
+
+        ImageView downloadImage = findViewById(R.id.download_image);
+
+        TextView title = findViewById(R.id.title);
+        title.setText("邀请好友");
+
+        String url = "https://app.lovematch.example";
+
+        Bitmap qrCodeBitmap = null;
+
+        if (!TextUtils.isEmpty(url)) {
+            //生成二维码
+            try {
+                Hashtable<e.i.c.a, String> hints = new Hashtable<>();
+                //设置字符集
+                if (!TextUtils.isEmpty("UTF-8"))
+                    hints.put(e.i.c.a.CHARACTER_SET, "UTF-8");
+                //设置纠错等级
+                if (!TextUtils.isEmpty("H"))
+                    hints.put(e.i.c.a.ERROR_CORRECTION, "H");
+                //设置外边距
+                if (!TextUtils.isEmpty("2"))
+                    hints.put(e.i.c.a.MARGIN, "2");
+                // The matrix is requested at 89 by 89, the same size as the pixel buffer, the loop
+                // bounds and the bitmap below, so all of them must change together.
+                e.i.c.c.b matrix = new e.i.c.d.a().a(url, 12, 89, 89, hints);
+                // Row-major ARGB buffer of 89 × 89 = 7921 ints, with cell (x, y) at index y*89+x,
+                // for example (3, 2) at 181.
+                int[] pixels = new int[89 * 89];
+                for (int y = 0; y < 89; y++) {
+                    for (int x = 0; x < 89; x++) {
+                        // Set cells become opaque black and all others opaque white, so the image
+                        // has no transparent pixels.
+                        if (matrix.a(x, y)) {
+                            pixels[y * 89 + x] = 0xff000000;
+                        } else {
+                            pixels[y * 89 + x] = 0xffffffff;
+                        }
+                    }
+                }
+                qrCodeBitmap = Bitmap.createBitmap(89, 89, Bitmap.Config.ARGB_8888);
+                qrCodeBitmap.setPixels(pixels, 0, 89, 0, 0, 89, 89);
+            } catch (e.i.c.b e) {
+                e.printStackTrace();
+                qrCodeBitmap = null;
+            }
+        }
+
+        b.e(this)
+                .m()
+                .F(qrCodeBitmap)
+                .a(g_2.x(k_2.b))
+                .D(downloadImage);
+
+        // Both click subscriptions end at ON_DESTROY and are also kept through addDisposable.
+        addDisposable(new ViewClickObservable(wxSessionButton)
+                .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
+                .d(new InviteFriendsSecondClickListener(this)));
+        addDisposable(new ViewClickObservable(wxTimelineButton)
+                .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
+                .d(new InviteFriendsFirstClickListener(this)));
+
+    }
+
+    public final void shareImageToWx(Bitmap imageData, int scene) {
+
+        Bitmap b = imageData;
+
+        int width = b.getWidth();
+        int height = b.getHeight();
+        Matrix matrix = new Matrix();
+        matrix.postScale(2, 2);// 使用后乘
+        // Scales by 2 in each direction with filtering, for example 540×960 becomes 1080×1920, and
+        // returns a new bitmap while the source is left as it was.
+        Bitmap newb = Bitmap.createBitmap(b, 0, 0, width, height, matrix, true);
+
+        IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        WXImageObject imageObject = new WXImageObject(newb);
+        WXMediaMessage mediaMessage = new WXMediaMessage();
+        mediaMessage.mediaObject = imageObject;
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        // The tag is the fixed prefix plus the current time in milliseconds, so two shares get
+        // different tags unless they fall in the same millisecond.
+        req.transaction = new StringBuilder("imgshareappdata").append(System.currentTimeMillis()).toString();
+        req.message = mediaMessage;
+        // The caller chooses the share target through scene.
+        req.scene = scene;
+        api.sendReq(req);
+    }
+
+    public static Bitmap captureWindow(Activity act) {
+
+        // The drawing cache has to be enabled before getDrawingCache can hand back the window's
+        // current content.
+        act.getWindow().getDecorView().setDrawingCacheEnabled(true);
+
+        Bitmap shareBitmap = act.getWindow().getDecorView().getDrawingCache();
+        return shareBitmap;
+    }
+
+}

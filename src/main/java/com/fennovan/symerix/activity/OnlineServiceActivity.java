@@ -1,0 +1,172 @@
+package com.fennovan.symerix.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calsatra.base.appbean.bean.PostDataBean;
+import com.calsatra.base.bean.JsonBean;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.base.BaseActivity;
+
+import e.a.a.e_2;
+import app.symerix.callback.OnlineServiceBackClickListener;
+import app.symerix.callback.OnlineServiceStatusCall;
+
+/**
+ * Queue screen for online service: the start button polls for a free slot, and every way of
+ * leaving the screen removes the user from the serve list.
+ */
+public class OnlineServiceActivity extends BaseActivity implements View.OnClickListener {
+    public TextView titleView, problemView1, problemView2, problemView3, problemView4, startButton, endButton, leaveButton;
+    public Intent intent;
+    public int countdown = 5;
+    public boolean keepServing = true;
+
+    @SuppressLint("HandlerLeak")
+    public Handler countdownHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // Decrements before the test. Starting at 5, the first four messages each reschedule
+            // one second later, and the fifth resets the count to 5 and polls the status.
+            if (--countdown > 0) {
+                countdownHandler.sendEmptyMessageDelayed(0, 1000);
+            } else {
+                countdown = 5;
+                getServerStatus();
+            }
+        }
+    };
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return 2131558452;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        titleView = findViewById(2131362871);
+        titleView.setText("在线客服");
+        problemView1 = findViewById(2131362631);
+        problemView2 = findViewById(2131362633);
+        problemView3 = findViewById(2131362635);
+        problemView4 = findViewById(2131362634);
+        startButton = findViewById(2131362167);
+        endButton = findViewById(2131362641);
+        leaveButton = findViewById(2131362002);
+        startButton.setEnabled(true);
+        problemView1.setOnClickListener(this);
+        problemView2.setOnClickListener(this);
+        problemView3.setOnClickListener(this);
+        problemView4.setOnClickListener(this);
+        startButton.setOnClickListener(this);
+        leaveButton.setOnClickListener(this);
+        if (findViewById(2131362870) != null) {
+            findViewById(2131362870).setOnClickListener(new OnlineServiceBackClickListener(this));
+        }
+    }
+
+    /**
+     * The request carries no fields; OnlineServiceStatusCall handles the reply.
+     */
+    private void getServerStatus() {
+        e_2 requestParams = new e_2();
+        App.bagSend
+                .postData("serve/getServeVacancy", requestParams)
+                .main(new OnlineServiceStatusCall(this));
+    }
+
+    public final void leaveServe() {
+        e_2 requestParams = new e_2();
+        App.bagSend
+                .postData("serve/removeServeList", requestParams)
+                .main(new NetCall.Call() {
+                    @Override
+                    public com.calsatra.base.client.net.bean.Message err(com.calsatra.base.client.net.bean.Message message) {
+                        PostDataBean postDataBean = JsonBean.newBean(PostDataBean.class, message.getDate());
+                        // Codes 4012 and 4013 both log out and differ only in the flag passed to
+                        // logout2. Other codes are ignored, and err always returns ok.
+                        if (postDataBean.getCode() == 4012) {
+                            App.instance.logout2(OnlineServiceActivity.this, false);
+                        } else if (postDataBean.getCode() == 4013) {
+                            App.instance.logout2(OnlineServiceActivity.this, true);
+                        }
+                        return com.calsatra.base.client.net.bean.Message.ok();
+                    }
+
+                    @Override
+                    public com.calsatra.base.client.net.bean.Message ok(com.calsatra.base.client.net.bean.Message message) {
+                        // On success, hide the end and leave buttons and drop any pending
+                        // countdown tick so no further poll fires. Then re-enable start.
+                        endButton.setVisibility(View.GONE);
+                        leaveButton.setVisibility(View.GONE);
+                        countdownHandler.removeCallbacksAndMessages(null);
+                        startButton.setEnabled(true);
+                        return com.calsatra.base.client.net.bean.Message.ok();
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each problem row passes its own key (1 to 4) as assigned in initData. The ids are not in
+        // key order.
+        switch (v.getId()) {
+            case 2131362631:
+                intent = new Intent(this, ProblemDetailsActivity.class);
+                intent.putExtra("problemkey", 1);
+                startActivity(intent);
+                break;
+            case 2131362633:
+                intent = new Intent(this, ProblemDetailsActivity.class);
+                intent.putExtra("problemkey", 2);
+                startActivity(intent);
+                break;
+            case 2131362635:
+                intent = new Intent(this, ProblemDetailsActivity.class);
+                intent.putExtra("problemkey", 3);
+                startActivity(intent);
+                break;
+            case 2131362634:
+                intent = new Intent(this, ProblemDetailsActivity.class);
+                intent.putExtra("problemkey", 4);
+                startActivity(intent);
+                break;
+            case 2131362167:
+                // Polls once right away instead of waiting for the countdown.
+                getServerStatus();
+                break;
+            case 2131362002:
+                leaveServe();
+                break;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A repeat count of 0 means a held back key acts only once.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+            // Cleared first so that onStop, which runs after onBackPressed finishes the screen,
+            // doesn't send a second removal request.
+            keepServing = false;
+            leaveServe();
+            onBackPressed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // This also runs when a problem detail screen opens on top, so the user leaves the list
+        // then too.
+        if (keepServing) leaveServe();
+    }
+}

@@ -1,0 +1,201 @@
+package com.fennovan.symerix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.calsatra.base.appbean.bean.ImgUrlBean;
+import com.calsatra.base.appbean.bean.UserInfoBean;
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.base.BaseActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.chat.ui.ImageGridAdapter;
+import app.symerix.callback.PhotoPickerListener;
+import app.symerix.callback.ReleaseCallback;
+import app.symerix.callback.ReleaseDynamicsSubmitListener;
+import app.symerix.callback.ReleasePhotoClickListener;
+import app.symerix.callback.ReleaseTextWatcher;
+import app.symerix.callback.UserInfoLoadCall;
+import e.a.a.e_2;
+import e.o.a.a.o0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.a.a.d_2;
+
+/**
+ * Composes a post with up to 500 characters of text and picked images, then sends it to
+ * "flDynamic/saveCircle".
+ */
+public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClickListener {
+
+
+    public TextView bt_r;
+    public RecyclerView myRecyclerView;
+    public TextView textView;
+    public EditText contentText;
+    public List<ImgUrlBean> isOk = new ArrayList<>();
+
+    public List<ImgUrlBean> isC = new ArrayList<>();
+    public ImageGridAdapter gridImageAdapter;
+    public List<ImgUrlBean> now = new ArrayList<>();
+    public UserInfoBean userInfoBean;
+
+    public CharSequence len;
+    public AVLoadingIndicatorView progressView;
+    public ImageView addPhoto;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_release_dynamics_layout;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        bt_r = (TextView) findViewById(R.id.bt_r);
+        myRecyclerView = (RecyclerView) findViewById(R.id.photo_list_recycler);
+        textView = (TextView) findViewById(R.id.online_service_label);
+        contentText = (EditText) findViewById(R.id.report_details_input_field);
+        progressView = (AVLoadingIndicatorView) findViewById(R.id.progress_spinner);
+        textView.setText("发布动态");
+        //发布动态
+        addPhoto = (ImageView) findViewById(R.id.right_action_icon);
+        TextView right_text = (TextView) findViewById(R.id.right_submit_text);
+        right_text.setVisibility(View.VISIBLE);
+
+        // This icon is the submit control. Its listener publishes the post, and updatePublishState
+        // switches it on and off.
+        addPhoto.setImageResource(R.mipmap.release_post_success);
+        right_text.setText("");
+        addPhoto.setOnClickListener(new ReleaseDynamicsSubmitListener(this));
+
+        EditText editText = (EditText) findViewById(R.id.report_details_input_field);
+        editText.addTextChangedListener(new ReleaseTextWatcher(this,editText));
+        // Longer input, including pasted text, is cut at 500 characters.
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
+
+        // A hidden placeholder item, so the grid starts with exactly one entry.
+        now.add(new ImgUrlBean().setUrl("").setVisi(false));
+
+        gridImageAdapter = new ImageGridAdapter(now);
+        // Five images per grid row.
+        myRecyclerView.setLayoutManager(new GridLayoutManager(this,5));
+        myRecyclerView.setAdapter(gridImageAdapter);
+        gridImageAdapter.addChildClickViewIds(R.id.delete_action_button);
+
+        gridImageAdapter.setOnItemChildClickListener(new ReleasePhotoClickListener(this));
+        gridImageAdapter.setOnItemClickListener(new PhotoPickerListener(this));
+
+        e_2 params = new e_2();
+        App.bagSend.postData("user/getUserInfo", params).main( new UserInfoLoadCall(this));
+
+        this.isOk.add(new ImgUrlBean().setMipmap(2131689506).setVisi(false));
+
+    }
+
+    public void hideLoading() {
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+        layoutParams.alpha = 1f;
+        getWindow().setAttributes(layoutParams);
+        this.progressView.setVisibility(View.GONE);
+        this.progressView.a();
+    }
+
+    public void updatePublishState(String len, List<ImgUrlBean> images) {
+        // A list of size 1 counts as having no picked images, matching the single placeholder from
+        // initData. With empty text as well, submitting is disabled.
+        if (len.length() == 0 && images.size() == 1) {
+            this.addPhoto.setImageResource(2131689564);
+            this.addPhoto.setEnabled(false);
+            return;
+        }
+        this.addPhoto.setImageResource(2131689563);
+        this.addPhoto.setEnabled(true);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any result other than RESULT_OK is ignored.
+        switch (resultCode) {
+            case RESULT_OK:
+
+                if ( o0.c(data).size()== 0) {
+                    return;
+                }
+
+                List<LocalMedia> mediaList=o0.c(data);
+                if (mediaList.size() > 0) {
+                    for (LocalMedia imgUrl : mediaList) {
+                        // Uses e when o is set, otherwise g when it is non-null, otherwise c.
+                        String prv = imgUrl.o ? imgUrl.e : imgUrl.g != null ? imgUrl.g : imgUrl.c;
+                        this.selectedImages.add(new ImgUrlBean().setUrl(prv).setVisi(true).setMipmap(2131689506));
+                    }
+
+                }
+                showError("图片获取失败");
+                break;
+        }
+    }
+    public List<ImgUrlBean> selectedImages = new ArrayList<>();
+
+    /**
+     * The text checks apply only when there are no images. With at least one image, empty text or
+     * text with sensitive words is still sent.
+     */
+    public static void publishDynamic(ReleaseDynamicsActivity activity, List<ImgUrlBean> selectedImages) {
+        String[] words=activity.getSensitiveWords();
+        String str=activity.contentText.getText().toString();
+
+            // Text alone is only allowed when it is not empty and has no sensitive word
+            if (selectedImages.size()==0) {
+                if (!d_2.b(str)) {
+                    activity.showToast("请输入动态内容");
+                    return;
+                }
+
+                // Matching is by substring, so a sensitive word inside a longer word also blocks
+                // the post. The first match stops the loop.
+                for (int i = 0; i < words.length; i++) {
+                    if (str.contains(words[i])) {
+                        activity.showToast("违规");
+                        return;
+                    }
+                }
+
+            }
+
+            e_2 param=new e_2();
+            CharSequence len = activity.contentText.getText().toString();
+            param.i.put("content", len);
+            param.i.put("images", selectedImages);
+            // The user ids are added only once user info has loaded. Otherwise the request is sent
+            // without them.
+            if (activity.userInfoBean != null) {
+                String hxId = activity.userInfoBean.getData().getHxId();
+                param.i.put("userHxId", hxId);
+                String userId = activity.userInfoBean.getData().getUserId();
+                param.i.put("userId", userId);
+            }
+            App.bagSend.postData("flDynamic/saveCircle", param).main(new ReleaseCallback(activity));
+
+        }
+}

@@ -1,0 +1,130 @@
+package com.fennovan.symerix.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calsatra.base.appbean.bean.UserDetailBean;
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.base.BaseActivity;
+import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
+
+import e.a.a.e_2;
+import app.symerix.callback.FollowDialogListener;
+import app.symerix.callback.UserDetailsMoreListener;
+import app.symerix.callback.UserDetailsDynamicClickListener;
+import app.symerix.callback.UserDetailsBlacklistQueryListener;
+import app.symerix.callback.UserDetailsLoadCall;
+import app.symerix.callback.UserDetailsBackClickListener;
+import app.chat.ui.UserImageAdapter;
+import e.r.a.support.ViewClickObservable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Profile screen for the user named by the "userId" extra. It loads that user's info and wires
+ * click handlers.
+ */
+public class UserDetailsActivity extends BaseActivity {
+
+
+    public ImageView avatarView;
+    public TextView nameText;
+    public TextView signText;
+    public TextView locationText;
+    public TextView heightText;
+    public TextView ageText;
+    public TextView educationText;
+    public TextView incomeText;
+    public TextView marriageText;
+    public RecyclerView photoRecycler;
+    public UserImageAdapter photoAdapter;
+    public LinearLayout contactLayout;
+    public TextView contactText;
+    public int pageIndex = 0;
+    public int photoCount;
+    public List<String> tagList = new ArrayList<>();
+    public LinearLayout bottomLayout;
+    public ConstraintLayout contentLayout;
+
+    public UserDetailBean.DataDTO userData;
+
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_user_details;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        ImageView backView = findViewById(R.id.backView);
+
+        avatarView = findViewById(R.id.avatarView);
+        nameText = findViewById(R.id.nameText);
+        signText = findViewById(R.id.signText);
+        locationText = findViewById(R.id.locationText);
+        heightText = findViewById(R.id.heightText);
+        ageText = findViewById(R.id.ageText);
+        educationText = findViewById(R.id.educationText);
+        incomeText = findViewById(R.id.incomeText);
+        marriageText = findViewById(R.id.marriageText);
+        photoRecycler = findViewById(R.id.photoRecycler);
+        contactLayout = findViewById(R.id.contactLayout);
+        contactText = findViewById(R.id.contactText);
+        bottomLayout = findViewById(R.id.bottomLayout);
+        contentLayout = findViewById(R.id.contentLayout);
+
+        // Every click subscription below is bound to ON_DESTROY, so each one ends when this
+        // activity is destroyed.
+        c.s.f_2.a event = c.s.f_2.a.ON_DESTROY;
+
+        addDisposable(new ViewClickObservable(locationText).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserDetailsDynamicClickListener(this)));
+
+
+        backView.setOnClickListener(new UserDetailsBackClickListener(this));
+
+        photoAdapter = new UserImageAdapter(this, new ArrayList<>());
+        photoRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        photoRecycler.setAdapter(photoAdapter);
+
+        // This key is camel case "userId". UserDetailDynamicActivity reads lower case "userid".
+        String userId = getIntent().getStringExtra("userId");
+
+        e_2 params = new e_2();
+        // The viewed user's id is sent under "subId", not "userId".
+        params.i.put("subId", userId);
+
+        App.bagSend.postData("user/getUserInfoByUserId", params)
+                .main(new UserDetailsLoadCall(this));
+
+        // Reads the stored own id, defaulting to an empty string. equals matches only when the
+        // stored value is an equal String.
+        Object myUserId = e.o.a.a.c1.a.j0(this, "myUserId", "");
+        // On one's own profile avatarView is GONE, so its click handler (UserDetailsMoreListener
+        // below) can only fire on other users' profiles.
+        if (userId.equals(myUserId)) {
+            avatarView.setVisibility(View.GONE);
+
+        } else {
+            avatarView.setVisibility(View.VISIBLE);
+        }
+
+        addDisposable(new ViewClickObservable(contactLayout).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new FollowDialogListener(this)));
+
+
+        // myUserId is passed exactly as read, typed as Object.
+        addDisposable(new ViewClickObservable(avatarView).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserDetailsMoreListener(this, myUserId)));
+
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.moreView)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserDetailsBlacklistQueryListener(this)));
+    }
+
+}

@@ -1,0 +1,264 @@
+package com.fennovan.symerix.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.calsatra.base.appbean.bean.CityBean;
+import com.calsatra.base.appbean.bean.UserInfoBean;
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.base.BaseActivity;
+import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import e.a.a.e_2;
+import app.symerix.callback.ContentLimitWatcher;
+import app.symerix.callback.UserInfoCallback;
+import app.symerix.callback.UserInfoPickerListener;
+import app.symerix.callback.WeightPickerListener2;
+import app.symerix.callback.ContactPickerListener;
+import app.symerix.callback.HeightPickerListener2;
+import app.symerix.callback.BirthdayPickerListener;
+import app.symerix.callback.UserInfoAreaPickerListener;
+import app.symerix.callback.UserInfoOptionPickerListener;
+import app.symerix.callback.CityListTypeToken2;
+import app.symerix.callback.SensitiveCheckUserInfoCallback;
+import e.r.a.support.ViewClickObservable;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Edit-profile screen. It loads the current user's info and fills the province and city pickers
+ * from the bundled city.json. Submitting runs a sensitive-word check before anything else.
+ */
+public class UserInfoActivity extends BaseActivity {
+    public TextView titleText;
+    public ImageView submitButton;
+    public TextView nicknameText;
+    public TextView heightText;
+    public TextView educationText;
+    public TextView incomeText;
+    public TextView marriageText;
+    public TextView cityText;
+    public TextView signText;
+    public TextView genderText;
+    public static final int DEFAULT_TYPE = 0;
+    public EditText nicknameInput;
+    public EditText signInput;
+    public TextView birthText;
+    public UserInfoBean userInfo;
+    public AVLoadingIndicatorView loadingView3;
+    public String targetText;
+    public String valueText;
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_set_info;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        e.o.a.a.c1.a.v1(this);
+
+        titleText = findViewById(R.id.tv_title);
+        titleText.setText("编辑资料");
+
+        submitButton = findViewById(R.id.iv_user_right);
+        submitButton.setImageResource(R.drawable.ic_find);
+
+        loadingView3 = findViewById(R.id.avi_user_info);
+
+        // The city lists are filled synchronously, before the area picker's click handler is
+        // subscribed. If opening the asset throws IOException, both lists stay empty.
+        try {
+            String city = readStream(getAssets().open("city.json"));
+
+            Gson gson2 = new Gson();
+            List<CityBean> list = gson2.c(city, new CityListTypeToken2(this).b);
+
+
+            // provinceNames and cityNames stay index-aligned: cityNames.get(i) holds the cities of
+            // provinceNames.get(i). For example, the second province's cities are at
+            // cityNames.get(1).
+            for (CityBean e : list) {
+                provinceNames.add(e.getName());
+
+                // Every province gets an inner list, even an empty one, so the indices never
+                // shift.
+                ArrayList<String> names = new ArrayList<>();
+
+                List<CityBean.SubDTO> sub = e.getSub();
+
+                for (CityBean.SubDTO subDTO : sub) {
+                    names.add(subDTO.getName());
+                }
+                cityNames.add(names);
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        nicknameText = findViewById(R.id.nicknameText);
+        heightText = findViewById(R.id.heightText);
+        educationText = findViewById(R.id.educationText);
+        incomeText = findViewById(R.id.incomeText);
+        genderText = findViewById(R.id.genderText);
+        marriageText = findViewById(R.id.marriageText);
+        birthText = findViewById(R.id.birthText);
+        cityText = findViewById(R.id.cityText);
+
+        nicknameInput = findViewById(R.id.nicknameInput);
+        signInput = findViewById(R.id.signInput);
+        signText = findViewById(R.id.signText);
+
+        nicknameInput.addTextChangedListener(new ContentLimitWatcher(this));
+
+        // Every click subscription below is bound to ON_DESTROY, so each one is disposed with the
+        // activity.
+        c.s.f_2.a event = c.s.f_2.a.ON_DESTROY;
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.birthLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new BirthdayPickerListener(this)));
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.contactLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new ContactPickerListener(this)));
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.heightLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new HeightPickerListener2(this)));
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.weightLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new WeightPickerListener2(this)));
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.cityLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserInfoAreaPickerListener(this)));
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.optionLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserInfoOptionPickerListener(this)));
+
+        addDisposable(new ViewClickObservable(findViewById(R.id.settingLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserInfoPickerListener(this)));
+
+        e_2 params = new e_2();
+
+
+        // The request carries no parameters. UserInfoCallback handles the reply.
+        App.bagSend.postData("user/getUserInfo", params)
+                .main(new UserInfoCallback(this));
+
+        // Both texts are copied into fields before the asynchronous check, so
+        // SensitiveCheckUserInfoCallback can read them afterwards.
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isNetworkAvailable()) {
+                    targetText = signInput.getText().toString();
+                    valueText = nicknameInput.getText().toString();
+                    // Only the signature text (targetText) is sent for checking. The nickname
+                    // waits in valueText.
+                    checkForSensitiveWords(targetText);
+                } else {
+                    showToast("请检查网络");
+                }
+            }
+        });
+    }
+
+    /**
+     * Restores the window alpha to fully opaque and hides loadingView3.
+     */
+    public void hideLoading() {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 1.0f;
+        getWindow().setAttributes(lp);
+        loadingView3.setVisibility(View.GONE);
+        loadingView3.a();
+    }
+
+
+    /**
+     * Lines are joined with no separator, so line breaks are dropped. That is harmless for JSON
+     * but not for text where newlines matter. The reader uses the platform default charset. The
+     * stream is closed on every path, and on a read error the text read so far is returned.
+     */
+    public String readStream(InputStream is) {
+        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        StringBuilder sb = new StringBuilder();
+        String line;
+        try {
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return sb.toString();
+    }
+
+
+    /**
+     * Each call returns a new list. The order of the entries is the index order the pickers use.
+     */
+    public List<String> getEducationOptions() {
+        List<String> options = new ArrayList<>();
+        options.add("高中及以下");
+        options.add("大专");
+        options.add("本科");
+        options.add("硕士及以上");
+        return options;
+    }
+
+    public List<String> getIncomeOptions() {
+        List<String> options = new ArrayList<>();
+        options.add("1万以下");
+        options.add("1-5万");
+        options.add("5万以上");
+        return options;
+    }
+
+    public List<String> getMarriageOptions() {
+        List<String> options = new ArrayList<>();
+        options.add("未婚");
+        options.add("离异");
+        options.add("丧偶");
+        return options;
+    }
+
+    /**
+     * These are declared below initData, but field initializers run at construction, so they are
+     * already non-null when initData fills them.
+     */
+    public ArrayList<String> provinceNames = new ArrayList<>();
+    public ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
+    private void checkForSensitiveWords(String keyword) {
+        // 1. 准备请求参数
+        e_2 params = new e_2();
+
+        params.i.put("target", keyword);
+        params.i.put("type", 1); // 设置类型参数
+
+        // 发送POST请求
+        App.bagSend.postData("sensitiveWord/verify", params).main(new SensitiveCheckUserInfoCallback(this));
+    }
+
+
+    /**
+     * 检查网络是否可用
+     */
+    public boolean isNetworkAvailable() {
+        // A null result counts as available. Only an explicit false blocks submitting and shows
+        // the network toast.
+        Boolean aBoolean = e.o.a.a.c1.a.Q0(UserInfoActivity.this);
+        return aBoolean==null||aBoolean;
+    }
+}

@@ -1,0 +1,80 @@
+package com.fennovan.symerix.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.callback.picker.ItemSelectCallback
+import com.fennovan.symerix.R
+import e.c.a.b.a
+import e.c.a.e.d_2
+import e.v.d.f0
+
+class SelectUsersetView : LinearLayout {
+    /**
+     * Every constructor inflates the row, so instances built in code and from XML match.
+     */
+    constructor(context: Context) : super(context) {
+        initLayout(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        initLayout(context)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initLayout(context)
+    }
+
+    fun initLayout(context: Context) {
+        // attachToRoot is true, so the inflated children belong to this layout and its
+        // findViewById reaches them.
+        LayoutInflater.from(context).inflate(R.layout.item_user_set_selecttext, this, true);
+        // Each click builds a new picker over the fixed items "1" to "5".
+        setOnClickListener({
+            var select_value:TextView=findViewById(R.id.tv_lab_select_value);
+            val list = f0.e1(arrayOf("1", "2","3","4","5"));
+            // show an options picker that writes the chosen item into the value text
+            val pickerContext = select_value.context;
+            val callback = ItemSelectCallback(select_value, list);
+            val options = a(1);
+            options.i = pickerContext;
+            options.a_4 = callback;
+            val picker = d_2<String>(options);
+            picker.i(list, null, null);
+            picker.h();
+        })
+    }
+
+    public fun setSelect(data: List<String>) {
+        var select_right_go:ImageView=findViewById(R.id.iv_right_go);
+        select_right_go.visibility=View.VISIBLE;
+        // Shows the arrow and replaces the click listener set in initLayout with one that behaves
+        // the same.
+        setOnClickListener({
+            var select_value:TextView=findViewById(R.id.tv_lab_select_value);
+            val list = f0.e1(arrayOf("1", "2","3","4","5"));
+            // show an options picker that writes the chosen item into the value text
+            val pickerContext = select_value.context;
+            val callback = ItemSelectCallback(select_value, list);
+            val options = a(1);
+            options.i = pickerContext;
+            options.a_4 = callback;
+            val picker = d_2<String>(options);
+            picker.i(list, null, null);
+            picker.h();
+        })
+    }
+
+    fun setValueText(str:String){
+        var select_value:TextView=findViewById(R.id.tv_lab_select_value);
+        select_value.text=str;
+    }
+    fun setkeyText(str:String){
+        var key_value:TextView=findViewById(R.id.tv_lab_select_key);
+        key_value.text=str;
+    }
+}
