@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
-import e.r.a.support.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import app.util.ToastUtils;
 import app.ui.kit.widget.CustomDialog;
 import app.widget.loading.LoadingView;
@@ -20,6 +20,8 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.base.BaseActivity;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle4.LifecycleProvider;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -35,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Base for fragments. Subclasses supply createContentView, initViews and initData, and it tracks
  * resumed and visible state for loadIfVisible.
  */
-public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
+public abstract class BaseFragment extends Fragment implements SimpleImmersionOwner {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Context context;
     public boolean hasLoaded;
@@ -44,9 +46,9 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
     public CustomDialog headerBar;
     public View rootView;
     public final String simpleName = getClass().getSimpleName();
-    public final LifecycleProvider<Lifecycle.Event> lifecycleProvider = new AndroidLifecycle(this);
+    public final LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
 
-    public e.j.a.o.b visibilityHelper = new e.j.a.o.b(this);
+    public SimpleImmersionProxy visibilityHelper = new SimpleImmersionProxy(this);
 
     public abstract View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
 
@@ -59,22 +61,21 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
      */
     @Override
     // 视图创建完成后初始化视图和数据
-    public void d0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // 初始化视图和数据
         initViews(view, savedInstanceState);
         initData(savedInstanceState);
     }
 
     @Override
-    public void E(Bundle savedInstanceState) {
-        E = true;
-        visibilityHelper.c = true;
-        visibilityHelper.a();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        visibilityHelper.onActivityCreated(savedInstanceState);
     }
 
     @Override
     // 创建视图
-    public View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // rootView is kept for subclasses. headerBar is set only when the stored context is a
         // BaseActivity; otherwise it is left unchanged.
         rootView = createContentView(layoutInflater, viewGroup, savedInstanceState);
@@ -90,32 +91,31 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        E = true;
-        visibilityHelper.a();
+        super.onConfigurationChanged(newConfig);
+        visibilityHelper.onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void O() {
-        E = true;
-        // Drops the helper's references a and b. removeBean below undoes the putBean done in K.
-        visibilityHelper.a = null;
-        visibilityHelper.b = null;
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops the helper's references. removeBean below undoes the putBean done in onCreate.
+        visibilityHelper.onDestroy();
         //从数据保存器中移除当前对象
         DataSave.context.removeBean(this);
     }
 
     @Override
-    public void b0() {
-        E = true;
+    public void onStart() {
+        super.onStart();
     }
 
     // 仅当本类或其父类（系统类除外）声明了订阅方法时才注销 EventBus
     @Override
-    public void P() {
+    public void onDestroyView() {
         // Starts as true. Every path that finds no single-argument @Subscribe method falls through
         // to the false assignment at the end of the loop.
         boolean hasSubscriberMethod = true;
-        E = true;
+        super.onDestroyView();
         Class<?> clazz = getClass();
         boolean skipSuperclasses = false;
         search:
@@ -161,15 +161,15 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
     }
 
     @Override
-    public void H(Context context) {
-        super.H(context);
-        // N and subclasses read this.context, which stays null until H has run.
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // onCreateView and subclasses read this.context, which stays null until onAttach has run.
         this.context = context;
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Clears the visibility flags so that a newly created instance can pass loadIfVisible
         // again.
         isResumed = false;
@@ -181,45 +181,42 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
 
     // 进入和退出时使用不同的动画
     @Override
-    public Animation L(int transit, boolean enter, int nextAnim) {
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         // transit and nextAnim are ignored. Every transition uses one of two fixed animations,
         // chosen only by enter.
         if (enter) {
-            return AnimationUtils.loadAnimation(h(), 2130771998);
+            return AnimationUtils.loadAnimation(getActivity(), 2130771998);
         }
-        return AnimationUtils.loadAnimation(h(), 2130771999);
+        return AnimationUtils.loadAnimation(getActivity(), 2130771999);
     }
 
     @Override
-    public void c0() {
-        E = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         isResumed = true;
-        if (I) {
-            v0(true);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
         }
     }
 
     @Override
-    public void v0(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // Stores the flag before loadIfVisible reads it.
-        super.v0(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
         loadIfVisible();
     }
 
     @Override
-    public void S(boolean hidden) {
-        // Forwards the inverse of hidden to the helper's fragment a. Nothing happens once O has
-        // cleared it.
-        Fragment parent = visibilityHelper.a;
-        if (parent != null) {
-            parent.v0(!hidden);
-        }
+    public void onHiddenChanged(boolean hidden) {
+        // Forwards the inverse of hidden to the helper's fragment. Nothing happens once onDestroy
+        // has cleared it.
+        visibilityHelper.onHiddenChanged(hidden);
     }
 
     // 当fragment可见时，标记为已加载并通知可见的子fragment
@@ -227,7 +224,7 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
         // 如果fragment已恢复且可见标记为true
         if (this.isResumed && this.isVisibleToUser) {
             // 获取父fragment
-            Fragment parent = this.w;
+            Fragment parent = getParentFragment();
             // 如果父fragment为null或者父fragment为BaseFragment且可见标记为true
             if (parent == null || parent instanceof BaseFragment && ((BaseFragment) parent).isVisibleToUser) {
                 // 如果fragment没有被加载过
@@ -235,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
                     // 标记fragment已经被加载过
                     this.hasLoaded = true;
                     // 获取所有子fragment
-                    List<Fragment> childFragments = this.j().M();
+                    List<Fragment> childFragments = this.getChildFragmentManager().getFragments();
                     // 如果子fragment不为空
                     if (!childFragments.isEmpty()) {
                         // 遍历所有子fragment
@@ -249,7 +246,7 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
                                     // A fragment whose parent is not a BaseFragment never loads.
                                     // Only children already flagged visible are pushed, and each
                                     // child rechecks its own state. hasLoaded stops a repeat until
-                                    // K clears it.
+                                    // onCreate clears it.
                                     base.loadIfVisible();
                                 }
                             }
@@ -261,12 +258,12 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
     }
 
     @Override
-    public boolean d() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
     @Override
-    public void b() {
+    public void initImmersionBar() {
     }
 
     // 添加订阅，页面销毁时统一释放
@@ -278,9 +275,9 @@ public abstract class BaseFragment extends Fragment implements e.j.a.o.a {
 
     // 显示提示
     public void showToast(String content) {
-        // Only text accepted by k.a.a.a.d_2.b is shown. showTipIfValid instead skips blank text
+        // Only non-empty text is shown. showTipIfValid instead skips blank text
         // and uses the plain toast.
-        if (k.a.a.a.d_2.b(content)) {
+        if (StringUtils.isNotEmpty(content)) {
             ToastUtils.showCustomToast(content);
         }
     }

@@ -118,7 +118,7 @@ public class CallKitListener implements EaseCallKitListener {
     }
 
     @Override
-    public void onCallError(EaseCallKit.DalsaZaError errorType, int errorCode, String description) {
+    public void onCallError(EaseCallKit.EaseCallError errorType, int errorCode, String description) {
 
     }
 }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import common.util.ChatUtils;
+import app.common.util.ChatUtils;
 
 /**
  * Routes clicks on a chat row's children: photo, avatar and voice send status.

@@ -25,9 +25,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import e.r.a.f.chat.GlideImageLoader;
+import e.r.a.support.SingletonImageLoader;
 import app.common.util.ChatUtils;
-import app.helper.PickerDialogs;
+import app.common.PickerDialogs;
 
 /**
  * Bottom-sheet actions in the chat screen. Position 0 opens the image picker and 1 starts a
@@ -165,10 +165,10 @@ public final class ChatMenuItemClickListener implements e.e.a.a.a.f.c_2 {
                 selectionSpec.c = 1;
 
                 // 设置图片加载引擎
-                if (GlideImageLoader.instance == null) {
-                    GlideImageLoader.instance = new GlideImageLoader();
+                if (SingletonImageLoader.instance == null) {
+                    SingletonImageLoader.instance = new SingletonImageLoader();
                 }
-                GlideImageLoader imageLoader = GlideImageLoader.instance;
+                SingletonImageLoader imageLoader = SingletonImageLoader.instance;
                 if (PictureSelectionConfig.a != imageLoader) {
                     PictureSelectionConfig.a = imageLoader;
                 }

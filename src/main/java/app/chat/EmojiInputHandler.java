@@ -59,7 +59,7 @@ public class EmojiInputHandler implements EmojiInputListener.EmojiInputCallback 
     int cursorAt = inputLayout.inputField.getSelectionStart();
     Editable editText = inputLayout.inputField.getText();
     // Inserts at the cursor, then re-applies emoji spans across the whole text.
-    editText.insert(cursorAt, emoji.code);
+    editText.insert(cursorAt, emoji.text);
     EmojiUtil.updateEmojiSpans(inputLayout.inputField, editText.toString(), true);
   }
 

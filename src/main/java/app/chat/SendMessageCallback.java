@@ -4,7 +4,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMMessage;
 import com.fennovan.symerix.message.ChatActivity;
 
-import common.util.ChatUtils;
+import app.common.util.ChatUtils;
 
 /**
  * After a successful send, adds the message to the list and re-sorts it. Errors and progress are

@@ -1,6 +1,6 @@
 package app.chat;
 
-import common.util.ChatUtils;
+import app.common.util.ChatUtils;
 
 /**
  * Runs when the voice length limit is reached. It clears the timers, ends the recording with a

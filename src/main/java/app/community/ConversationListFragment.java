@@ -50,7 +50,7 @@ import app.chat.adapter.ConversationAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import support.chat.ChatUtils;
+import app.common.util.ChatUtils;
 
 /**
  * Conversation tab. It lists chat conversations sorted by ChatUtils and refreshes them on resume

@@ -19,9 +19,9 @@ public final class GoneNetworkConsumer implements Consumer {
                 return;
             }
         }
-        e.n.a.d.a dialog = user.touchCallback;
+        card.swipe.action.LoadingDialog dialog = user.touchCallback;
         if (dialog != null) {
-            dialog.n(8);
+            dialog.swipeManually(8);
         } else {
             user.loadRandomUsers();
         }

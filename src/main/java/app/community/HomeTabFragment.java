@@ -11,9 +11,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseFragment;
-import e.r.a.support.ViewClickObservable;
-import app.widget.tab.CustomTabEntity;
-import app.widget.tab.TabEntity;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.fennovan.symerix.widget.tablayout.CustomTabEntity;
+import com.fennovan.symerix.widget.tablayout.TabEntity;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.widget.tablayout.CommonTabLayout;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
@@ -98,7 +98,7 @@ public class HomeTabFragment extends BaseFragment {
 
 
         //发动态
-        addDisposable(new ViewClickObservable(headerLayout)
+        addDisposable(RxView.clicks(headerLayout)
                 .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new ReleaseDynamicsClickListener(this))
         );

@@ -19,9 +19,9 @@ public final class InvisibleNetworkConsumer implements Consumer {
                 return;
             }
         }
-        e.n.a.d.a dialog = user.touchCallback;
+        card.swipe.action.LoadingDialog dialog = user.touchCallback;
         if (dialog != null) {
-            dialog.n(4);
+            dialog.swipeManually(4);
         } else {
             user.loadRandomUsers();
         }

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.BaseFragment;
 import app.chat.MmkvStore;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class MineFragment extends BaseFragment {
     public static final int defaultCode = 0;
@@ -128,15 +128,15 @@ public class MineFragment extends BaseFragment {
                 .apply(options)
                 .into(avatarView);
 
-        addDisposable(new ViewClickObservable(fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FollowCountClickCallback(this)));
-        addDisposable(new ViewClickObservable(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FansCountClickCallback(this)));
+        addDisposable(RxView.clicks(fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FollowCountClickCallback(this)));
+        addDisposable(RxView.clicks(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FansCountClickCallback(this)));
         // this subscription is only bound to the lifecycle, it is not kept
-        new ViewClickObservable(this.fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MyDynamicClickListener(this));
-        addDisposable(new ViewClickObservable(this.followLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new UserInfoClickListener(this)));
-        addDisposable(new ViewClickObservable(settingsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new InviteFriendsClickListener(this)));
-        addDisposable(new ViewClickObservable(dynamicLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new SettingClickListener(this)));
-        addDisposable(new ViewClickObservable(avatarView).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PreviewPictureClickListener(this)));
-        addDisposable(new ViewClickObservable(settingsIcon).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PictureSelectClickListener(this)));
+        RxView.clicks(this.fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MyDynamicClickListener(this));
+        addDisposable(RxView.clicks(this.followLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new UserInfoClickListener(this)));
+        addDisposable(RxView.clicks(settingsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new InviteFriendsClickListener(this)));
+        addDisposable(RxView.clicks(dynamicLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new SettingClickListener(this)));
+        addDisposable(RxView.clicks(avatarView).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PreviewPictureClickListener(this)));
+        addDisposable(RxView.clicks(settingsIcon).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PictureSelectClickListener(this)));
     }
 
     @Override

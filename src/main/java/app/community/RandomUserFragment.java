@@ -19,8 +19,10 @@ import app.base.BaseFragment;
 import app.chat.ui.UserCardAdapter;
 import e.r.a.support.Singleton;
 import e.r.a.support.SwipeBackConfig;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.lin.cardlib.CardLayoutManager;
+import card.swipe.CardItemTouchCallback;
+import card.swipe.action.LoadingDialog;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
 import com.calsatra.base.bean.JsonBean;
@@ -46,8 +48,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
     public CardLayoutManager cardManager;
-    public e.n.a.d.a touchCallback;
-    public e.n.a.b swipeHelper;
+    public LoadingDialog touchCallback;
+    public CardItemTouchCallback swipeHelper;
     public ImageView backButton;
     public ImageView closeButton;
     public RelativeLayout actionLayout;
@@ -111,27 +113,27 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         }
         // Each click subscription is bound to the ON_DESTROY lifecycle event and tracked through
         // addDisposable.
-        addDisposable(new ViewClickObservable(backButton)
-                .b(((AndroidLifecycle)super.lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new SearchClickListener(this))
+        addDisposable(RxView.clicks(backButton)
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .subscribe(new SearchClickListener(this))
         );
         // closeButton and actionLayout both open the filter screen with request code 404.
-        addDisposable(new ViewClickObservable(closeButton)
-                .b(((AndroidLifecycle)super.lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new  ScreenLaunchOnceListener(this))
+        addDisposable(RxView.clicks(closeButton)
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .subscribe(new  ScreenLaunchOnceListener(this))
         );
-        addDisposable(new ViewClickObservable(likeButton)
-                .b(((AndroidLifecycle)super.lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new  InvisibleNetworkConsumer(this))
+        addDisposable(RxView.clicks(likeButton)
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .subscribe(new  InvisibleNetworkConsumer(this))
         );
-        addDisposable(new ViewClickObservable(passButton)
-                .b(((AndroidLifecycle)super.lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new  GoneNetworkConsumer(this))
+        addDisposable(RxView.clicks(passButton)
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .subscribe(new  GoneNetworkConsumer(this))
         );
 
-        addDisposable(new ViewClickObservable(actionLayout)
-                .b(((AndroidLifecycle)super.lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new ScreenLaunchListener(this))
+        addDisposable(RxView.clicks(actionLayout)
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .subscribe(new ScreenLaunchListener(this))
         );
 
 
@@ -257,12 +259,12 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         SwipeBackConfig swipeBackConfig = new SwipeBackConfig();
         swipeBackConfig.setSwipeListener(new RecordListener(self));
 
-        self.swipeHelper = new e.n.a.b<>(self.recyclerView, self.records, swipeBackConfig);
-        self.touchCallback = new e.n.a.d.a(self.swipeHelper);
+        self.swipeHelper = new CardItemTouchCallback<>(self.recyclerView, self.records, swipeBackConfig);
+        self.touchCallback = new LoadingDialog(self.swipeHelper);
         self.cardManager = new CardLayoutManager(self.touchCallback, swipeBackConfig);
         self.recyclerView.setLayoutManager(self.cardManager);
         self.recyclerView.setAdapter(adapter);
-        self.touchCallback.d(self.recyclerView);
+        self.touchCallback.attachToRecyclerView(self.recyclerView);
 
         // 监听用户点击事件
         adapter.userClickListener = new ItemListener(self);

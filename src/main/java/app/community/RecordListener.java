@@ -2,10 +2,12 @@ package app.community;
 
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
 
+import card.swipe.SwipeListener;
+
 /**
  * RandomUserFragment 中卡片的监听器
  */
-public class RecordListener implements e.n.a.c_2<RandomUserInfoBean.DataDTO.RecordsDTO> {
+public class RecordListener implements SwipeListener<RandomUserInfoBean.DataDTO.RecordsDTO> {
 
     // 持有RandomUserFragment的引用
     public final RandomUserFragment owner;

@@ -1,12 +1,12 @@
 package app.community;
 
-import app.callback.tab.TabListener;
+import com.fennovan.symerix.widget.tablayout.OnTabSelectListener;
 
 /**
  * Moves the pager when a tab is chosen, with no scroll animation. TabPageChangeCallback handles
  * the reverse direction.
  */
-public class TabSelectListener implements TabListener {
+public class TabSelectListener implements OnTabSelectListener {
     public final HomeTabFragment tabsFragment;
 
     public TabSelectListener(HomeTabFragment tabsFragment) {
@@ -14,12 +14,12 @@ public class TabSelectListener implements TabListener {
     }
 
     @Override
-    public void selectTab(int position) {
+    public void onTabSelect(int position) {
         // 切换页面，不使用滚动动画
         tabsFragment.viewPager.setCurrentItem(position, false);
     }
 
     @Override
-    public void onTabClicked(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.fennovan.symerix.R;
 
-import app.core.base.tools.helper.ChatUtils;
+import app.common.util.ChatUtils;
 
 @SuppressLint("InflateParams")
 public class ToastUtils {

@@ -13,7 +13,7 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
-import app.util.ChatUtils;
+import app.common.util.ChatUtils;
 import e.e.a.a.a.c_2;
 
 /**

@@ -15,7 +15,7 @@ import com.fennovan.symerix.message.dto.ExtUserBean;
 import app.chat.emoji.EmojiUtil;
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
-import app.util.ChatUtils;
+import app.common.util.ChatUtils;
 import e.e.a.a.a.c_2;
 
 import java.util.Date;

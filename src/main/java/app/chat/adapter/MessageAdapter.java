@@ -14,7 +14,7 @@ import app.chat.MmkvStore;
 import app.chat.emoji.EmojiUtil;
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
-import app.util.ChatUtils;
+import app.common.util.ChatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import e.r.a.support.SingletonImageLoader;
 import app.chat.MmkvStore;
-import app.chat.util.emoji.EmojiUtil;
+import app.chat.emoji.EmojiUtil;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -31,11 +31,11 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
         switch (helper.getItemViewType()) {
             case 1:
               TextView textView1= (TextView) helper.getView(R.id.chat_content);
-                EmojiUtil.setText(textView1,item.getContent(),false);
+                EmojiUtil.setEmojiText(textView1,item.getContent(),false);
                 break;
             case 2:
                  TextView textView2= (TextView) helper.getView(R.id.chat_content);
-                EmojiUtil.setText(textView2,item.getContent(),false);
+                EmojiUtil.setEmojiText(textView2,item.getContent(),false);
 
 
                 break;

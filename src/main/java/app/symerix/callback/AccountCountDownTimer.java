@@ -17,7 +17,7 @@ public class AccountCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division floors the remaining time, so 59600 ms shows 59秒.
-        activity.changePhoneButton.setText(e.b.a.a.a.s("倒计时").append(millisUntilFinished / 1000).append("秒").toString());
+        activity.changePhoneButton.setText(app.common.PickerDialogs.newBuilder("倒计时").append(millisUntilFinished / 1000).append("秒").toString());
     }
 
     /**

@@ -2,12 +2,12 @@ package app.symerix.callback;
 
 import com.fennovan.symerix.activity.AttentionAndFansActivity;
 
-import app.symerix.core.widget.tab.TabListener;
+import com.fennovan.symerix.widget.tablayout.OnTabSelectListener;
 
 /**
  * Moves the pager when a tab is picked. Reselecting the current tab does nothing.
  */
-public class AttentionTabListener implements TabListener {
+public class AttentionTabListener implements OnTabSelectListener {
     public final AttentionAndFansActivity activity;
 
     @Override

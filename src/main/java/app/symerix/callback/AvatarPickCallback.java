@@ -5,8 +5,12 @@ import com.fennovan.symerix.activity.PerfectDataOneActivity;
 
 import java.io.File;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-public class AvatarPickCallback implements e.o.a.a.e1.g_2 {
+public class AvatarPickCallback implements OnResultCallbackListener<LocalMedia> {
     public final PerfectDataOneActivity activity;
 
     public AvatarPickCallback(PerfectDataOneActivity activity) {
@@ -14,23 +18,23 @@ public class AvatarPickCallback implements e.o.a.a.e1.g_2 {
     }
 
     @Override
-    public void b(List result) {
+    public void onResult(List result) {
         result.addAll(result);
         LocalMedia media = (LocalMedia) result.get(0);
-        // Prefers media.g as the image path and falls back to media.c when it is null. result must
+        // Prefers media.getAndroidQToPath() as the image path and falls back to media.getRealPath() when it is null. result must
         // hold at least one item, or get(0) throws.
-        if ((activity.headUrl = media.g) == null)
-            activity.headUrl = media.c;
-        e.d.a.q.g_2 options = e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
+        if ((activity.userHeadUrl = media.getAndroidQToPath()) == null)
+            activity.userHeadUrl = media.getRealPath();
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
 
 
-        e.d.a.b.e(activity).m().F(new File(activity.headUrl)).a(options).D(activity.headView);
+        Glide.with(activity).asDrawable().load(new File(activity.userHeadUrl)).apply(options).into(activity.mHeadImg);
         // Marks the new head image as still needing upload.
-        activity.needUploadHead = true;
+        activity.needUpload = true;
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 

@@ -8,8 +8,12 @@ import com.fennovan.symerix.activity.UserInfoActivity;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class BirthdayPickerListener implements g.b.a.e.b {
+public final class BirthdayPickerListener implements Consumer {
 
     public final UserInfoActivity activity;
 
@@ -18,7 +22,7 @@ public final class BirthdayPickerListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object any) {
+    public final void accept(Object any) {
         UserInfoActivity activity = this.activity;
         Date date = new Date(System.currentTimeMillis());
         // Double.parseDouble ignores the trailing space of the formats
@@ -34,22 +38,22 @@ public final class BirthdayPickerListener implements g.b.a.e.b {
         Calendar endDate = Calendar.getInstance();
         endDate.set(year, month - 1, day);
 
-        // The chosen value is delivered to CitySelectCallback with the same activity.
-        CitySelectCallback callBack = new CitySelectCallback(activity);
+        // The chosen value is delivered to UserInfoBirthdayPickListener with the same activity.
+        UserInfoBirthdayPickListener callBack = new UserInfoBirthdayPickListener(activity);
 
-        e.c.a.b.a options = new e.c.a.b.a(2);
-        options.i = activity;
-        options.b = callBack;
-        options.d = selectedDate;
-        options.e = startDate;
-        options.f = endDate;
-        e.c.a.e.a pvTime = new e.c.a.e.e_2(options);
+        PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        options.context = activity;
+        options.timeSelectListener = callBack;
+        options.date = selectedDate;
+        options.startDate = startDate;
+        options.endDate = endDate;
+        BasePickerView pvTime = new TimePickerView(options);
 
         // The title view may be missing, so it is cleared only when found.
-        TextView tvTitle = (TextView) pvTime.b(R.id.tvTitle);
+        TextView tvTitle = (TextView) pvTime.findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText("");
         }
-        pvTime.h();
+        pvTime.show();
     }
 }

@@ -3,14 +3,16 @@ package app.symerix.callback;
 import com.calsatra.base.appbean.bean.BlackListBean;
 import com.fennovan.symerix.activity.MyBlackListActivity;
 import com.fennovan.symerix.base.App;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import app.ui.kit.widget.OptionsDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Confirms removing a swiped row from the black list, then posts the removal.
  */
-public class BlackListSwipeItemListener implements e.x.b.a.j_2 {
+public class BlackListSwipeItemListener implements OnItemMenuClickListener {
     public final MyBlackListActivity activity;
 
     public BlackListSwipeItemListener(MyBlackListActivity activity) {
@@ -18,7 +20,7 @@ public class BlackListSwipeItemListener implements e.x.b.a.j_2 {
     }
 
     @Override
-    public void a(final e.x.b.a.g_2 bridge) {
+    public void onItemClick(final SwipeMenuBridge bridge, final int adapterPosition) {
         OptionsDialog optionsDialog = new OptionsDialog(this.activity);
         optionsDialog.build();
         optionsDialog.setTitle("将Ta移出黑名单?");
@@ -28,18 +30,17 @@ public class BlackListSwipeItemListener implements e.x.b.a.j_2 {
             @Override
             public void onItemSelected(int which) {
                 // close the swiped menu before removing the entry
-                SwipeMenuLayout menuLayout = (SwipeMenuLayout) bridge.a;
-                menuLayout.e(menuLayout.e);
+                bridge.closeMenu();
                 final MyBlackListActivity activity = BlackListSwipeItemListener.this.activity;
                 // The entry is looked up by index in activity.records, so records must keep the
                 // same order as the rows shown.
-                final BlackListBean.DataDTO.RecordsDTO dto = activity.records.get(bridge.c);
-                e.a.a.e_2 requestParams = new e.a.a.e_2();
+                final BlackListBean.DataDTO.RecordsDTO dto = activity.records.get(adapterPosition);
+                JSONObject requestParams = new JSONObject();
                 Object myId = e.o.a.a.c1.a.j0(activity, "myUserId", "");
-                requestParams.i.put("companyId", dto.getCompanyId());
-                requestParams.i.put("createTime", dto.getCityName());
-                requestParams.i.put("shieldingUserId", dto.getUserId());
-                requestParams.i.put("userId", myId);
+                requestParams.put("companyId", dto.getCompanyId());
+                requestParams.put("createTime", dto.getCityName());
+                requestParams.put("shieldingUserId", dto.getUserId());
+                requestParams.put("userId", myId);
                 // BlackListRemoveCall gets the same dto, so on success it removes exactly this
                 // entry from the adapter.
                 App.bagSend.postData("user/blacklist/remove", requestParams).main(new BlackListRemoveCall(activity, dto));

@@ -1,14 +1,16 @@
 package app.symerix.callback;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 
 import com.fennovan.symerix.activity.MyBlackListActivity;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Builds the swipe menu for each black list row.
  */
-public class BlackListSwipeMenuCreator implements e.x.b.a.h_2 {
+public class BlackListSwipeMenuCreator implements SwipeMenuCreator {
     public final MyBlackListActivity activity;
 
     public BlackListSwipeMenuCreator(MyBlackListActivity activity) {
@@ -16,15 +18,15 @@ public class BlackListSwipeMenuCreator implements e.x.b.a.h_2 {
     }
 
     @Override
-    public void a(e.x.b.a.f_2 leftMenu, e.x.b.a.f_2 rightMenu, int i) {
-        e.x.b.a.i_2 deleteItem = new e.x.b.a.i_2(this.activity);
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
+        SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity);
         int color = this.activity.getResources().getColor(2131100032);
-        deleteItem.a = new ColorDrawable(color);
-        deleteItem.b = "删除";
-        deleteItem.c = ColorStateList.valueOf(-1);
-        deleteItem.d = 16;
-        deleteItem.e = e.o.a.a.c1.a.g0(80.0f);
-        deleteItem.f = -1;
-        rightMenu.a.add(deleteItem);
+        deleteItem.setBackground(new ColorDrawable(color));
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(-1);
+        deleteItem.setTextSize(16);
+        deleteItem.setWidth(e.o.a.a.c1.a.g0(80.0f));
+        deleteItem.setHeight(-1);
+        rightMenu.addMenuItem(deleteItem);
     }
 }

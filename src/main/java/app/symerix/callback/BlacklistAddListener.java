@@ -3,6 +3,7 @@ package app.symerix.callback;
 import app.ui.kit.widget.OptionsDialog;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 public class BlacklistAddListener implements OptionsDialog.OptionListener {
     public final UserDetailsActivity activity;
@@ -19,15 +20,15 @@ public class BlacklistAddListener implements OptionsDialog.OptionListener {
         Long createTime = activity.userData.getCreateTime();
         String userId = activity.userData.getUserId();
         String nickname = activity.userData.getNickname();
-        e.a.a.e_2 params = new e.a.a.e_2();
+        JSONObject params = new JSONObject();
         // companyId and createTime are copied from the shown profile, not from the user doing the
         // blocking.
-        params.i.put("companyId", companyId);
-        params.i.put("createTime", createTime);
-        params.i.put("shieldingUserId", userId);
+        params.put("companyId", companyId);
+        params.put("createTime", createTime);
+        params.put("shieldingUserId", userId);
         // "userId" carries the object passed to the constructor, while the shown profile's id goes
         // in "shieldingUserId".
-        params.i.put("userId", this.user);
-        App.client.postData("user/blacklist/add", params).main(new BlacklistAddCallback(activity, userId, nickname));
+        params.put("userId", this.user);
+        App.client.postData("user/blacklist/add", params).main(new BlockUserCall(activity, userId, nickname));
     }
 }

@@ -12,6 +12,7 @@ import com.fennovan.symerix.message.ChatActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Callback for the blacklist query. It either reports a block or opens chat with the viewed user.
@@ -40,9 +41,9 @@ public class BlacklistCheckCall implements NetCall.Call {
         Gson gson = new Gson();
         // The data field is itself a JSON string. The anonymous subclass carries HashMap<String,
         // Boolean> as the target type.
-        Map blackListRet = (Map) gson.c(ret, new e.i.b.v.a<HashMap<String,
+        Map blackListRet = (Map) gson.fromJson(ret, new TypeToken<HashMap<String,
                                 Boolean>>() {
-                        }.b);
+                        }.getType());
         String s = activity.tagList.get(0);
         ((Boolean) blackListRet.get(activity.tagList.get(0))).toString();
         // Only the first id in tagList is looked up, whatever else the list holds.

@@ -8,6 +8,7 @@ import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.MessageChatListInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to blocking a user; friendId and friendName fill the posted item.
@@ -47,7 +48,7 @@ public class BlockUserCall implements NetCall.Call {
         MessageChatListInfo item = messageChatListInfo;
 
         // Posted before the code is checked, so it goes out even when the reply is not 200.
-        k.b.a.c_2.b().f(item);
+        EventBus.getDefault().post(item);
 
         BlackListBean bean = JsonBean.newBean(BlackListBean.class, message.getDate());
         if (bean.getCode() == 200) {

@@ -11,7 +11,7 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.AccountAndSecurityActivity2;
 import com.fennovan.symerix.base.App;
-import app.common.ChatUtils;
+import app.common.util.ChatUtils;
 import app.util.ToastUtils;
 
 /**

@@ -3,8 +3,9 @@ package app.symerix.callback;
 import android.view.View;
 
 import com.fennovan.symerix.activity.OnlineServiceChatActivity;
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
 
-public final class ChatScrollListener implements e.e.a.a.a.f.g_2 {
+public final class ChatScrollListener implements OnUpFetchListener {
     public final OnlineServiceChatActivity activity;
 
     public ChatScrollListener(OnlineServiceChatActivity activity) {
@@ -15,24 +16,24 @@ public final class ChatScrollListener implements e.e.a.a.a.f.g_2 {
      * Runs when the list asks for more history.
      */
     @Override
-    public final void a() {
+    public final void onUpFetch() {
         final OnlineServiceChatActivity activity = this.activity;
         // More history is only loaded when at least a full page is shown
         boolean canLoadMore = false;
         // Example: with pageSize 20 and 12 messages shown, nothing more is loaded.
-        if (activity.messageAdapter.a_4.size() != 0) {
-            if (activity.messageAdapter.a_4.size() >= activity.pageSize) {
+        if (activity.messageAdapter.getData().size() != 0) {
+            if (activity.messageAdapter.getData().size() >= activity.pageSize) {
                 canLoadMore = true;
             }
         }
         if (!canLoadMore) {
             // 8 is View.GONE.
             activity.loadingBar.setVisibility(8);
-            activity.messageAdapter.j().b = false;
+            activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
             return;
         }
         activity.loadingBar.setVisibility(View.VISIBLE);
-        activity.messageAdapter.j().c = true;
+        activity.messageAdapter.getUpFetchModule().setUpFetching(true);
         // History loads 300 ms later, posted on the list view.
         activity.messageList.postDelayed(new OnlineServiceLoadHistoryTask(activity), 300L);
     }

@@ -22,8 +22,8 @@ public class ChatSendCallback implements EMCallBack {
      */
     @Override
     public void onSuccess() {
-        activity.messageAdapter.c(e.o.a.a.c1.a.b(message, activity.friendHxId));
-        Collections.sort(activity.messageAdapter.a_4, MessageTimeComparator.INSTANCE);
+        activity.messageAdapter.addData(e.o.a.a.c1.a.b(message, activity.friendHxId));
+        Collections.sort(activity.messageAdapter.getData(), MessageTimeComparator.INSTANCE);
         activity.messageAdapter.notifyDataSetChanged();
         activity.scrollToBottom();
         String logTag = activity.logTag;

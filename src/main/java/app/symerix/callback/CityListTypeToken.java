@@ -4,8 +4,9 @@ import com.calsatra.base.appbean.bean.CityBean;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-public class CityListTypeToken extends e.i.b.v.a<List<CityBean>> {
+public class CityListTypeToken extends TypeToken<List<CityBean>> {
     public CityListTypeToken(PerfectDataTwoActivity perfectDataTwoActivity) {
     }
 }

@@ -1,22 +1,25 @@
 package app.symerix.callback;
 
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class CityPickerListener implements g.b.a.e.b {
+public final class CityPickerListener implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         PerfectDataAreaPickListener listener = new PerfectDataAreaPickListener(activity);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.c.a.e.d_2 pickerView = new e.c.a.e.d_2<>(pickerOptions);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        OptionsPickerView pickerView = new OptionsPickerView<>(pickerOptions);
         // Only two option levels are given and the third is null; the choice goes to the
         // PerfectDataAreaPickListener set above.
-        pickerView.i(activity.cityList, activity.subCityList, null);
+        pickerView.setPicker(activity.cityList, activity.subCityList, null);
 
-        pickerView.h();
+        pickerView.show();
 
     }
 

@@ -1,8 +1,11 @@
 package app.symerix.callback;
 
 import com.fennovan.symerix.activity.UserInfoActivity;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ContactPickerListener implements g.b.a.e.b {
+public final class ContactPickerListener implements Consumer {
     public final UserInfoActivity activity;
 
     public ContactPickerListener(UserInfoActivity activity) {
@@ -10,17 +13,17 @@ public final class ContactPickerListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         // Opens a two-column area picker; the choice goes to UserInfoAreaPickListener.
         final UserInfoActivity activity = this.activity;
         UserInfoAreaPickListener listener = new UserInfoAreaPickListener(activity);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.c.a.e.d_2 pickerView = new e.c.a.e.d_2<>(pickerOptions);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        OptionsPickerView pickerView = new OptionsPickerView<>(pickerOptions);
         // The two area lists fill linked columns; the third column stays null.
-        pickerView.i(activity.areaOptions1, activity.areaOptions2, null);
-        pickerView.h();
+        pickerView.setPicker(activity.provinceNames, activity.cityNames, null);
+        pickerView.show();
     }
 
 }

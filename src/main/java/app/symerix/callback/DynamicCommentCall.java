@@ -16,6 +16,7 @@ import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
 import java.math.BigDecimal;
 
 import app.chat.MmkvStore;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the response to posting a comment on a dynamic. It refreshes replies, the count and the
@@ -61,14 +62,14 @@ public class DynamicCommentCall implements NetCall.Call {
             // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
             inputMethodManager.hideSoftInputFromWindow(detailActivity.getCurrentFocus().getWindowToken(), 2);
         }
-        k.b.a.c_2.b().f(new EventBusRefreshDynamicInfo());
-        k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+        EventBus.getDefault().post(new EventBusRefreshDynamicInfo());
+        EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         // The same response body is parsed again as UserInfoBean. On code 200 its data replaces
         // the cached "userInfo".
         UserInfoBean userInfoData = JsonBean.newBean(UserInfoBean.class, msg.getDate());
         if (userInfoData.getCode().intValue() == 200) {
             UserInfoBean.DataDTO userData = userInfoData.getData();
-            MmkvStore.store.put("userInfo", userData);
+            MmkvStore.store.encode("userInfo", userData);
         } else {
             DynamicDetailActivity currentActivity = this.activity;
             currentActivity.showToast(userInfoData.getMessage());

@@ -5,6 +5,7 @@ import com.fennovan.symerix.activity.MyDynamicActivity;
 import com.fennovan.symerix.base.App;
 
 import app.ui.kit.widget.OptionsDialog;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Dialog option handler that sends the delete request for one of the user's own posts.
@@ -23,8 +24,8 @@ public class DynamicDeleteConfirmListener implements OptionsDialog.OptionListene
         // The id is read before the request is built. A null record would fail here.
         String dynamicId = record.getDynamicId();
         RandomCircleBean.DataDTO.RecordsDTO record = this.record;
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("dynamicId", dynamicId);
+        JSONObject params = new JSONObject();
+        params.put("dynamicId", dynamicId);
         // The record goes to the callback, so a successful delete removes that same object from
         // the feed.
         App.bagSend.postData("flDynamic/delDynamicsById", params).main(new MyDynamicDeleteCall(activity, record));

@@ -1,8 +1,10 @@
 package app.symerix.callback;
 
 import com.fennovan.symerix.activity.DynamicDetailActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class DynamicDetailRefreshListener implements e.q.a.b.k.b {
+public class DynamicDetailRefreshListener implements OnRefreshLoadMoreListener {
     public final DynamicDetailActivity activity;
 
     public DynamicDetailRefreshListener(DynamicDetailActivity activity) {
@@ -10,16 +12,16 @@ public class DynamicDetailRefreshListener implements e.q.a.b.k.b {
     }
 
     @Override
-    public void a(e.q.a.b.g.i_2 refreshlayout) {
-        int flag = DynamicDetailActivity.DEFAULT_FLAG;
+    public void onRefresh(RefreshLayout refreshlayout) {
+        int flag = DynamicDetailActivity.DEFAULT_RESULT;
         // The layout call follows straight away and does not wait for loadDynamic's result.
         activity.loadDynamic();
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void c(e.q.a.b.g.i_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Load-more fetches nothing and only calls back into the layout.
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishLoadMore();
     }
 }

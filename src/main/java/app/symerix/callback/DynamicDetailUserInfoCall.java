@@ -39,7 +39,7 @@ public class DynamicDetailUserInfoCall implements NetCall.Call {
         if(message1.getCode()==200){
             UserInfoBean.DataDTO userInfo= message1.getData();
             // The profile is cached only after a 200 response.
-            MmkvStore.store.putValue("userInfo",userInfo);
+            MmkvStore.store.encode("userInfo",userInfo);
         }else {
             activity.showToast(message1.getMessage());
         }

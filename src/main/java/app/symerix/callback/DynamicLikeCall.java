@@ -10,6 +10,7 @@ import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshDynamicInfo;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a successful like to the detail screen and to the shared record, then asks the other
@@ -48,8 +49,8 @@ public class DynamicLikeCall implements NetCall.Call {
             activity.likeCountText.setText("" + (likeNum + 1));
             dto.setUpFabulous(1);
             // Both lists get an event so they pick up the changed count and upFabulous flag.
-            k.b.a.c_2.b().f(new EventBusRefreshDynamicInfo());
-            k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         } else {
             activity.showToast(newBean.getMessage());
         }

@@ -3,8 +3,10 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.ArrayList;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class EducationOptionsClickListener implements g.b.a.e.b {
+public final class EducationOptionsClickListener implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     public EducationOptionsClickListener(PerfectDataTwoActivity activity) {
@@ -12,7 +14,7 @@ public final class EducationOptionsClickListener implements g.b.a.e.b {
      }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         PerfectDataTwoActivity activity = this.activity;
 
             ArrayList mList = new ArrayList();
@@ -25,9 +27,9 @@ public final class EducationOptionsClickListener implements g.b.a.e.b {
         mList.add("硕士及以上");
 
         PerfectOptionPickerListener listener = new PerfectOptionPickerListener(activity, mList);
-        e.c.a.b.a pickerBuilder = new e.c.a.b.a(1);
-        pickerBuilder.i = activity;
-        pickerBuilder.a_4 = listener;
-        e.b.a.a.a.y(pickerBuilder, mList, null,null);
+        PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerBuilder.context = activity;
+        pickerBuilder.optionsSelectListener = listener;
+        app.common.PickerDialogs.showPicker(pickerBuilder, mList, null,null);
     }
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Applies a picked education level on the user info screen.
  */
-public class EducationPickerListener implements e.c.a.c.c_2 {
+public class EducationPickerListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List items;
 
@@ -19,7 +20,7 @@ public class EducationPickerListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
         if (this.activity.isNetworkAvailable()) {
             // The stored value is the picker index as text, for example position 3 becomes "3",

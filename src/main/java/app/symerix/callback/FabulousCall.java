@@ -49,7 +49,7 @@ public class FabulousCall implements NetCall.Call {
         if (bean.getCode() == 200) {
             // position is the index captured when this call was created; it is not re-read when
             // the reply arrives.
-            activity.dynamicAdapter.b(position);
+            activity.dynamicAdapter.unlikeRecord(position);
         } else {
             activity.showToast(bean.getMessage());
         }

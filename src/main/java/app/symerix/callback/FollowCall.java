@@ -10,6 +10,7 @@ import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Updates the follow button after a follow request on the user details screen.
@@ -56,7 +57,7 @@ public class FollowCall implements NetCall.Call {
             }
             // After success, the My Dynamic list is asked to refresh.
             activity.showMessage("关注成功");
-            k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         } else {
             activity.showToast(bean.getMessage());
         }

@@ -10,6 +10,7 @@ import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the reply to an unfollow request; on success the contact button goes back to its follow
@@ -49,9 +50,9 @@ public class FollowCallback implements NetCall.Call {
         SubscriptionBean bean = JsonBean.newBean(SubscriptionBean.class, message.getDate());
 
         if (bean.getCode() == 200) {
-            // followStatus 1 is set together with the "关注" label and button style below, so keep
+            // pageIndex 1 is set together with the "关注" label and button style below, so keep
             // them in step.
-            activity.followStatus = 1;
+            activity.pageIndex = 1;
             activity.contactText.setText("关注");
             activity.contactLayout.setBackgroundResource(2131231160);
             activity.contactText.setTextColor(Color.parseColor("#FFFFFF"));
@@ -60,7 +61,7 @@ public class FollowCallback implements NetCall.Call {
             activity.showMessage("取消关注成功");
 
             //通知动态页面刷新
-            k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         } else {
             activity.showToast(bean.getMessage());
         }

@@ -3,15 +3,16 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 
 import app.ui.kit.widget.OptionsDialog;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows a confirm dialog for following or unfollowing, chosen by the activity's pageIndex.
  */
-public final class FollowDialogListener implements g.b.a.e.b {
+public final class FollowDialogListener implements Consumer {
     public final UserDetailsActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         UserDetailsActivity userDetailsActivity = this.activity;
         // pageIndex 1 offers to follow and returns early. Any other value falls through to the
         // unfollow dialog.

@@ -4,8 +4,10 @@ import com.calsatra.base.appbean.bean.HeightBean;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.ArrayList;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HeightOptionsClickListener implements g.b.a.e.b {
+public final class HeightOptionsClickListener implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     public HeightOptionsClickListener(PerfectDataTwoActivity activity) {
@@ -13,7 +15,7 @@ public final class HeightOptionsClickListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         PerfectDataTwoActivity activity = this.activity;
 
         ArrayList mList = new ArrayList();
@@ -36,10 +38,10 @@ public final class HeightOptionsClickListener implements g.b.a.e.b {
 
         }
         HeightPickerListener listener = new HeightPickerListener(activity, mList, mList2);
-        e.c.a.b.a pickerBuilder = new e.c.a.b.a(1);
-        pickerBuilder.i = activity;
-        pickerBuilder.a_4 = listener;
-        e.b.a.a.a.y(pickerBuilder, mList, null, null);
+        PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerBuilder.context = activity;
+        pickerBuilder.optionsSelectListener = listener;
+        app.common.PickerDialogs.showPicker(pickerBuilder, mList, null, null);
 
     }
 }

@@ -6,12 +6,13 @@ import com.calsatra.base.appbean.bean.HeightBean;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Writes the chosen height into PerfectDataTwoActivity. items and heights are read at the same
  * position, so both lists must share order and length.
  */
-public class HeightPickerListener implements e.c.a.c.c_2 {
+public class HeightPickerListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
     public final List items;
     public final List heights;
@@ -23,9 +24,9 @@ public class HeightPickerListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
-        this.activity.nameView.setText(tx);
+        this.activity.tv_height.setText(tx);
         // This stores the height number in educationIndex, as the activity's fields are named.
         this.activity.educationIndex = ((HeightBean) this.heights.get(options1)).getHeightNum();
         this.activity.districtName = tx;

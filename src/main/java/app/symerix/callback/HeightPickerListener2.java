@@ -5,11 +5,13 @@ import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Opens a height picker with one entry per centimetre.
  */
-public final class HeightPickerListener2 implements g.b.a.e.b {
+public final class HeightPickerListener2 implements Consumer {
     public final UserInfoActivity activity;
 
     public HeightPickerListener2(UserInfoActivity activity) {
@@ -17,7 +19,7 @@ public final class HeightPickerListener2 implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
 
         final UserInfoActivity activity = this.activity;
         final ArrayList labels = new ArrayList();
@@ -43,9 +45,9 @@ public final class HeightPickerListener2 implements g.b.a.e.b {
         // UserInfoHeightPickListener gets both lists so a picked label index maps back to its
         // bean.
         final UserInfoHeightPickListener builder = new UserInfoHeightPickListener(activity, labels, newHeightList);
-        final e.c.a.b.a options = new e.c.a.b.a(1);
-        options.i= activity;
-        options.a_4= builder;
-        e.b.a.a.a.y(options, labels, null, null);
+        final PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        options.context = activity;
+        options.optionsSelectListener = builder;
+        app.common.PickerDialogs.showPicker(options, labels, null, null);
     }
 }

@@ -5,16 +5,17 @@ import android.content.Intent;
 import com.fennovan.symerix.activity.HelpCenterActivity;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Opens the help-center intent with "type" set to 1.
  */
-public final class HelpCenterClickListener implements g.b.a.e.b {
+public final class HelpCenterClickListener implements Consumer {
     public final HelpCenterActivity activity;
     public final Intent intent;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         HelpCenterActivity activity = this.activity;
         Intent intent = this.intent;
         Objects.requireNonNull(activity);

@@ -5,8 +5,9 @@ import android.content.Intent;
 import com.fennovan.symerix.activity.HelpCenterActivity;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HelpCenterOpenListener implements g.b.a.e.b {
+public final class HelpCenterOpenListener implements Consumer {
     public final HelpCenterActivity activity;
     public final Intent intent;
 
@@ -15,8 +16,8 @@ public final class HelpCenterOpenListener implements g.b.a.e.b {
         this.intent = intent2;
     }
 
-    @Override // g.b.a.e.b
-    public final void a(Object obj) {
+    @Override
+    public final void accept(Object obj) {
         HelpCenterActivity helpCenterActivity = this.activity;
         Intent intent2 = this.intent;
         Objects.requireNonNull(helpCenterActivity);

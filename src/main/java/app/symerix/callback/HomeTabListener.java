@@ -2,9 +2,9 @@ package app.symerix.callback;
 
 import com.fennovan.symerix.activity.HomeActivity;
 
-import app.symerix.widget.tab.TabListener;
+import com.fennovan.symerix.widget.tablayout.OnTabSelectListener;
 
-public class HomeTabListener implements TabListener {
+public class HomeTabListener implements OnTabSelectListener {
     public final HomeActivity activity;
 
     public HomeTabListener(HomeActivity activity) {
@@ -12,15 +12,15 @@ public class HomeTabListener implements TabListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     /**
-     * Moves the pager without smooth scrolling; onTabSelected does nothing.
+     * Moves the pager without smooth scrolling; onTabReselect does nothing.
      */
     @Override
-    public void selectTab(int position) {
+    public void onTabSelect(int position) {
         activity.viewPager.setCurrentItem(position,false);
     }
 }

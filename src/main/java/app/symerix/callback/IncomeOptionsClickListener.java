@@ -3,8 +3,10 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.ArrayList;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class IncomeOptionsClickListener implements g.b.a.e.b {
+public final class IncomeOptionsClickListener implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     public IncomeOptionsClickListener(PerfectDataTwoActivity activity) {
@@ -16,7 +18,7 @@ public final class IncomeOptionsClickListener implements g.b.a.e.b {
      * these three income labels in this order.
      */
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         PerfectDataTwoActivity activity = this.activity;
 
         ArrayList mList = new ArrayList();
@@ -26,9 +28,9 @@ public final class IncomeOptionsClickListener implements g.b.a.e.b {
         mList.add("5万以上");
 
         PerfectDataFirstPickListener listener = new PerfectDataFirstPickListener(activity, mList);
-        e.c.a.b.a pickerBuilder = new e.c.a.b.a(1);
-        pickerBuilder.i = activity;
-        pickerBuilder.a_4 = listener;
-        e.b.a.a.a.y(pickerBuilder, mList, null, null);
+        PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerBuilder.context = activity;
+        pickerBuilder.optionsSelectListener = listener;
+        app.common.PickerDialogs.showPicker(pickerBuilder, mList, null, null);
     }
 }

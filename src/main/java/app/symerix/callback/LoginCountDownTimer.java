@@ -17,7 +17,7 @@ public class LoginCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Integer division floors the remaining time, so 30900 ms shows 30秒.
-        activity.hintText.setText(e.b.a.a.a.s("倒计时").append(millisUntilFinished / 1000).append("秒").toString());
+        activity.hintText.setText(app.common.PickerDialogs.newBuilder("倒计时").append(millisUntilFinished / 1000).append("秒").toString());
     }
 
     @Override

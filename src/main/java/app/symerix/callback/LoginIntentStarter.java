@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.LoginActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import g.b.a.e.b;
 
 /**
  * Click handler that launches the prepared intent with type 1.
  */
-public final class LoginIntentStarter implements b {
+public final class LoginIntentStarter implements Consumer {
     public final LoginActivity activity;
     public final Intent intent;
 
@@ -20,7 +20,7 @@ public final class LoginIntentStarter implements b {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void accept(Object view) {
         Activity activity = this.activity;
         Intent intent = this.intent;
         // The shared intent is reused, so each click overwrites the "type" extra instead of adding

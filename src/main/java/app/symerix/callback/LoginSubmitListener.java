@@ -7,26 +7,27 @@ import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.base.App;
 
 import app.util.ToastUtils;
-import g.b.a.e.b;
-import k.a.a.a.d_2;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.apache.commons.lang3.StringUtils;
 
 // 提交按钮点击监听
-public final class LoginSubmitListener implements b {
+public final class LoginSubmitListener implements Consumer {
     public final LoginActivity activity;
     public LoginSubmitListener(LoginActivity activity) {
         this.activity=activity;
     }
 
     @Override
-    public final void a(Object view) {
+    public final void accept(Object view) {
 
         // The code check runs first. When it fails, the && short-circuits, so checkPhoneNumber is
         // not called.
         LoginActivity activity = this.activity;
-        String mobile = activity.getInputText(R.id.phoneNum);
+        String mobile = activity.getInputText(R.id.phoneEdit);
         String code = activity.getInputText(R.id.verificationCode);
         boolean isVerificationCodeFilled = false;
-        if (d_2.b(code)) {
+        if (StringUtils.isNotEmpty(code)) {
             isVerificationCodeFilled = true;
         } else {
             ToastUtils.showCustomToast("验证码不能为空");
@@ -38,14 +39,14 @@ public final class LoginSubmitListener implements b {
                 activity.showLoading();
                 // The request carries the code, the phone number, a fixed "android" platform and
                 // the device brand and model.
-                e.a.a.e_2 params = new e.a.a.e_2();
-                params.i.put("code",code);
-                params.i.put("mobile", mobile);
-                params.i.put("platform", "android");
+                JSONObject params = new JSONObject();
+                params.put("code",code);
+                params.put("mobile", mobile);
+                params.put("platform", "android");
                 String BRAND = android.os.Build.BRAND;
-                params.i.put("brand", BRAND);
+                params.put("brand", BRAND);
                 String deviceName = android.os.Build.MODEL;
-                params.i.put("deviceName", deviceName);
+                params.put("deviceName", deviceName);
             if (e.o.a.a.c1.a.Q0(activity)) {
                     // mobile is passed on with the callback along with the activity.
                     App.bagSend.postData("user/login", params).main(new LoginResultCallback(activity, mobile));

@@ -4,8 +4,11 @@ import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MaritalPickerListener implements g.b.a.e.b {
+public final class MaritalPickerListener implements Consumer {
 
     public final PerfectDataTwoActivity activity;
 
@@ -14,7 +17,7 @@ public final class MaritalPickerListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object any) {
+    public final void accept(Object any) {
         PerfectDataTwoActivity activity = this.activity;
         // The order matches the marriage labels decoded in UserDetailsLoadCall: index 0 未婚, 1 离异,
         // then 丧偶.
@@ -23,13 +26,13 @@ public final class MaritalPickerListener implements g.b.a.e.b {
         incomeOptions.add("离异");
         incomeOptions.add("丧偶");
 
-        MaritalOptionAdapter listener = new MaritalOptionAdapter(activity, incomeOptions);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.c.a.e.d_2 picker = new e.c.a.e.d_2<>(pickerOptions);
-        picker.i(incomeOptions, null, null);
-        picker.h();
+        PerfectDataSecondPickListener listener = new PerfectDataSecondPickListener(activity, incomeOptions);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        OptionsPickerView picker = new OptionsPickerView<>(pickerOptions);
+        picker.setPicker(incomeOptions, null, null);
+        picker.show();
     }
 
 }

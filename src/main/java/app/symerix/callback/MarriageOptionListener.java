@@ -5,8 +5,9 @@ import android.view.View;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class MarriageOptionListener implements e.c.a.c.c_2 {
+public class MarriageOptionListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List options;
 
@@ -16,7 +17,7 @@ public class MarriageOptionListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String ss = (String) options.get(options1);
         if (activity.isNetworkAvailable()) {
             activity.userInfo.getData().setMarriage(options1 + "");

@@ -44,7 +44,7 @@ public class MyDynamicFabulousCall implements NetCall.Call {
         // On 200 only the row at position is updated. The position is fixed when the call is
         // built, so it names the row as it was at request time.
         if (newBean.getCode() == 200) {
-            activity.dynamicAdapter.updateItem(position);
+            activity.dynamicAdapter.likeRecord(position);
         } else {
             activity.showToast(newBean.getMessage());
         }

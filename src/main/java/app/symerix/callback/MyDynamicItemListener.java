@@ -8,6 +8,7 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.activity.MyDynamicActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 public class MyDynamicItemListener implements CircleFeedAdapter.ItemActionListener {
     public final MyDynamicActivity activity;
@@ -21,15 +22,15 @@ public class MyDynamicItemListener implements CircleFeedAdapter.ItemActionListen
         // An upFabulous value of 0 sends a like, any other value cancels it. Both callbacks get
         // the row position so only that row needs updating.
         if (item.getUpFabulous() == 0) {
-            e.a.a.e_2 params = new e.a.a.e_2();
+            JSONObject params = new JSONObject();
             String dynamicId = item.getDynamicId();
-            params.i.put("dynamicId", dynamicId);
-            App.client.postData("flFabulous/upFabulous", params).main(new LikeCallback(activity, position));
+            params.put("dynamicId", dynamicId);
+            App.client.postData("flFabulous/upFabulous", params).main(new MyDynamicFabulousCall(activity, position));
         } else {
-            e.a.a.e_2 params = new e.a.a.e_2();
+            JSONObject params = new JSONObject();
             String dynamicId = item.getDynamicId();
-            params.i.put("dynamicId", dynamicId);
-            App.client.postData("flFabulous/cancelFabulous", params).main(new UnlikeCallback(activity, position));
+            params.put("dynamicId", dynamicId);
+            App.client.postData("flFabulous/cancelFabulous", params).main(new FabulousCall(activity, position));
         }
     }
 

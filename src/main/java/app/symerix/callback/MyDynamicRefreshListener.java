@@ -2,8 +2,10 @@ package app.symerix.callback;
 
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.activity.MyDynamicActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class MyDynamicRefreshListener implements e.q.a.b.k.b {
+public class MyDynamicRefreshListener implements OnRefreshLoadMoreListener {
 
     public final MyDynamicActivity activity;
 
@@ -12,7 +14,7 @@ public class MyDynamicRefreshListener implements e.q.a.b.k.b {
     }
 
     @Override
-    public void a(e.q.a.b.g.i_2 refreshLayout) {  // 下拉刷新
+    public void onRefresh(RefreshLayout refreshLayout) {  // 下拉刷新
 
         // Pull-down resets to page 1 with type 2 and no anchor id before loading.
         activity.pageNum = 1;
@@ -20,11 +22,11 @@ public class MyDynamicRefreshListener implements e.q.a.b.k.b {
         activity.userId = null;
         //  请求
         activity.loadDynamics();
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void c(e.q.a.b.g.i_2 refreshLayout) {  // 上拉加载更多
+    public void onLoadMore(RefreshLayout refreshLayout) {  // 上拉加载更多
         // Load-more uses type 1 and the dynamicId of the record at recordCount - 1 as anchor. With
         // no records, userId keeps its previous value.
         activity.dynamicType = 1;
@@ -36,6 +38,6 @@ public class MyDynamicRefreshListener implements e.q.a.b.k.b {
         } else {
             activity.loadDynamics();
         }
-        activity.refreshLayout.g();
+        activity.refreshLayout.finishLoadMore();
     }
 }

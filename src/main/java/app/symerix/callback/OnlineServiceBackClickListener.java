@@ -13,7 +13,7 @@ public final class OnlineServiceBackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Cleared first, so the flag already reads false while leaveServe and onBackPressed run.
-        activity.inService = false;
+        activity.keepServing = false;
         activity.leaveServe();
         activity.onBackPressed();
     }

@@ -22,21 +22,21 @@ public final class OnlineServiceLoadHistoryTask implements Runnable {
         OnlineServiceChatActivity activity=this.activity;
         // Needs at least one message in the adapter. Index 0 is the oldest one shown, which
         // anchors the load.
-        final EMMessage erstenEMMessage = activity.messageAdapter.messages.get(0).getEmMessage();
+        final EMMessage erstenEMMessage = ((MessageInfo) activity.messageAdapter.getData().get(0)).getEmMessage();
         final List<EMMessage> messages = activity.conversation.loadMoreMsgFromDB(erstenEMMessage.getMsgId(), activity.pageSize);
         if (messages == null && messages.size() > 0) {
             activity.loadingBar.setVisibility(View.GONE);
-            activity.messageAdapter.getLoadState().hasMore = false;
+            activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         } else {
             final List<MessageInfo> comingMessages = e.o.a.a.c1.a.N0(messages, activity.conversation, activity.friendHxId);
             activity.loadingBar.setVisibility(View.GONE);
             // Older messages go in at position 0 so they appear above the existing ones.
-            activity.messageAdapter.addMessages(0,comingMessages);
-            activity.messageAdapter.getLoadState().loading = false;
-            // A short page ends paging. With pageSize 20, a page of 7 messages sets hasMore to
-            // false.
+            activity.messageAdapter.addData(0,comingMessages);
+            activity.messageAdapter.getUpFetchModule().setUpFetching(false);
+            // A short page ends paging. With pageSize 20, a page of 7 messages turns up-fetch off
+            // (setUpFetchEnable(false)).
             if (comingMessages.size() == 0 || comingMessages.size() < activity.pageSize)
-                activity.messageAdapter.getLoadState().hasMore = false;
+                activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         }
     }
 }

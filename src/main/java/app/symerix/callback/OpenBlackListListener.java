@@ -4,15 +4,16 @@ import android.content.Intent;
 
 import com.fennovan.symerix.activity.MyBlackListActivity;
 import com.fennovan.symerix.activity.SetingActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Opens the black list screen from settings. The object passed to a is ignored.
  */
-public final class OpenBlackListListener implements g.b.a.e.b {
+public final class OpenBlackListListener implements Consumer {
     public final SetingActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SetingActivity setingActivity = this.activity;
         setingActivity.startActivity(new Intent(setingActivity, MyBlackListActivity.class));
     }

@@ -5,8 +5,9 @@ import android.view.View;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class OptionsSelectListener implements e.c.a.c.c_2 {
+public class OptionsSelectListener implements OnOptionsSelectListener {
 
     public final UserInfoActivity activity;
     public final List options;
@@ -17,7 +18,7 @@ public class OptionsSelectListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes the list given to the constructor; only the first level is used.
         String options = (String) this.options.get(options1);
         if (activity.isNetworkAvailable()) {

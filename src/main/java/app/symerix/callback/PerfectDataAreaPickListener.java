@@ -3,12 +3,13 @@ package app.symerix.callback;
 import android.view.View;
 
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Area picker callback for the profile step. The two picked names go into incomeText and
- * educationText, as those fields are named here.
+ * Area picker callback for the profile step. The two picked names go into incomeStr and
+ * educationStr, as those fields are named here.
  */
-public class PerfectDataAreaPickListener implements e.c.a.c.c_2 {
+public class PerfectDataAreaPickListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
 
     public PerfectDataAreaPickListener(PerfectDataTwoActivity activity) {
@@ -16,7 +17,7 @@ public class PerfectDataAreaPickListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
         String selectedCity = activity.cityList.get(options1);
         String selectedSubCity = activity.subCityList.get(options1).get(options2);
@@ -27,11 +28,11 @@ public class PerfectDataAreaPickListener implements e.c.a.c.c_2 {
 
         String text2 = activity.subCityList.get(options1).get(options2);
 
-        activity.birthdayView.setText(text);
-        activity.incomeText = text1;
-        activity.educationText = text2;
-        // Joined with a hyphen, e.g. "A" and "B" give "A-B"; birthdayView shows them without it.
-        activity.provinceName = activity.incomeText + "-" + activity.educationText;
+        activity.et_name.setText(text);
+        activity.incomeStr = text1;
+        activity.educationStr = text2;
+        // Joined with a hyphen, e.g. "A" and "B" give "A-B"; et_name shows them without it.
+        activity.provinceName = activity.incomeStr + "-" + activity.educationStr;
 
     }
 }

@@ -5,8 +5,10 @@ import android.view.View;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.Date;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
-public class PerfectDataBirthdayPickListener implements e.c.a.c.d_2 {
+public class PerfectDataBirthdayPickListener implements OnTimeSelectListener {
     public final PerfectDataTwoActivity activity;
 
     public PerfectDataBirthdayPickListener(PerfectDataTwoActivity activity) {
@@ -14,11 +16,11 @@ public class PerfectDataBirthdayPickListener implements e.c.a.c.d_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
-        String selectedDate = k.a.a.a.e.a.a(date, "yyyy-MM-dd");
+    public void onTimeSelect(Date date, View v) {
+        String selectedDate = DateFormatUtils.format(date, "yyyy-MM-dd");
         // 更新 UI 和数据
-        activity.submitButton.setText(selectedDate);
-        // The picked text is kept in cityName, as named, and shown on submitButton. There is no
+        activity.tv_date.setText(selectedDate);
+        // The picked text is kept in cityName, as named, and shown on tv_date. There is no
         // network check here, unlike UserInfoBirthdayPickListener.
         activity.cityName = selectedDate;
     }

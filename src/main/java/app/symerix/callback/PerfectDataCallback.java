@@ -10,7 +10,7 @@ import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 import com.fennovan.symerix.base.App;
-import app.common.ChatUtils;
+import app.common.util.ChatUtils;
 
 /**
  * Handles submission of the second profile step. On success it marks the user verified and moves

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
-import e.c.a.c.c_2;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Picker callback that copies the chosen first-column entry into the activity's job field, remark
+ * Picker callback that copies the chosen first-column entry into the activity's tv_income field, remark
  * and provinceIndex.
  */
-public class PerfectDataFirstPickListener implements c_2 {
+public class PerfectDataFirstPickListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
     public final List options;
     public PerfectDataFirstPickListener(PerfectDataTwoActivity activity, List options) {
@@ -22,11 +22,11 @@ public class PerfectDataFirstPickListener implements c_2 {
 
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only options1 is used. Every element of options must be a String, or this cast throws
         // ClassCastException.
         String o= (String) options.get(options1);
-        activity.jobView.setText(o);
+        activity.tv_income.setText(o);
         activity.remark=o;
         activity.provinceIndex=options1;
     }

@@ -37,7 +37,7 @@ public class PerfectDataOneCall implements NetCall.Call {
         CheckTextBean ICheckTextBean = JsonBean.newBean(CheckTextBean.class, message.getDate().toString());
         if (ICheckTextBean.getCode().intValue() == 200) {
             if (ICheckTextBean.getData().isStatus()) {
-                File file = new File(this.activity.headUrl);
+                File file = new File(this.activity.userHeadUrl);
                 try {
                     this.activity.uploadHeadImage(file);
                     return Message.ok();

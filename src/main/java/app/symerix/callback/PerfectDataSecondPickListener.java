@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
-import e.c.a.c.c_2;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Picker callback that copies the chosen first-column entry into the income field, occupationText
+ * Picker callback that copies the chosen first-column entry into the skip_this_step field, marriage
  * and districtIndex.
  */
-public class PerfectDataSecondPickListener implements c_2 {
+public class PerfectDataSecondPickListener implements OnOptionsSelectListener {
 
     public final PerfectDataTwoActivity activity;
     public final List options;
@@ -23,12 +23,12 @@ public class PerfectDataSecondPickListener implements c_2 {
 
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only options1 matters here. The list must hold Strings, or the cast throws
         // ClassCastException.
         String o= (String) options.get(options1);
-        activity.incomeView.setText(o);
-        activity.occupationText=o;
+        activity.skip_this_step.setText(o);
+        activity.marriage=o;
         activity.districtIndex=options1;
     }
 }

@@ -36,9 +36,9 @@ public class PerfectDataTwoInfoCall implements NetCall.Call {
         UserInfoBean IUserInfoBean = JsonBean.newBean(UserInfoBean.class, message.getDate());
         IUserInfoBean.getData().toString();
         this.activity.education = IUserInfoBean.getData().getUserId();
-        MmkvStore.INSTANCE.saveUserInfo("userInfo", IUserInfoBean.getData());
+        MmkvStore.store.encode("userInfo", IUserInfoBean.getData());
         if (IUserInfoBean.getCode().intValue() == 200) {
-            MmkvStore.INSTANCE.saveUserInfo("userInfo", IUserInfoBean.getData());
+            MmkvStore.store.encode("userInfo", IUserInfoBean.getData());
             return Message.ok();
         } else {
             this.activity.showToast(IUserInfoBean.getMessage());

@@ -5,12 +5,13 @@ import android.view.View;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Applies a picked option on PerfectDataTwoActivity. It stores the index in cityIndex and the
  * label in occupation.
  */
-public class PerfectOptionPickerListener implements e.c.a.c.c_2 {
+public class PerfectOptionPickerListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
     public final List items;
 
@@ -20,9 +21,9 @@ public class PerfectOptionPickerListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
-        this.activity.heightView.setText(tx);
+        this.activity.et_autograph.setText(tx);
         this.activity.cityIndex = options1;
         this.activity.occupation = tx;
     }

@@ -6,12 +6,13 @@ import com.calsatra.base.appbean.bean.WeightBean;
 import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Applies a picked weight on PerfectDataTwoActivity. items and weightBeans are read at the same
  * position and must line up.
  */
-public class PerfectWeightPickerListener implements e.c.a.c.c_2 {
+public class PerfectWeightPickerListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
     public final List items;
     public final List weightBeans;
@@ -23,12 +24,12 @@ public class PerfectWeightPickerListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
-        this.activity.autographView.setText(tx);
-        // The label text goes into heightText and the weight number into jobIndex, as the fields
+        this.activity.tv_work_status.setText(tx);
+        // The label text goes into heightStr and the weight number into jobIndex, as the fields
         // are named.
-        this.activity.heightText = tx;
+        this.activity.heightStr = tx;
         this.activity.jobIndex = ((WeightBean) this.weightBeans.get(options1)).getWeightNum();
     }
 }

@@ -3,10 +3,13 @@ package app.symerix.callback;
 import android.view.View;
 
 import e.r.a.support.SingletonImageLoader;
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.fennovan.symerix.activity.ReleaseDynamicsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
 
-public class PhotoPickerListener implements e.e.a.a.a.f.c_2 {
+public class PhotoPickerListener implements OnItemClickListener {
     public final ReleaseDynamicsActivity activity;
 
     public PhotoPickerListener(ReleaseDynamicsActivity activity) {
@@ -18,19 +21,18 @@ public class PhotoPickerListener implements e.e.a.a.a.f.c_2 {
      * PhotoResultListener.
      */
     @Override
-    public void a(e.e.a.a.a.c_2<?, ?> adapter, View view, int position) {
-        e.o.a.a.o0 selector = new e.o.a.a.o0(activity);
-        e.o.a.a.n0 builder = new e.o.a.a.n0(selector, 1);
-        PictureSelectionConfig config = builder.a_4;
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        PictureSelector selector = PictureSelector.create(activity);
+        PictureSelectionModel builder = new PictureSelectionModel(selector, 1);
 
         // Derived from the tapped slot: tapping slot 3 gives 9 - 3 = 6.
-        config.v = 9 - (position);
-        config.w = 1;
+        builder.maxSelectNum(9 - (position));
+        builder.minSelectNum(1);
 
-        builder.b(SingletonImageLoader.getInstance());
-        builder.a_4.T = true;
-        builder.a_4.L = 80;
-        builder.a(9, new PhotoResultListener(activity));
+        builder.imageEngine(SingletonImageLoader.getInstance());
+        builder.isCompress(true);
+        builder.compressQuality(80);
+        builder.forResult(9, new PhotoResultListener(activity));
     }
 
 }

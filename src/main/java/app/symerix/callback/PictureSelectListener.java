@@ -1,15 +1,17 @@
 package app.symerix.callback;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
 
 import e.r.a.support.SingletonImageLoader;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectionModel;
 
 /**
  * Opens the picture picker for the profile setup screen with fixed settings. The result goes to
- * PictureResultCallback for the same activity.
+ * AvatarPickCallback for the same activity.
  */
-public final class PictureSelectListener implements g.b.a.e.b {
+public final class PictureSelectListener implements Consumer {
 
     public final PerfectDataOneActivity activity;
 
@@ -18,20 +20,17 @@ public final class PictureSelectListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object any) {
+    public final void accept(Object any) {
         PerfectDataOneActivity activity = this.activity;
-        e.o.a.a.n0 selectionBuilder = new e.o.a.a.n0(new e.o.a.a.o0(activity), 1);
-        PictureSelectionConfig config = selectionBuilder.a_4;
-        config.v = 1;
-        config.w = 1;
-        selectionBuilder.b(SingletonImageLoader.getInstance());
-        config = selectionBuilder.a_4;
-        config.T = true;
-        config.L = 80;
-        config.Q = true;
-        config.c0 = true;
-        config.H = 1;
-        config.I = 1;
-        selectionBuilder.a(1, new PictureResultCallback(activity));
+        PictureSelectionModel selectionBuilder = new PictureSelectionModel(PictureSelector.create(activity), 1);
+        selectionBuilder.maxSelectNum(1);
+        selectionBuilder.minSelectNum(1);
+        selectionBuilder.imageEngine(SingletonImageLoader.getInstance());
+        selectionBuilder.isCompress(true);
+        selectionBuilder.compressQuality(80);
+        selectionBuilder.isWeChatStyle(true);
+        selectionBuilder.isEnableCrop(true);
+        selectionBuilder.withAspectRatio(1, 1);
+        selectionBuilder.forResult(1, new AvatarPickCallback(activity));
     }
 }

@@ -14,7 +14,7 @@ public final class ProblemDetailsBackListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ProblemDetailsActivity problemDetailsActivity = this.activity;
-        problemDetailsActivity.ing = false;
+        problemDetailsActivity.removeOnStop = false;
         problemDetailsActivity.cancelServeList();
         problemDetailsActivity.onBackPressed();
     }

@@ -41,7 +41,7 @@ public class ReleaseCallback implements NetCall.Call {
             activity.finish();
 
         } else {
-            activity.showToast(activity.userInfo.getMessage());
+            activity.showToast(userInfo.getMessage());
         }
         return Message.ok();
     }

@@ -8,7 +8,6 @@ import com.calsatra.base.appbean.bean.ImgUrlBean;
 import com.calsatra.base.bean.JsonBean;
 import com.fennovan.symerix.activity.ReleaseDynamicsActivity;
 
-import k.a.a.a.d_2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -24,6 +23,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Submit handler for a new post. It uploads the selected images in one multipart request, then
@@ -46,14 +46,14 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
             params.alpha = 0.7f;
             activity.getWindow().setAttributes(params);
             // 显示 loading
-            activity.loadingIndicator.setVisibility(View.VISIBLE);
-            activity.loadingIndicator.c();
+            activity.progressView.setVisibility(View.VISIBLE);
+            activity.progressView.show();
 
             ArrayList<String> postImageUrls = new ArrayList<>();
             // The upload path runs only for more than one selected URL. Otherwise the post is
             // published with an empty image list.
-            if (activity.selectedUrls != null && activity.selectedUrls.size() > 1) {
-                for (ImgUrlBean urlBean : activity.selectedUrls) {
+            if (activity.now != null && activity.now.size() > 1) {
+                for (ImgUrlBean urlBean : activity.now) {
                     postImageUrls.add(urlBean.getUrl());
                 }
                 Callback callback = new Callback() {
@@ -85,7 +85,7 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
                 // Entries are removed through the iterator, which avoids
                 // ConcurrentModificationException while filtering.
                 while (iterator.hasNext()) {
-                    if (d_2.a(iterator.next())) {
+                    if (StringUtils.isEmpty(iterator.next())) {
                         iterator.remove();
                     }
                 }
@@ -99,7 +99,7 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
                 requestBuilder.addHeader("Authorization", "A" + token);
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (int i = 0; i < postImageUrls.size(); i++) {
-                    if (d_2.b(postImageUrls.get(i))) {
+                    if (StringUtils.isNotEmpty(postImageUrls.get(i))) {
                         File file = new File(postImageUrls.get(i));
                         URLConnection.getFileNameMap().getContentTypeFor(file.getName());
                         bodyBuilder.addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.get("image/*")));

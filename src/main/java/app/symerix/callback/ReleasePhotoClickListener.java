@@ -3,8 +3,10 @@ package app.symerix.callback;
 import android.view.View;
 
 import com.fennovan.symerix.activity.ReleaseDynamicsActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public class ReleasePhotoClickListener implements e.e.a.a.a.f.a {
+public class ReleasePhotoClickListener implements OnItemChildClickListener {
     public final ReleaseDynamicsActivity activity;
 
     public ReleasePhotoClickListener(ReleaseDynamicsActivity activity) {
@@ -12,11 +14,11 @@ public class ReleasePhotoClickListener implements e.e.a.a.a.f.a {
     }
 
     @Override
-    public void a(e.e.a.a.a.c_2 adapter, View view, int position) {
-        activity.imageAdapter.o(activity.imageAdapter.a_4.get(position));
-        // selectedUrls is rebuilt from the adapter's list so both hold the same items afterwards.
-        activity.selectedUrls.clear();
-        activity.selectedUrls.addAll(activity.imageAdapter.a_4);
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        activity.gridImageAdapter.remove(activity.gridImageAdapter.getData().get(position));
+        // now is rebuilt from the adapter's list so both hold the same items afterwards.
+        activity.now.clear();
+        activity.now.addAll(activity.gridImageAdapter.getData());
     }
 
 }

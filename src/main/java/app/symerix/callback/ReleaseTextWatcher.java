@@ -27,11 +27,11 @@ public class ReleaseTextWatcher implements TextWatcher {
         selectionStart = editText.getSelectionStart();
         selectionEnd = editText.getSelectionEnd();
 
-        // The counter shows pendingText's length out of 500, e.g. "37/500".
-        activity.submitText.setText(String.valueOf(activity.pendingText.length()) + "/500");
+        // The counter shows len's length out of 500, e.g. "37/500".
+        activity.bt_r.setText(String.valueOf(activity.len.length()) + "/500");
 
         // Text is limited to 500 characters; drop the character just typed
-        if (activity.pendingText.length() > 500) {
+        if (activity.len.length() > 500) {
             editable.delete(selectionStart - 1, selectionEnd);
             // setText resets the cursor, so the position read before the edit is kept and
             // restored.
@@ -46,12 +46,12 @@ public class ReleaseTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Saves the text on the activity before each edit; the other two callbacks read it from
         // there.
-        activity.pendingText = charSequence;
+        activity.len = charSequence;
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Publish state is rechecked on every change, together with the chosen images.
-        activity.updatePublishState(activity.pendingText.toString(), activity.selectedUrls);
+        activity.updatePublishState(activity.len.toString(), activity.now);
     }
 }

@@ -14,6 +14,7 @@ import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
 import app.chat.ui.CommentAdapter;
 
 import java.math.BigDecimal;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for deleting a reply. It also lowers the visible reply count and posts refresh events.
@@ -58,8 +59,8 @@ public class ReplyDeleteCall implements NetCall.Call {
             activity.replyCountText.setText(s);
             // Both refresh events are posted only after a 200 response, and they go out after the
             // count has been updated.
-            k.b.a.c_2.b().f(new EventBusRefreshDynamicInfo());
-            k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         }else {
             activity.showToast(message1.getMessage());
         }

@@ -4,6 +4,7 @@ import app.ui.kit.widget.OptionsDialog;
 import com.calsatra.base.appbean.bean.RepliesBean;
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Dialog option that deletes one reply from a dynamic's detail page.
@@ -21,10 +22,10 @@ public class ReplyDeleteListener implements OptionsDialog.OptionListener {
     public void onItemSelected(int pos) {
         DynamicDetailActivity activity = listener.activity;
         String repliesId = reply.getRepliesId();
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("repliesId", repliesId);
-        // Only the reply id is sent, but ReplyDeleteCallback gets the whole reply object along
+        JSONObject params = new JSONObject();
+        params.put("repliesId", repliesId);
+        // Only the reply id is sent, but ReplyDeleteCall gets the whole reply object along
         // with the activity.
-        App.client.postData("flReplies/updateDel", params).main(new ReplyDeleteCallback(activity, reply));
+        App.client.postData("flReplies/updateDel", params).main(new ReplyDeleteCall(activity, reply));
     }
 }

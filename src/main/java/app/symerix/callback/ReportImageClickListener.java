@@ -3,34 +3,35 @@ package app.symerix.callback;
 import android.view.View;
 
 import com.fennovan.symerix.R;
-import com.fennovan.symerix.activity.ReportActivity$ImageListener;
+import com.fennovan.symerix.activity.ReportActivity;
 
 import java.util.Objects;
+import com.bumptech.glide.Glide;
 
 public final class ReportImageClickListener implements View.OnClickListener {
-    public final ReportActivity$ImageListener listener;
+    public final ReportActivity listener;
 
-    public ReportImageClickListener(ReportActivity$ImageListener imageListener) {
+    public ReportImageClickListener(ReportActivity imageListener) {
         this.listener = imageListener;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ReportActivity$ImageListener o = this.listener;
+        ReportActivity o = this.listener;
         Objects.requireNonNull(o);
         int id = view.getId();
         Integer resId = 2131689588;
-        if (id != R.id.btn_close_1) {
-            if (id == R.id.btn_close_2) {
-                e.d.a.b.e(o.this$0).p(resId).D(o.this$0.imageView2);
-                o.this$0.closeButton2.setVisibility(View.GONE);
-            } else if (id == R.id.btn_close_3) {
-                e.d.a.b.e(o.this$0).p(resId).D(o.this$0.imageView3);
-                o.this$0.closeButton3.setVisibility(View.GONE);
+        if (id != R.id.remove_image1) {
+            if (id == R.id.remove_image2) {
+                Glide.with(o).load(resId).into(o.photoView2);
+                o.removeButton2.setVisibility(View.GONE);
+            } else if (id == R.id.remove_image3) {
+                Glide.with(o).load(resId).into(o.photoView3);
+                o.removeButton3.setVisibility(View.GONE);
             }
         } else {
-            e.d.a.b.e(o.this$0).p(resId).D(o.this$0.imageView1);
-            o.this$0.closeButton1.setVisibility(View.GONE);
+            Glide.with(o).load(resId).into(o.photoView1);
+            o.removeButton1.setVisibility(View.GONE);
         }
     }
 }

@@ -6,11 +6,12 @@ import android.view.View;
 import com.fennovan.symerix.activity.ReportActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Maps the picked report reason label to its numeric reason code on ReportActivity.
  */
-public class ReportReasonPickerListener implements e.c.a.c.c_2 {
+public class ReportReasonPickerListener implements OnOptionsSelectListener {
 
     public final ReportActivity activity;
     public final List reasons;
@@ -21,7 +22,7 @@ public class ReportReasonPickerListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int options11, int options2, View v) {
+    public void onOptionsSelect(int options1, int options11, int options2, View v) {
         // Only options1 is used. The label must match a case exactly; anything else falls back to
         // 9, the same code as "其他".
         String pickerText = (String) reasons.get(options1);

@@ -34,7 +34,7 @@ public class ScreenConfirmClickListener implements View.OnClickListener {
         // screenBean, updated with the same ranges, is passed as JSON under the key max to
         // e.o.a.a.c1.a.b1.
         Gson gson = new Gson();
-        String Json = gson.g(activity.screenBean);
+        String Json = gson.toJson(activity.screenBean);
         e.o.a.a.c1.a.b1(activity, "max", Json);
 
         // Callers must match result code 505 to read the maxage, minage and other range extras.

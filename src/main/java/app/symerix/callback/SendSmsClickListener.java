@@ -6,6 +6,8 @@ import com.fennovan.symerix.activity.AccountAndSecurityActivity2;
 import com.fennovan.symerix.base.App;
 
 import java.util.Objects;
+import com.alibaba.fastjson.JSONObject;
+import org.apache.commons.lang3.StringUtils;
 
 public class SendSmsClickListener implements View.OnClickListener {
     public final AccountAndSecurityActivity2 activity;
@@ -17,14 +19,14 @@ public class SendSmsClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         String obj = this.activity.oldPasswordInput.getText().toString();
-        if (k.a.a.a.d_2.a(obj)) {
+        if (StringUtils.isEmpty(obj)) {
             this.activity.showToast("手机号不能为空");
             return;
         }
         AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
         Objects.requireNonNull(accountAndSecurityActivity2);
-        e.a.a.e_2 requestParams = new e.a.a.e_2();
-        requestParams.i.put("mobile", obj);
+        JSONObject requestParams = new JSONObject();
+        requestParams.put("mobile", obj);
         App.bagSend.postData("user/message", requestParams).main(new SendCodeCall(accountAndSecurityActivity2));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.fennovan.symerix.activity.AccountAndSecurityActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 public class SendSmsClickListener2 implements View.OnClickListener {
     public final AccountAndSecurityActivity activity;
@@ -14,12 +15,12 @@ public class SendSmsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Posts the stored phone number to user/message; SendOldMobileSmsCall handles the reply.
+        // Posts the stored phone number to user/message; SendCodeCallback handles the reply.
         String phoneNumber  = activity.phone;
 
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("mobile", phoneNumber);
-        App.bagSend.postData("user/message", params).main(new SendOldMobileSmsCall(activity));
+        JSONObject params = new JSONObject();
+        params.put("mobile", phoneNumber);
+        App.bagSend.postData("user/message", params).main(new SendCodeCallback(activity));
     }
 
 }

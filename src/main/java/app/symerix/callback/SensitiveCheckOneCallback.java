@@ -7,6 +7,7 @@ import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 public class SensitiveCheckOneCallback implements NetCall.Call {
     public final PerfectDataOneActivity activity;
@@ -33,17 +34,17 @@ public class SensitiveCheckOneCallback implements NetCall.Call {
     @Override
     public Message ok(Message msg) {
         // When the first check passes, userAutograph goes to sensitiveWord/verify with type 2, and
-        // PerfectDataVerifyCallback handles that answer. A failed check shows the server's
+        // PerfectDataOneCall handles that answer. A failed check shows the server's
         // message. Codes other than 200 are dropped silently.
         CheckTextBean bean = JsonBean.newBean(CheckTextBean.class, msg.getDate().toString());
         if (bean.getCode() == 200) {
             if (bean.getData().isStatus()) {
                 String autograph = activity.userAutograph;
-                e.a.a.e_2 params = new e.a.a.e_2();
-                params.i.put("target", autograph);
+                JSONObject params = new JSONObject();
+                params.put("target", autograph);
                 Integer type = 2;
-                params.i.put("type", type);
-                App.bagSend.postData("sensitiveWord/verify", params).main(new PerfectDataVerifyCallback(activity));
+                params.put("type", type);
+                App.bagSend.postData("sensitiveWord/verify", params).main(new PerfectDataOneCall(activity));
             } else {
                 activity.showToast(bean.getData().getMessage());
             }

@@ -7,6 +7,7 @@ import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.UserInfoActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 public class SensitiveCheckUserInfoCallback implements NetCall.Call {
     public final UserInfoActivity activity;
@@ -41,10 +42,10 @@ public class SensitiveCheckUserInfoCallback implements NetCall.Call {
         if (bean.getCode() == 200) {
             if (bean.getData().isStatus()) {
                 String value = activity.valueText;
-                e.a.a.e_2 params = new e.a.a.e_2();
-                params.i.put("target", value);
+                JSONObject params = new JSONObject();
+                params.put("target", value);
                 Integer type = 2;
-                params.i.put("type", type);
+                params.put("type", type);
                 App.bagSend.postData("sensitiveWord/verify", params).main(new UserInfoUpdateCallback(activity));
 
             } else {

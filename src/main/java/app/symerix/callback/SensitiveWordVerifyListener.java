@@ -3,8 +3,11 @@ package app.symerix.callback;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.rxjava3.functions.Consumer;
+import org.apache.commons.lang3.StringUtils;
 
-public final class SensitiveWordVerifyListener implements g.b.a.e.b {
+public final class SensitiveWordVerifyListener implements Consumer {
 
     public final PerfectDataOneActivity activity;
 
@@ -13,16 +16,16 @@ public final class SensitiveWordVerifyListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object any) {
-        activity.userName = activity.getInputText(R.id.nickname_input);
-        activity.userAutograph = activity.getInputText(R.id.autograph_input);
+    public final void accept(Object any) {
+        activity.userName = activity.getInputText(R.id.et_name);
+        activity.userAutograph = activity.getInputText(R.id.et_autograph);
         // Both fields go through the same check, but only the nickname is sent for verification.
-        // The outcome arrives in SensitiveWordResultCallback.
-        if (k.a.a.a.d_2.b(activity.userName) && k.a.a.a.d_2.b(activity.userAutograph)) {
-            e.a.a.e_2 params = new e.a.a.e_2();
-            params.i.put("target", activity.userName);
-            params.i.put("type", 1);
-            App.bagSend.postData("sensitiveWord/verify", params).main(new SensitiveWordResultCallback(activity));
+        // The outcome arrives in SensitiveCheckOneCallback.
+        if (StringUtils.isNotEmpty(activity.userName) && StringUtils.isNotEmpty(activity.userAutograph)) {
+            JSONObject params = new JSONObject();
+            params.put("target", activity.userName);
+            params.put("type", 1);
+            App.bagSend.postData("sensitiveWord/verify", params).main(new SensitiveCheckOneCallback(activity));
         } else {
             activity.showToast("请填写个人信息");
         }

@@ -40,7 +40,7 @@ public class SettingUserInfoCall implements NetCall.Call {
         if (userInfoData.getCode().intValue() == 200) {
             UserInfoBean.DataDTO userData = userInfoData.getData();
             // The cached "userInfo" entry is replaced only on code 200.
-            MmkvStore.store.put("userInfo", userData);
+            MmkvStore.store.encode("userInfo", userData);
         } else {
             SetingActivity setingActivity = this.activity;
             setingActivity.showToast(userInfoData.getMessage());

@@ -4,16 +4,17 @@ import com.fennovan.symerix.activity.AccountAndSecurityActivity;
 import com.fennovan.symerix.activity.SetingActivity;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Settings click handler that opens AccountAndSecurityActivity. It throws NullPointerException if
  * built without an activity.
  */
-public final class SettingsAccountSecurityListener implements g.b.a.e.b {
+public final class SettingsAccountSecurityListener implements Consumer {
     public final SetingActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SetingActivity activity = this.activity;
         Objects.requireNonNull(activity);
         activity.startActivity(new android.content.Intent((android.content.Context) activity, AccountAndSecurityActivity.class));

@@ -4,15 +4,16 @@ import com.fennovan.symerix.activity.HelpCenterActivity;
 import com.fennovan.symerix.activity.SetingActivity;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Settings click handler that opens HelpCenterActivity with no extras.
  */
-public final class SettingsHelpCenterListener implements g.b.a.e.b {
+public final class SettingsHelpCenterListener implements Consumer {
     public final SetingActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         SetingActivity activity = this.activity;
         // Throws NullPointerException at click time if activity is null.
         Objects.requireNonNull(activity);

@@ -13,7 +13,7 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.activity.SetingActivity;
 import com.fennovan.symerix.base.App;
-import app.common.ChatUtils;
+import app.common.util.ChatUtils;
 import app.chat.MmkvStore;
 
 /**
@@ -59,7 +59,7 @@ public class SettingsLogoutCallback implements NetCall.Call {
         // "userInfo".
         if (bean.getCode() == \u0032\u0030\u0030) {
             UserInfoBean.DataDTO data = bean.getData();
-            MmkvStore.store.put("userInfo", data);
+            MmkvStore.store.encode("userInfo", data);
         } else {
             activity.showToast(bean.getMessage());
         }

@@ -47,7 +47,7 @@ public class SettingsPushStatusCallback implements NetCall.Call {
         if (bean.getCode() == 200) {
             UserInfoBean.DataDTO data = bean.getData();
             // Only a success code refreshes the cache.
-            MmkvStore.store.put("userInfo", data);
+            MmkvStore.store.encode("userInfo", data);
         } else {
             activity.showToast(bean.getMessage());
         }

@@ -16,7 +16,7 @@ public class SmsCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
 
         // Whole seconds left, rounded down, e.g. 59 999 ms shows 59.
-        activity.sendCodeView.setText(e.b.a.a.a.s("倒计时").append(millisUntilFinished / 1000).append("秒").toString());
+        activity.sendCodeView.setText(app.common.PickerDialogs.newBuilder("倒计时").append(millisUntilFinished / 1000).append("秒").toString());
 
     }
 

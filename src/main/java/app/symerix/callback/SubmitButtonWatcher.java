@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.AccountAndSecurityActivity;
+import org.apache.commons.lang3.StringUtils;
 
 public class SubmitButtonWatcher implements TextWatcher {
     public final AccountAndSecurityActivity activity;
@@ -20,13 +21,13 @@ public class SubmitButtonWatcher implements TextWatcher {
 
     /**
      * Re-checked on every keystroke. The button is enabled, with the sure_btn background and white
-     * text, only while k.a.a.a.d_2.b accepts the current text. Otherwise it is disabled and
+     * text, only while StringUtils.isNotEmpty accepts the current text. Otherwise it is disabled and
      * greyed.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        if (k.a.a.a.d_2.b(s.toString())) {
+        if (StringUtils.isNotEmpty(s.toString())) {
             activity.changePasswordText.setBackgroundResource(R.mipmap.sure_btn);
             activity.changePasswordText.setEnabled(true);
             activity.changePasswordText.setTextColor(Color.parseColor("#FFFFFF"));

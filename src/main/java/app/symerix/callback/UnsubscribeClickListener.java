@@ -16,6 +16,7 @@ import com.fennovan.symerix.activity.SafetyVerifyActivity;
 import com.fennovan.symerix.base.App;
 
 import app.chat.MmkvStore;
+import com.alibaba.fastjson.JSONObject;
 
 public class UnsubscribeClickListener implements View.OnClickListener {
     public final SafetyVerifyActivity activity;
@@ -34,8 +35,8 @@ public class UnsubscribeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("code", code);
+        JSONObject params = new JSONObject();
+        params.put("code", code);
         App.bagSend.postData("user/fnUnsubscribe", params).main(new NetCall.Call() {
             @Override
             public Message err(Message msg) {
@@ -62,7 +63,7 @@ public class UnsubscribeClickListener implements View.OnClickListener {
                     // is already empty before the login screen starts.
                     DataSave.app.getSharedPreferences("calsatra", Context.MODE_PRIVATE).edit().putString("token", "").commit();
                     e.o.a.a.c1.a.d1(activity, "verify");
-                    MmkvStore.store.q("userInfo");
+                    MmkvStore.store.removeValueForKey("userInfo");
                     e.o.a.a.c1.a.b1(activity, "logout", "1");
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // NEW_TASK together with CLEAR_TASK drops every activity in the task, so back

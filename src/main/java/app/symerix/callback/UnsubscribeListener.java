@@ -3,6 +3,7 @@ package app.symerix.callback;
 import app.ui.kit.widget.OptionsDialog;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Dialog option that cancels the subscription to the user shown in UserDetailsActivity.
@@ -17,11 +18,11 @@ public class UnsubscribeListener implements OptionsDialog.OptionListener {
     @Override
     public void onItemSelected(int pos) {
         String userId = activity.userData.getUserId();
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("subId", userId);
+        JSONObject params = new JSONObject();
+        params.put("subId", userId);
         // The chosen position is ignored; every pick sends the same request, answered by
-        // UnsubscribeCallback.
-        App.client.postData("user/cancelSubscription", params).main(new UnsubscribeCallback(activity));
+        // FollowCallback.
+        App.client.postData("user/cancelSubscription", params).main(new FollowCallback(activity));
     }
 
 }

@@ -5,17 +5,17 @@ import android.content.Intent;
 import com.calsatra.base.appbean.bean.UserDetailBean;
 import com.fennovan.symerix.activity.UserDetailDynamicActivity;
 import com.fennovan.symerix.activity.UserDetailsActivity;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import g.b.a.e.b;
 
-public final class UserDetailsDynamicClickListener implements b {
+public final class UserDetailsDynamicClickListener implements Consumer {
     public final UserDetailsActivity activity;
     public UserDetailsDynamicClickListener(UserDetailsActivity activity) {
         this.activity=activity;
     }
 
     @Override
-    public final void a(Object view) {
+    public final void accept(Object view) {
         UserDetailsActivity activity = this.activity;
         Intent intent = new Intent(activity, UserDetailDynamicActivity.class);
         UserDetailBean.DataDTO userData = activity.userData;

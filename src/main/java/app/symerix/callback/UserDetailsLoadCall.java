@@ -15,7 +15,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import app.symerix.adapter.PhotoAdapter;
+import app.chat.ui.UserImageAdapter;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 /**
  * Fills the user details screen from the profile response and turns its numeric codes into labels.
@@ -59,8 +60,8 @@ public class UserDetailsLoadCall implements NetCall.Call {
             // Age is the difference of the two "yyyy" strings, so the day within the year is
             // ignored: a birthday last December already shows 1 after New Year.
             Long tamp = activity.userData.getBirthday();
-            String nowYear = k.a.a.a.e.a.a(now, "yyyy");
-            String birthYear = k.a.a.a.e.a.a(new Date(tamp), "yyyy");
+            String nowYear = DateFormatUtils.format(now, "yyyy");
+            String birthYear = DateFormatUtils.format(new Date(tamp), "yyyy");
             BigDecimal m = new BigDecimal(nowYear);
             BigDecimal n = new BigDecimal(birthYear);
             m = m.subtract(n);
@@ -128,11 +129,11 @@ public class UserDetailsLoadCall implements NetCall.Call {
                 activity.pageIndex = 3;
             }
 
-            PhotoAdapter adapter = activity.photoAdapter;
+            UserImageAdapter adapter = activity.photoAdapter;
             List<UserDetailBean.DataDTO.ImagesDTO> images = activity.userData.getImages();
             // A null image list leaves the adapter's previous data in place.
             if (images != null) {
-                adapter.data = images;
+                adapter.images = images;
                 adapter.notifyDataSetChanged();
             }
         } else {

@@ -3,12 +3,12 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 
 import app.ui.kit.widget.OptionsDialog;
-import g.b.a.e.b;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Opens the overflow menu with block and report options for the profile being viewed.
  */
-public final class UserDetailsMoreListener implements b {
+public final class UserDetailsMoreListener implements Consumer {
     public final UserDetailsActivity activity;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class UserDetailsMoreListener implements b {
     }
 
     @Override
-    public final void a(Object view) {
+    public final void accept(Object view) {
         UserDetailsActivity activity = this.activity;
         Object target = this.target;
         OptionsDialog optionsDialog = new OptionsDialog(activity);
@@ -27,8 +27,8 @@ public final class UserDetailsMoreListener implements b {
         optionsDialog.dialog.setCancelable(true);
         optionsDialog.dialog.setCanceledOnTouchOutside(true);
         // Only the block action receives target. Report works from the activity alone.
-        optionsDialog.addOption("拉黑", 1, new BlockUserOptionListener(activity, target));
-        optionsDialog.addOption("举报", 1, new ReportUserOptionListener(activity));
+        optionsDialog.addOption("拉黑", 1, new BlacklistAddListener(activity, target));
+        optionsDialog.addOption("举报", 1, new ReportListener(activity));
         optionsDialog.show();
     }
 }

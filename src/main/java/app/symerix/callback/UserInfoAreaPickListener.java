@@ -3,11 +3,12 @@ package app.symerix.callback;
 import android.view.View;
 
 import com.fennovan.symerix.activity.UserInfoActivity;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Province and city picker callback for the profile screen.
  */
-public class UserInfoAreaPickListener implements e.c.a.c.c_2 {
+public class UserInfoAreaPickListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
 
     public UserInfoAreaPickListener(UserInfoActivity activity) {
@@ -15,7 +16,7 @@ public class UserInfoAreaPickListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String selectedOption1 = activity.provinceNames.get(options1);
         // options1 indexes provinceNames and the outer cityNames list, and options2 the inner
         // list, so the two lists must stay aligned.

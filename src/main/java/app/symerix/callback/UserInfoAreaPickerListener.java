@@ -3,8 +3,11 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoAreaPickerListener implements g.b.a.e.b {
+public final class UserInfoAreaPickerListener implements Consumer {
 
     public final UserInfoActivity activity;
 
@@ -14,17 +17,17 @@ public final class UserInfoAreaPickerListener implements g.b.a.e.b {
 
     /**
      * Whatever the class name, this shows the income options. That list is the only one passed to
-     * the picker, and the choice goes to ProvinceOptionAdapter.
+     * the picker, and the choice goes to OptionsSelectListener.
      */
     @Override
-    public final void a(Object any) {
+    public final void accept(Object any) {
         List<String> options = activity.getIncomeOptions();
-        ProvinceOptionAdapter listener = new ProvinceOptionAdapter(activity, options);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.c.a.e.d_2 picker = new e.c.a.e.d_2<>(pickerOptions);
-        picker.i(options, null, null);
-        picker.h();
+        OptionsSelectListener listener = new OptionsSelectListener(activity, options);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        OptionsPickerView picker = new OptionsPickerView<>(pickerOptions);
+        picker.setPicker(options, null, null);
+        picker.show();
     }
 }

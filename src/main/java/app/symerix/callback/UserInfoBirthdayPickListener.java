@@ -5,16 +5,18 @@ import android.view.View;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.Date;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
-public class UserInfoBirthdayPickListener  implements e.c.a.c.d_2 {
+public class UserInfoBirthdayPickListener  implements OnTimeSelectListener {
     public final UserInfoActivity activity;
     public UserInfoBirthdayPickListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(Date date, View v) {
-        String selectedDate = k.a.a.a.e.a.a(date, "yyyy-MM-dd");
+    public void onTimeSelect(Date date, View v) {
+        String selectedDate = DateFormatUtils.format(date, "yyyy-MM-dd");
         // 更新 UI 和数据
         activity.signText.setText(selectedDate);
 

@@ -45,7 +45,7 @@ public class UserInfoCall implements NetCall.Call {
         if (user.getCode() == 200) {
             UserInfoBean.DataDTO bean = user.getData();
             // The cached "userInfo" entry is replaced only on 200.
-            MmkvStore.CacheStore.put("userInfo",bean);
+            MmkvStore.store.encode("userInfo",bean);
 
             user.getData().toString();
 

@@ -10,6 +10,8 @@ import com.fennovan.symerix.base.App;
 import app.chat.MmkvStore;
 
 import java.util.Date;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 /**
  * Fills the UserInfoActivity fields from a user-info response. On a non-logout error it fills them
@@ -52,7 +54,7 @@ public class UserInfoCallback implements NetCall.Call {
             // writes.
             Long birthday = Long.valueOf(userInfo.getBirthday());
 
-            activity.signText.setText(k.a.a.a.e.a.a(new Date(birthday), "yyyy-MM-dd"));
+            activity.signText.setText(DateFormatUtils.format(new Date(birthday), "yyyy-MM-dd"));
             // Sex 0 shows the first label; every other value shows the second.
             if (userInfo.getSex() == 0) {
                 activity.cityText.setText("男");
@@ -74,12 +76,12 @@ public class UserInfoCallback implements NetCall.Call {
         if (activity.userInfo.getCode() == 200) {
             UserInfoBean.DataDTO data = activity.userInfo.getData();
             // Only a success response replaces the cache that err() falls back on.
-            MmkvStore.store.put("userInfo", data);
+            MmkvStore.store.encode("userInfo", data);
         } else {
             activity.showToast(activity.userInfo.getMessage());
         }
         String introduce = userInfo.getIntroduce();
-        if (k.a.a.a.d_2.b(introduce)) {
+        if (StringUtils.isNotEmpty(introduce)) {
             int length = introduce.length();
             activity.genderText.setText(length + "/300");
         }
@@ -95,7 +97,7 @@ public class UserInfoCallback implements NetCall.Call {
         activity.marriageText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
         activity.birthText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
         Long birthday = Long.valueOf(userInfo.getBirthday());
-        activity.signText.setText(k.a.a.a.e.a.a(new Date(birthday), "yyyy-MM-dd"));
+        activity.signText.setText(DateFormatUtils.format(new Date(birthday), "yyyy-MM-dd"));
         if (activity.userInfo.getData().getSex() == 0) {
             activity.cityText.setText("男");
         } else {

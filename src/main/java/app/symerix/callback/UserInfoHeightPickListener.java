@@ -6,12 +6,13 @@ import com.calsatra.base.appbean.bean.HeightBean;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Height picker on the profile screen. items holds the labels and heightBeans the matching
  * HeightBean objects, both indexed by options1.
  */
-public class UserInfoHeightPickListener implements e.c.a.c.c_2 {
+public class UserInfoHeightPickListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List items;
     public final List heightBeans;
@@ -23,7 +24,7 @@ public class UserInfoHeightPickListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         String selectedItem = (String) items.get(options1);
         if (activity.isNetworkAvailable()) {
             HeightBean heightBean = (HeightBean) heightBeans.get(options1); // 根据索引获取 HeightBean 对象

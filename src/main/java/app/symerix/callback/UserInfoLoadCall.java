@@ -33,16 +33,16 @@ public class UserInfoLoadCall implements NetCall.Call {
 
     @Override
     public Message ok(Message ok) {
-        // activity.userInfo is replaced by every response that reaches ok, whatever its code. A
+        // activity.userInfoBean is replaced by every response that reaches ok, whatever its code. A
         // non-200 code shows the server message.
-        activity.userInfo = JsonBean.newBean(UserInfoBean.class, ok.getDate());
-        UserInfoBean.DataDTO dto = activity.userInfo.getData();
-        MmkvStore.CacheStore.put("userInfo", dto);
-        if (activity.userInfo.getCode() == 200) {
-            UserInfoBean.DataDTO userInfoDTO = activity.userInfo.getData();
-            MmkvStore.CacheStore.put("userInfo", userInfoDTO);
+        activity.userInfoBean = JsonBean.newBean(UserInfoBean.class, ok.getDate());
+        UserInfoBean.DataDTO dto = activity.userInfoBean.getData();
+        MmkvStore.store.encode("userInfo", dto);
+        if (activity.userInfoBean.getCode() == 200) {
+            UserInfoBean.DataDTO userInfoDTO = activity.userInfoBean.getData();
+            MmkvStore.store.encode("userInfo", userInfoDTO);
         } else {
-            activity.showToast(activity.userInfo.getMessage());
+            activity.showToast(activity.userInfoBean.getMessage());
         }
         return Message.ok();
     }

@@ -3,8 +3,11 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoOptionPickerListener implements g.b.a.e.b {
+public final class UserInfoOptionPickerListener implements Consumer {
 
     public final UserInfoActivity activity;
 
@@ -14,17 +17,17 @@ public final class UserInfoOptionPickerListener implements g.b.a.e.b {
 
     /**
      * Shows the education options from UserInfoActivity as the only list in the picker. The choice
-     * goes to EducationOptionAdapter.
+     * goes to EducationPickerListener.
      */
     @Override
-    public final void a(Object any) {
+    public final void accept(Object any) {
         List<String> options = activity.getEducationOptions();
-        EducationOptionAdapter listener = new EducationOptionAdapter(activity, options);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.c.a.e.d_2 picker = new e.c.a.e.d_2<>(pickerOptions);
-        picker.i(options, null, null);
-        picker.h();
+        EducationPickerListener listener = new EducationPickerListener(activity, options);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        OptionsPickerView picker = new OptionsPickerView<>(pickerOptions);
+        picker.setPicker(options, null, null);
+        picker.show();
     }
 }

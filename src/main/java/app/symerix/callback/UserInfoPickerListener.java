@@ -3,8 +3,11 @@ package app.symerix.callback;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoPickerListener implements g.b.a.e.b {
+public final class UserInfoPickerListener implements Consumer {
     public final UserInfoActivity activity;
 
     public UserInfoPickerListener(UserInfoActivity activity) {
@@ -16,17 +19,17 @@ public final class UserInfoPickerListener implements g.b.a.e.b {
      * list so a picked index maps back to its entry.
      */
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         final UserInfoActivity activity = this.activity;
         List<String> options = activity.getMarriageOptions();
         MarriageOptionListener listener = new MarriageOptionListener(activity, options);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.c.a.e.d_2 pickerView = new e.c.a.e.d_2<>(pickerOptions);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        OptionsPickerView pickerView = new OptionsPickerView<>(pickerOptions);
         // Only the first column is filled; the other two stay null.
-        pickerView.i(options, null, null);
-        pickerView.h();
+        pickerView.setPicker(options, null, null);
+        pickerView.show();
     }
 
 }

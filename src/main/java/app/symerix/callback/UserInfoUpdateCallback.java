@@ -13,6 +13,9 @@ import com.fennovan.symerix.activity.UserInfoActivity;
 import com.fennovan.symerix.base.App;
 
 import java.util.Date;
+import com.alibaba.fastjson.JSONObject;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 public class UserInfoUpdateCallback implements NetCall.Call {
     public final UserInfoActivity activity;
@@ -48,9 +51,9 @@ public class UserInfoUpdateCallback implements NetCall.Call {
                 activity.getWindow().setAttributes(lp);
 
                 activity.loadingView3.setVisibility(View.VISIBLE);
-                activity.loadingView3.c();
+                activity.loadingView3.show();
 
-                e.a.a.e_2 params = new e.a.a.e_2();
+                JSONObject params = new JSONObject();
 
                 // With a null userInfo, params stays empty, yet user/updateUserInfo is still
                 // posted.
@@ -61,65 +64,65 @@ public class UserInfoUpdateCallback implements NetCall.Call {
                     // NumberFormatException on anything else, including null. The server receives
                     // yyyy-MM-dd text, not the number.
                     Long birthTime = Long.valueOf(userInfo.getBirthday());
-                    String birthString = k.a.a.a.e.a.a(new Date(birthTime), "yyyy-MM-dd");
+                    String birthString = DateFormatUtils.format(new Date(birthTime), "yyyy-MM-dd");
 
-                    // The edited text is sent when k.a.a.a.d_2.b accepts it. Otherwise the current
+                    // The edited text is sent when StringUtils.isNotEmpty accepts it. Otherwise the current
                     // nickname is resent, and introduce below follows the same rule.
-                    if (k.a.a.a.d_2.b(activity.targetText)) {
+                    if (StringUtils.isNotEmpty(activity.targetText)) {
                         String nickname = activity.targetText;
-                        params.i.put("nickname", nickname);
+                        params.put("nickname", nickname);
                     } else {
                         String nickname = userInfo.getNickname();
-                        params.i.put("nickname", nickname);
+                        params.put("nickname", nickname);
                     }
-                    if (k.a.a.a.d_2.b(activity.valueText)) {
+                    if (StringUtils.isNotEmpty(activity.valueText)) {
                         String introduce = activity.valueText;
-                        params.i.put("introduce", introduce);
+                        params.put("introduce", introduce);
                     } else {
                         String introduce = userInfo.getIntroduce();
-                        params.i.put("introduce", introduce);
+                        params.put("introduce", introduce);
                     }
                     String birthday = birthString;
-                    params.i.put("birthday", birthday);
+                    params.put("birthday", birthday);
 
                     // The remaining fields are copied from the current profile, so the request
                     // carries the whole profile, not only the edits.
                     String cityName = userInfo.getCityName();
-                    params.i.put("cityName", cityName);
+                    params.put("cityName", cityName);
 
                     String education = userInfo.getEducation();
-                    params.i.put("education", education);
+                    params.put("education", education);
 
                     String height = userInfo.getHeight();
-                    params.i.put("height", height);
+                    params.put("height", height);
 
                     String icon = userInfo.getIcon();
-                    params.i.put("icon", icon);
+                    params.put("icon", icon);
 
                     String income = userInfo.getIncome();
-                    params.i.put("income", income);
+                    params.put("income", income);
 
                     String marriage = userInfo.getMarriage();
-                    params.i.put("marriage", marriage);
+                    params.put("marriage", marriage);
 
                     String provinceName = userInfo.getProvinceName();
-                    params.i.put("provinceName", provinceName);
+                    params.put("provinceName", provinceName);
 
                     Integer sex = userInfo.getSex();
-                    params.i.put("sex", sex);
+                    params.put("sex", sex);
 
                     String userId = userInfo.getUserId();
-                    params.i.put("user_id", userId);
+                    params.put("user_id", userId);
 
                     String weight = userInfo.getWeight();
-                    params.i.put("weight", weight);
+                    params.put("weight", weight);
                 }
 
                 // The profile fetch is posted straight after the update, without waiting for the
                 // update's response.
                 App.bagSend.postData("user/updateUserInfo", params).main(new UserInfoUpdateCall(activity));
-                e.a.a.e_2 userInfoParams = new e.a.a.e_2();
-                App.bagSend.postData("user/getUserInfo", userInfoParams).main(new UserInfoFetchCallback(activity));
+                JSONObject userInfoParams = new JSONObject();
+                App.bagSend.postData("user/getUserInfo", userInfoParams).main(new UserInfoCallback(activity));
             } else {
                 activity.showToast(bean.getData().getMessage());
             }

@@ -5,9 +5,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.fennovan.symerix.activity.SafetyVerifyActivity;
+import org.apache.commons.lang3.StringUtils;
 
 /**
- * Runs the check on every text change, so the verify button follows what k.a.a.a.d_2.b says about
+ * Runs the check on every text change, so the verify button follows what StringUtils.isNotEmpty says about
  * the current input.
  */
 public class VerifyCodeWatcher implements TextWatcher {
@@ -26,7 +27,7 @@ public class VerifyCodeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Background, enabled state and text colour are always switched together.
-        if (k.a.a.a.d_2.b(s.toString())){
+        if (StringUtils.isNotEmpty(s.toString())){
             activity.verifyView.setBackgroundResource(2131230816);
             activity.verifyView.setEnabled(true);
             activity.verifyView.setTextColor(Color.parseColor("#FFFFFF"));

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.fennovan.symerix.activity.AccountAndSecurityActivity;
 import com.fennovan.symerix.base.App;
+import com.alibaba.fastjson.JSONObject;
+import org.apache.commons.lang3.StringUtils;
 
 public class VerifyOldMobileClickListener implements View.OnClickListener {
     public final AccountAndSecurityActivity activity;
@@ -18,10 +20,10 @@ public class VerifyOldMobileClickListener implements View.OnClickListener {
 
         String code = activity.verifyCodeInput.getText().toString();
 
-        // Posts only when k.a.a.a.d_2.b accepts the code; the reply goes to VerifyOldMobileCall.
-        if (k.a.a.a.d_2.b(code)) {
-            e.a.a.e_2 params = new e.a.a.e_2();
-            params.i.put("code", code);
+        // Posts only when StringUtils.isNotEmpty accepts the code; the reply goes to VerifyOldMobileCall.
+        if (StringUtils.isNotEmpty(code)) {
+            JSONObject params = new JSONObject();
+            params.put("code", code);
             App.bagSend.postData("user/verifyOldMobile", params).main(
                     new VerifyOldMobileCall(activity)
             );

@@ -6,12 +6,13 @@ import com.calsatra.base.appbean.bean.WeightBean;
 import com.fennovan.symerix.activity.UserInfoActivity;
 
 import java.util.List;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Applies a picked weight on the user info screen. items and weightBeans are read at the same
  * position and must line up.
  */
-public class WeightPickerListener implements e.c.a.c.c_2 {
+public class WeightPickerListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List items;
     public final List weightBeans;
@@ -23,7 +24,7 @@ public class WeightPickerListener implements e.c.a.c.c_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
         // The weight is written into userInfo only while the network is available. The label below
         // updates either way.

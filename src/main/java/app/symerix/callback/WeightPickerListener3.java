@@ -5,15 +5,17 @@ import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Builds the weight choices; PerfectWeightPickerListener gets both the labels and the beans.
  */
-public final class WeightPickerListener3 implements g.b.a.e.b {
+public final class WeightPickerListener3 implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         ArrayList weightList;
         ArrayList items = new ArrayList();
         weightList = new ArrayList();
@@ -43,10 +45,10 @@ public final class WeightPickerListener3 implements g.b.a.e.b {
 
 
         PerfectWeightPickerListener listener = new PerfectWeightPickerListener(activity, items, weightList);
-        e.c.a.b.a pickerOptions = new e.c.a.b.a(1);
-        pickerOptions.i = activity;
-        pickerOptions.a_4 = listener;
-        e.b.a.a.a.y(pickerOptions, items, null, null);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        pickerOptions.context = activity;
+        pickerOptions.optionsSelectListener = listener;
+        app.common.PickerDialogs.showPicker(pickerOptions, items, null, null);
 
 
     }

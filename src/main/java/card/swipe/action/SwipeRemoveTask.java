@@ -10,13 +10,14 @@ import com.lin.cardlib.SwipeTouchLayout;
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
 import com.fennovan.symerix.base.App;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 
 import app.base.BaseFragment;
-import app.community.FiltrationCall;
+import app.community.AccountStatusCall;
 import app.community.RandomUserFragment;
 import app.community.RecordListener;
-import app.community.SubscriptionCall;
+import app.community.MutualLikeCall;
 import e.r.a.support.SwipeBackConfig;
 
 import card.swipe.CardItemTouchCallback;
@@ -92,50 +93,50 @@ public class SwipeRemoveTask implements Runnable {
             RecordListener recordListener = (RecordListener) listener;
             // The removed item must be a RecordsDTO, or the cast throws.
             RandomUserInfoBean.DataDTO.RecordsDTO record = (RandomUserInfoBean.DataDTO.RecordsDTO) removedItem;
-            RandomUserFragment fragment = recordListener.fragment;
+            RandomUserFragment fragment = recordListener.owner;
             if (swipeDirection == ItemTouchHelper.UP) {
                 Toast.makeText(fragment.context, "swipe up out ", Toast.LENGTH_SHORT).show();
             } else if (swipeDirection == ItemTouchHelper.DOWN) {
                 Toast.makeText(fragment.context, "swipe down out", Toast.LENGTH_SHORT).show();
             } else if (swipeDirection == ItemTouchHelper.LEFT) {
-                for (int i = 0; i < fragment.userList.size(); i++) {
-                    String userId = fragment.userList.get(i).getUserId();
+                for (int i = 0; i < fragment.records.size(); i++) {
+                    String userId = fragment.records.get(i).getUserId();
                     if (record.getUserId().equals(userId)) {
-                        fragment.userList.remove(i);
+                        fragment.records.remove(i);
                     }
                 }
                 String userId = record.getUserId();
-                e_2 params = new e_2();
-                params.i.put("userId", userId);
-                App.http.postData("page/filtration", params).main(new FiltrationCall(fragment));
+                JSONObject params = new JSONObject();
+                params.put("userId", userId);
+                App.http.postData("page/filtration", params).main(new AccountStatusCall(fragment));
             } else if (swipeDirection == ItemTouchHelper.RIGHT && record.getType() == 0) {
                 String userId = record.getUserId();
-                e_2 params = new e_2();
-                params.i.put("subId", userId);
-                App.http.postData("user/saveSubscription", params).main(new SubscriptionCall(fragment));
+                JSONObject params = new JSONObject();
+                params.put("subId", userId);
+                App.http.postData("user/saveSubscription", params).main(new MutualLikeCall(fragment));
             }
             // Counts down once per removed card, whatever the direction.
-            int remaining = fragment.remainingCount - 1;
-            fragment.remainingCount = remaining;
+            int remaining = fragment.totalCount - 1;
+            fragment.totalCount = remaining;
             // 剩余 10 张时预加载下一批，全部滑完时显示空页面
             if (remaining == 10) {
-                if (fragment.loadMode == 0) {
+                if (fragment.loaded == 0) {
                     fragment.loadRandomUsers();
                 } else {
-                    fragment.loadFilteredUsers(fragment.filterArg1, fragment.filterArg2, fragment.filterArg3,
-                            fragment.filterArg4, fragment.filterArg5, fragment.filterArg6, fragment.userList);
+                    fragment.loadFilteredUsers(fragment.maxAge, fragment.minAge, fragment.maxHeight,
+                            fragment.minHeight, fragment.maxWeight, fragment.minWeight, fragment.records);
                 }
             } else if (remaining == 0) {
-                fragment.emptyView.setVisibility(View.VISIBLE);
-                e.d.a.b.d(recordListener.fragment.context).n().E(2131231417).D(recordListener.fragment.emptyImage);
-                recordListener.fragment.cardContainer.setVisibility(View.GONE);
+                fragment.emptyLayout.setVisibility(View.VISIBLE);
+                Glide.with(recordListener.owner.context).asGif().load(2131231417).into(recordListener.owner.emptyImage);
+                recordListener.owner.contentLayout.setVisibility(View.GONE);
             }
         }
         if (callback.recyclerView.getAdapter().getItemCount() == 0) {
             SwipeListener emptyListener = callback.listener;
             if (emptyListener != null) {
-                BaseFragment baseFragment = ((RecordListener) emptyListener).fragment;
-                String tag = baseFragment.tag;
+                BaseFragment baseFragment = ((RecordListener) emptyListener).owner;
+                String tag = baseFragment.simpleName;
             }
         }
     }

@@ -14,10 +14,12 @@ import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
+import androidx.lifecycle.Lifecycle;
+
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
 import app.callback.MainCleanupListener;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Splash screen: counts down, then opens the next page chosen from the stored "token" and "verify"
@@ -54,9 +56,9 @@ public class MainActivity extends BaseActivity {
         // 开始倒计时
         countdownHandler.sendEmptyMessage(0);
         // 点击订阅在页面销毁时解除
-        addDisposable(new ViewClickObservable(contentLayout)
-                .b(((AndroidLifecycle) this.lifecycleProvider).d(c.s.f.a.ON_DESTROY))
-                .d(new MainCleanupListener(this)));
+        addDisposable(RxView.clicks(contentLayout)
+                .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(c.s.f.a.ON_DESTROY))
+                .subscribe(new MainCleanupListener(this)));
     }
 
     // 判断 token 和 verify 的状态并跳转到相应的页面
@@ -66,9 +68,9 @@ public class MainActivity extends BaseActivity {
         String verify = (String) e.o.a.a.c1.a.j0(this, "verify", ""); // 获取 verify 状态
         Intent intent;
         // 判断 token 是否为空
-        if (k.a.a.a.d.b(token)) {
+        if (StringUtils.isNotEmpty(token)) {
             // 如果 token 不为空，检查 verify 的值
-            if (k.a.a.a.d.a(verify)) {
+            if (StringUtils.isEmpty(verify)) {
                 // verify 为空跳转到 LoginActivity
                 intent = new Intent(this, LoginActivity.class);
             } else {

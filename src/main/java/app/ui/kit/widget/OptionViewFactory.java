@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.hyphenate.easecallkit.R;
 
-import app.core.base.tools.helper.ChatUtils;
+import app.common.util.ChatUtils;
 
 public class OptionViewFactory {
     public static volatile OptionViewFactory instance;

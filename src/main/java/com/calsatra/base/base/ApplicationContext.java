@@ -2,20 +2,24 @@ package com.calsatra.base.base;
 
 import android.app.Activity;
 
+import com.calsatra.base.client.net.classutil.ClassTool;
 import com.calsatra.base.client.net.classutil.DataSave;
 
-import d.a.a.b.b;
+import cn.hutool.core.util.ReflectUtil;
 
 import dalvik.system.DexFile;
 import dalvik.system.PathClassLoader;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.net.URL;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.Vector;
 
 //托管所有Bean的主容器
 public class ApplicationContext {
@@ -54,13 +58,23 @@ public class ApplicationContext {
         try {
 
 
-            // If the context loader is not a PathClassLoader, the cast throws and init stops with
-            // nothing registered.
-            PathClassLoader classLoader = (PathClassLoader) Thread.currentThread().getContextClassLoader();
+            // On the device the context loader is a PathClassLoader and the classes come from the
+            // dex file. Elsewhere (a plain JVM, Robolectric) there is no dex file: each package is
+            // listed from the class path instead.
+            ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
             int length = names.length;
-            DexFile dexFile = new DexFile(dateDir);
-            Enumeration<String> entries = dexFile.entries();
+            DexFile dexFile = classLoader instanceof PathClassLoader ? new DexFile(dateDir) : null;
+            Vector<String> found = new Vector<>();
+            for (int i = 0; dexFile == null && i < length; i++) {
+                URL url = ApplicationContext.class.getClassLoader().getResource(names[i].replace('.', '/'));
+                if (url == null) continue;
+                for (Class<?> c : "jar".equals(url.getProtocol()) ? ClassTool.getClassNameByJar(url.getPath(), names[i])
+                        : ClassTool.getClassNameByFile(new File(url.getPath()), null, names[i])) {
+                    found.add(c.getName());
+                }
+            }
+            Enumeration<String> entries = dexFile != null ? dexFile.entries() : found.elements();
             //扫描Bean
             while (entries.hasMoreElements()) {
                 String className = entries.nextElement();
@@ -70,7 +84,7 @@ public class ApplicationContext {
                         // several names is instantiated once per match, and the later put replaces
                         // the earlier instance.
                         if (className.indexOf(names[i])>-1) {
-                            Class clz = dexFile.loadClass(className, classLoader);
+                            Class clz = dexFile != null ? dexFile.loadClass(className, classLoader) : Class.forName(className);
 
                             // Only classes whose modifier set is exactly PUBLIC pass, so final,
                             // abstract and static nested classes are skipped.
@@ -95,7 +109,7 @@ public class ApplicationContext {
                 Object value = stringObjectEntry.getValue();
                 System.out.println("初始化："+value);
                 //遍历Bean所有字段 注入依赖对象
-                for(Field field:b.a(value.getClass(), true)){
+                for(Field field:ReflectUtil.getFieldsDirectly(value.getClass(), true)){
                     if(field.isAnnotationPresent(Autowired.class)){
                         field.setAccessible(true);
                         System.out.println("name=" + field.getName()+" 对象名"+hashMap.get(field.getType().getName()));

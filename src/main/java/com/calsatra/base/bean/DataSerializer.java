@@ -1,7 +1,7 @@
 package com.calsatra.base.bean;
 
-import e.a.a.q.i0;
-import e.a.a.q.t0;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -13,18 +13,18 @@ import java.util.Date;
  * Writes a Date as "yyyy-MM-dd HH:mm:ss" and a BigDecimal in plain form without trailing zeros, so
  * 12.500 becomes 12.5 and 1E+2 becomes 100. Any other type writes nothing.
  */
-public class DataSerializer implements t0 {
+public class DataSerializer implements ObjectSerializer {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"); // 定义日期格式
 
     @Override
-    public void write(i0 serializer, Object object, Object fieldName, Type fieldType,
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType,
                       int features) throws IOException {
 
         if (object instanceof Date) { // 如果对象是Date类型
-            serializer.t(dateFormat.format((Date) object)); // 将日期格式化为指定格式
+            serializer.write(dateFormat.format((Date) object)); // 将日期格式化为指定格式
         } else if (object instanceof BigDecimal) { // 如果对象是BigDecimal类型
-            serializer.t(((BigDecimal) object).stripTrailingZeros().toPlainString()); // 去除末尾的0，并转换为字符串
+            serializer.write(((BigDecimal) object).stripTrailingZeros().toPlainString()); // 去除末尾的0，并转换为字符串
         }
     }
 }

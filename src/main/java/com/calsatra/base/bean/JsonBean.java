@@ -2,13 +2,14 @@ package com.calsatra.base.bean;
 
 import com.calsatra.base.Calsatra;
 
-import e.a.a.a;
-import e.a.a.e_2;
-import e.a.a.p.i_2;
-import e.a.a.q.a1;
-import e.a.a.t.m;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import lombok.SneakyThrows;
+import util.reflect.invoke.MethodInvoker;
 
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
@@ -26,9 +27,9 @@ public abstract class JsonBean implements Calsatra, Serializable {
         // Runs once when JsonBean loads, before any subclass instance exists. It pairs
         // JsonBean.class with a deserializer built for DefaultJsonBean, and routes Date and
         // BigDecimal through DataSerializer.
-        i_2.g.l(JsonBean.class, new JsonBeanDeserializer(DefaultJsonBean.class));
-        a1.a_4.f(Date.class, new DataSerializer());
-        a1.a_4.f(BigDecimal.class, new DataSerializer());
+        ParserConfig.global.putDeserializer(JsonBean.class, new JsonBeanDeserializer(DefaultJsonBean.class));
+        SerializeConfig.globalInstance.put(Date.class, new DataSerializer());
+        SerializeConfig.globalInstance.put(BigDecimal.class, new DataSerializer());
     }
 
 
@@ -45,7 +46,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
 
             // Looked up first so that a class without a public InitBean fails here and gets null
             // back. Every JsonBean subclass inherits one.
-            Method initBean = clazz.getMethod("InitBean", e_2.class);
+            Method initBean = clazz.getMethod("InitBean", JSONObject.class);
             int modifiers = clazz.getModifiers();
 
             T t = null;
@@ -96,7 +97,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
                 {
                     initBean.invoke(t, (((JsonBean) object).get()));
                 } else
-                    initBean.invoke(t, a.g(object.toString()));
+                    initBean.invoke(t, JSON.parseObject(object.toString()));
             }
             return t;
         } catch (Exception e)
@@ -112,20 +113,20 @@ public abstract class JsonBean implements Calsatra, Serializable {
      * Transient, so it is left out of Java serialization. It is filled by InitBean, or lazily by
      * get().
      */
-    private transient e_2 jsonCache;
+    private transient JSONObject jsonCache;
 
     public JsonBean()
     {
         this(null);
     }
 
-    public JsonBean(e_2 init)
+    public JsonBean(JSONObject init)
     {
 
         // Registers a deserializer for the concrete subclass the first time an instance is built,
         // unless one is already registered.
-        if (i_2.g.e(this.getClass()) == null)
-            i_2.g.l(this.getClass(), new JsonBeanDeserializer(this.getClass()));
+        if (ParserConfig.global.get(this.getClass()) == null)
+            ParserConfig.global.putDeserializer(this.getClass(), new JsonBeanDeserializer(this.getClass()));
         jsonCache = null;
         // Runs inside the JsonBean constructor, before subclass field initializers. A subclass
         // field with an initializer would overwrite the value set here.
@@ -133,7 +134,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
     }
 
 
-    public void InitBean(e_2 params)
+    public void InitBean(JSONObject params)
     {
 
         // Null or empty params leave both the fields and the cache untouched.
@@ -162,7 +163,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
                     // and IllegalAccess errors are caught; any other conversion error propagates.
                     if (object == null)
                         continue;
-                    Object transJsonData = m.c(object, field.getType(), i_2.g);
+                    Object transJsonData = TypeUtils.cast(object, field.getType(), ParserConfig.global);
                     field.set(this, transJsonData);
                 } catch (IllegalArgumentException e)
                 {
@@ -176,7 +177,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
         } while (thisClass != JsonBean.class);
     }
 
-    public e_2 get()
+    public JSONObject get()
     {
 
         // The cache is built from toJson() only once. After that, each call writes current field
@@ -201,7 +202,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
                     // the key is left as it was, while a null field is written as null.
                     if (object instanceof JsonBean)
                     {
-                        e_2 aJson = ((JsonBean) object).get();
+                        JSONObject aJson = ((JsonBean) object).get();
                         if (!aJson.isEmpty())
                             jsonCache.put(field.getName(), aJson);
                     } else
@@ -234,9 +235,9 @@ public abstract class JsonBean implements Calsatra, Serializable {
         }
     }
 
-    public e_2 toJson()
+    public JSONObject toJson()
     {
-        return (e_2) a.i(this);
+        return (JSONObject) JSON.toJSON(this);
     }
 
 
@@ -248,7 +249,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
     public String toString()
     {
         // Built from toJson() on each call, not from the cache.
-        return this.toJson().a();
+        return this.toJson().toJSONString();
     }
 
 
@@ -284,7 +285,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
     @SneakyThrows
     public Object invokeFunction(String name, Object... args) {
         // SneakyThrows rethrows checked exceptions from the call without declaring them.
-        return e.p.a.a.a(this, name, args);
+        return MethodInvoker.invoke(this, name, args);
     }
 
 

@@ -16,8 +16,8 @@ import app.symerix.callback.AttentionTabListener;
 import app.symerix.callback.FinishClickListener;
 import app.community.FollowListFragment;
 import app.community.FollowersFragment;
-import app.social.core.widget.tablayout.TabEntity;
-import app.social.core.widget.tablayout.TabItem;
+import com.fennovan.symerix.widget.tablayout.TabEntity;
+import com.fennovan.symerix.widget.tablayout.CustomTabEntity;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class AttentionAndFansActivity extends BaseActivity {
     public ViewPager2 viewPager;
     public CommonTabLayout tabLayout;
     public LinearLayout backLayout;
-    public ArrayList<TabItem> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles = {"关注", "粉丝"};
     /**
@@ -79,7 +79,7 @@ public class AttentionAndFansActivity extends BaseActivity {
      */
     public final Fragment findFragment(ViewPager2 viewPager, int position, Fragment defaultFragment) {
         String tag = "android:switcher:" + viewPager.getId() + ":" + position;
-        Fragment fragment = getSupportFragmentManager().H(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         return fragment != null ? fragment : defaultFragment;
     }
 

@@ -1,5 +1,6 @@
 package com.fennovan.symerix.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,16 +10,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.calsatra.base.appbean.bean.RepliesBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.symerix.callback.DynamicCommentCall;
 import app.symerix.callback.DynamicDetailAdapterListener;
@@ -32,6 +38,8 @@ import app.chat.ui.CommentAdapter;
 import app.chat.ui.PictureAdapter;
 
 import java.util.ArrayList;
+
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Shows one post passed in the "bean" extra, with its images and first page of replies. It also
@@ -59,11 +67,11 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initData(Bundle savedInstanceState) {
         e.o.a.a.c1.a.v1(this);
-        e.j.a.g statusBarConfig = e.j.a.g.n(this);
-        statusBarConfig.m(true, 0.0f);
-        statusBarConfig.h(com.hyphenate.easecallkit.R.color.white);
-        statusBarConfig.i(false, 0.0f);
-        statusBarConfig.f();
+        ImmersionBar statusBarConfig = ImmersionBar.with(this);
+        statusBarConfig.statusBarDarkFont(true, 0.0f);
+        statusBarConfig.statusBarColor(R.color.white);
+        statusBarConfig.navigationBarDarkIcon(false, 0.0f);
+        statusBarConfig.init();
         TextView titleView = findViewById(R.id.AppCommonTopLabelTextView);
         commentList = findViewById(R.id.commentList);
         NonScrollLinearLayoutManager layoutManager = new NonScrollLinearLayoutManager(this, this);
@@ -84,14 +92,14 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         sendButton = findViewById(R.id.sendButton);
         commentInput = findViewById(R.id.commentInput);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.y(new DynamicDetailRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new DynamicDetailRefreshListener(this));
         imageList.setHasFixedSize(true);
         imageList.setNestedScrollingEnabled(false);
         likeButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
         // All views are bound above, because loadDynamic writes into them straight away.
         loadDynamic();
-        e.a.a.e params = new e.a.a.e();
+        JSONObject params = new JSONObject();
         App.bagSend.postData("user/getUserInfo", params).main(new DynamicDetailUserInfoCall(this));
     }
 
@@ -104,15 +112,15 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             likeCountText.setText(dynamicBean.getFabulousNum() + "");
             contentText.setText(dynamicBean.getContent());
             timeText.setText(dynamicBean.getCreateTime());
-            e.d.a.q.g requestOptions = e.d.a.q.g.w(new e.d.a.m.u.c.k());
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
             // A stored icon is loaded from the remote image path. Otherwise a local default is
             // used: sex 0 gets icon_head, and any other value gets icon_headboy.
-            if (k.a.a.a.d.b(dynamicBean.getIcon())) {
-                e.d.a.b.e(this).q("https://media.example/app/images/"+dynamicBean.getIcon()).a(requestOptions).D(avatarView);
+            if (StringUtils.isNotEmpty(dynamicBean.getIcon())) {
+                Glide.with(this).load("https://media.example/app/images/"+dynamicBean.getIcon()).apply(requestOptions).into(avatarView);
             } else if (dynamicBean.getSex() == 0) {
-                e.d.a.b.e(this).p(R.drawable.icon_head).a(requestOptions).D(avatarView);
+                Glide.with(this).load(R.drawable.icon_head).apply(requestOptions).into(avatarView);
             } else {
-                e.d.a.b.e(this).p(R.drawable.icon_headboy).a(requestOptions).D(avatarView);
+                Glide.with(this).load(R.drawable.icon_headboy).apply(requestOptions).into(avatarView);
             }
             imageAdapter = new PictureAdapter(this, dynamicBean.getFlImageList());
             // Exactly 4 images form a 2×2 grid. Any other count uses 3 columns, so 5 images become
@@ -123,7 +131,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 imageList.setLayoutManager(new GridLayoutManager(this, 3));
             }
             imageList.setAdapter(imageAdapter);
-            imageAdapter.onPreviewListener = new PictureAdapter.OnPreviewListener() {};
+            imageAdapter.previewListener = new PicturePreviewListener(this);
             // 0 shows the "off" icon, and onClick then sends a like. Any other value shows "on",
             // and a tap cancels the like.
             if (dynamicBean.getUpFabulous() == 0) {
@@ -140,10 +148,10 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * it never exceeds 50.
      */
     public final void loadReplies(RandomCircleBean.DataDTO.RecordsDTO dynamic) {
-        e.a.a.e requestParams = new e.a.a.e();
-        requestParams.i.put("dynamicId", dynamic.getDynamicId());
-        requestParams.i.put("pageNum", 1);
-        requestParams.i.put("pageSize", 50);
+        JSONObject requestParams = new JSONObject();
+        requestParams.put("dynamicId", dynamic.getDynamicId());
+        requestParams.put("pageNum", 1);
+        requestParams.put("pageSize", 50);
         App.bagSend.postData("flReplies/getReplies", requestParams).main(new NetCall.Call() {
             @Override
             public Message err(Message message) {
@@ -183,13 +191,13 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             // callback.
             if (dynamicBean.getUpFabulous() == 0) {
                 RandomCircleBean.DataDTO.RecordsDTO randomCircleBean = dynamicBean;
-                e.a.a.e requestParams = new e.a.a.e();
-                requestParams.i.put("dynamicId", randomCircleBean.getDynamicId());
+                JSONObject requestParams = new JSONObject();
+                requestParams.put("dynamicId", randomCircleBean.getDynamicId());
                 App.bagSend.postData("flFabulous/upFabulous", requestParams).main(new DynamicLikeCall(this, randomCircleBean));
             } else {
                 RandomCircleBean.DataDTO.RecordsDTO randomCircleBean2 = dynamicBean;
-                e.a.a.e requestParams2 = new e.a.a.e();
-                requestParams2.i.put("dynamicId", randomCircleBean2.getDynamicId());
+                JSONObject requestParams2 = new JSONObject();
+                requestParams2.put("dynamicId", randomCircleBean2.getDynamicId());
                 App.bagSend.postData("flFabulous/cancelFabulous", requestParams2).main(new DynamicUnlikeCall(this, randomCircleBean2));
             }
         } else if (id == R.id.sendButton) {
@@ -197,7 +205,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             // is made.
             String[] strArrE = getSensitiveWords();
             String contentText = commentInput.getText().toString();
-            if (k.a.a.a.d.b(contentText)) {
+            if (StringUtils.isNotEmpty(contentText)) {
                 for (int i = 0; i < strArrE.length; i++) {
                     boolean contains = contentText.contains(strArrE[i]);
                     if (contains) {
@@ -206,9 +214,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 }
                 RandomCircleBean.DataDTO.RecordsDTO item = dynamicBean;
-                e.a.a.e params = new e.a.a.e();
-                params.i.put("content", commentInput.getText().toString());
-                params.i.put("dynamicId", item.getDynamicId());
+                JSONObject params = new JSONObject();
+                params.put("content", commentInput.getText().toString());
+                params.put("dynamicId", item.getDynamicId());
                 // The post bean goes to the callback along with the request.
                 App.bagSend.postData("flReplies/saveReplies", params).main(new DynamicCommentCall(this, item));
             } else {
@@ -225,5 +233,14 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_dynamic_detail;
+    }
+
+    // 图片预览（PictureAdapter 读取 activity）
+    public static class PicturePreviewListener implements PictureAdapter.OnPreviewListener {
+        public final Activity activity;
+
+        public PicturePreviewListener(Activity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
@@ -11,7 +13,7 @@ import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import app.symerix.callback.HelpCenterClickListener;
 import app.symerix.callback.HelpCenterFeedbackListener;
 import app.symerix.callback.HelpCenterOpenListener;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Three rows; each opens WebActivity through its own listener.
@@ -29,17 +31,17 @@ public class HelpCenterActivity extends BaseActivity {
         Intent startIntent = new Intent(this, WebActivity.class);
 
         // 三个入口的点击订阅都在页面销毁时解除
-        addDisposable(new ViewClickObservable(findViewById(R.id.user_agreement_layout))
-                .b(((AndroidLifecycle) this.lifecycleProvider).d(c.s.f.a.ON_DESTROY))
-                .d(new HelpCenterClickListener(this, startIntent)));
+        addDisposable(RxView.clicks(findViewById(R.id.user_agreement_layout))
+                .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new HelpCenterClickListener(this, startIntent)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.privacy_policy_layout))
-                .b(((AndroidLifecycle) this.lifecycleProvider).d(c.s.f.a.ON_DESTROY))
-                .d(new HelpCenterOpenListener(this, startIntent)));
+        addDisposable(RxView.clicks(findViewById(R.id.privacy_policy_layout))
+                .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new HelpCenterOpenListener(this, startIntent)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.feedback_layout))
-                .b(((AndroidLifecycle) this.lifecycleProvider).d(c.s.f.a.ON_DESTROY))
-                .d(new HelpCenterFeedbackListener(this, startIntent)));
+        addDisposable(RxView.clicks(findViewById(R.id.feedback_layout))
+                .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new HelpCenterFeedbackListener(this, startIntent)));
     }
 
     @Override

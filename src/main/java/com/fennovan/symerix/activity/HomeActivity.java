@@ -8,6 +8,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.util.EMLog;
@@ -26,13 +27,13 @@ import app.chat.MmkvStore;
 import app.social.core.common.notify.HuaweiPushThread;
 import e.r.a.f.notify.NotificationStateHolder;
 import app.social.core.common.util.BackgroundSyncThread;
-import app.social.core.common.util.EmojiUtil;
+import app.chat.emoji.EmojiUtil;
 import app.community.ConversationListFragment;
 import app.community.HomeTabFragment;
 import app.community.MineFragment;
 import app.community.RandomUserFragment;
-import app.social.core.widget.tablayout.TabEntity;
-import app.social.core.widget.tablayout.TabItem;
+import com.fennovan.symerix.widget.tablayout.TabEntity;
+import com.fennovan.symerix.widget.tablayout.CustomTabEntity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ import java.util.Objects;
 public class HomeActivity extends BaseActivity implements EMCallBack {
     public ViewPager2 viewPager;
     public CommonTabLayout tabLayout;
-    public ArrayList<TabItem> tabItems = new ArrayList<>();
+    public ArrayList<CustomTabEntity> tabItems = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
     /**
      * These literals are overwritten from string resources in initData. The count of 4 must match
@@ -101,7 +102,7 @@ public class HomeActivity extends BaseActivity implements EMCallBack {
         // updated right away, with this activity as the callback.
         UserInfoBean.DataDTO dataDTO = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
         if (dataDTO==null){
-            e.a.a.e params=new e.a.a.e();
+            JSONObject params=new JSONObject();
             App.bagSend.postData("user/getUserInfo", params)
                     .main(new UserInfoCall(this));
         } else {
@@ -139,7 +140,7 @@ public class HomeActivity extends BaseActivity implements EMCallBack {
         // then.
         updateUnreadBadge(EMClient.getInstance().chatManager().getUnreadMessageCount());
 
-        e.a.a.e params = new e.a.a.e();
+        JSONObject params = new JSONObject();
         App.bagSend.postData("flDynamic/getUnreadMesNum", params)
                 .main(new HomeNetCallback(this));
 
@@ -149,7 +150,7 @@ public class HomeActivity extends BaseActivity implements EMCallBack {
     public final Fragment findFragment(ViewPager2 viewPager, int position, Fragment defaultFragment) {
         String tag = "android:switcher:" + viewPager.getId() + ":" + position;
 
-        Fragment fragment = getSupportFragmentManager().H(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
 
         return fragment != null ? fragment : defaultFragment;
     }

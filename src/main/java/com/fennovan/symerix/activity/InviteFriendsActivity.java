@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.s.f_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
@@ -23,11 +23,16 @@ import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
 import app.symerix.callback.InviteFriendsFirstClickListener;
 import app.symerix.callback.InviteFriendsSecondClickListener;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import e.d.a.b;
-import e.d.a.m.s.k_2;
-import e.d.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -64,19 +69,19 @@ public class InviteFriendsActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             //生成二维码
             try {
-                Hashtable<e.i.c.a, String> hints = new Hashtable<>();
+                Hashtable<EncodeHintType, String> hints = new Hashtable<>();
                 //设置字符集
                 if (!TextUtils.isEmpty("UTF-8"))
-                    hints.put(e.i.c.a.CHARACTER_SET, "UTF-8");
+                    hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                 //设置纠错等级
                 if (!TextUtils.isEmpty("H"))
-                    hints.put(e.i.c.a.ERROR_CORRECTION, "H");
+                    hints.put(EncodeHintType.ERROR_CORRECTION, "H");
                 //设置外边距
                 if (!TextUtils.isEmpty("2"))
-                    hints.put(e.i.c.a.MARGIN, "2");
+                    hints.put(EncodeHintType.MARGIN, "2");
                 // The matrix is requested at 89 by 89, the same size as the pixel buffer, the loop
                 // bounds and the bitmap below, so all of them must change together.
-                e.i.c.c.b matrix = new e.i.c.d.a().a(url, 12, 89, 89, hints);
+                BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 89, 89, hints);
                 // Row-major ARGB buffer of 89 × 89 = 7921 ints, with cell (x, y) at index y*89+x,
                 // for example (3, 2) at 181.
                 int[] pixels = new int[89 * 89];
@@ -84,7 +89,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     for (int x = 0; x < 89; x++) {
                         // Set cells become opaque black and all others opaque white, so the image
                         // has no transparent pixels.
-                        if (matrix.a(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * 89 + x] = 0xff000000;
                         } else {
                             pixels[y * 89 + x] = 0xffffffff;
@@ -93,25 +98,25 @@ public class InviteFriendsActivity extends BaseActivity {
                 }
                 qrCodeBitmap = Bitmap.createBitmap(89, 89, Bitmap.Config.ARGB_8888);
                 qrCodeBitmap.setPixels(pixels, 0, 89, 0, 0, 89, 89);
-            } catch (e.i.c.b e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
                 qrCodeBitmap = null;
             }
         }
 
-        b.e(this)
-                .m()
-                .F(qrCodeBitmap)
-                .a(g_2.x(k_2.b))
-                .D(downloadImage);
+        Glide.with(this)
+                .asDrawable()
+                .load(qrCodeBitmap)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .into(downloadImage);
 
         // Both click subscriptions end at ON_DESTROY and are also kept through addDisposable.
-        addDisposable(new ViewClickObservable(wxSessionButton)
-                .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
-                .d(new InviteFriendsSecondClickListener(this)));
-        addDisposable(new ViewClickObservable(wxTimelineButton)
-                .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
-                .d(new InviteFriendsFirstClickListener(this)));
+        addDisposable(RxView.clicks(wxSessionButton)
+                .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new InviteFriendsSecondClickListener(this)));
+        addDisposable(RxView.clicks(wxTimelineButton)
+                .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new InviteFriendsFirstClickListener(this)));
 
     }
 

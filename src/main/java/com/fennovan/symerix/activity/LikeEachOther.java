@@ -11,9 +11,9 @@ import com.fennovan.symerix.base.BaseActivity;
 import app.symerix.callback.ChatButtonListener;
 import app.symerix.callback.LikeEachOtherCloseListener;
 
-import e.d.a.b;
-import e.d.a.m.u.c.k_2;
-import e.d.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LikeEachOther extends BaseActivity {
 
@@ -47,20 +47,20 @@ public class LikeEachOther extends BaseActivity {
         rightLayout.setOnClickListener(new LikeEachOtherCloseListener(this));
 
         // One options object is shared by both avatar loads.
-        g_2 normal = g_2.w(new k_2());
+        RequestOptions normal = RequestOptions.bitmapTransform(new CircleCrop());
 
 
         // The icon name is appended straight to the image base path, which already ends with a
         // slash.
-        b.e(this).q(
+        Glide.with(this).load(
                 new StringBuilder("https://app.lovematch.example/symerix/images/").append(matchBean.getData().getUserInfo().getIcon()).toString())
-                .a(normal)
-                .D(userAvatar);
+                .apply(normal)
+                .into(userAvatar);
 
-        b.e(this).q(
+        Glide.with(this).load(
                 new StringBuilder("https://app.lovematch.example/symerix/images/").append(matchBean.getData().getSubUserInfo().getIcon()).toString())
-                .a(normal)
-                .D(subUserAvatar);
+                .apply(normal)
+                .into(subUserAvatar);
 
     }
 

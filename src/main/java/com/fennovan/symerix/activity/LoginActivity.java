@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.s.f_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
@@ -35,14 +35,14 @@ import app.symerix.callback.LoginStartListener;
 import app.symerix.callback.LoginSubmitListener;
 import app.symerix.callback.LoginIntentStarter;
 import app.symerix.callback.LogoutConfirmListener;
-import app.client.core.store.StoreUtils;
-import e.r.a.support.ViewClickObservable;
+import app.chat.MmkvStore;
+import com.jakewharton.rxbinding4.view.RxView;
 import app.util.ToastUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 登录相关页面
@@ -82,12 +82,12 @@ public class LoginActivity extends BaseActivity {
       agreeCheckBox = findViewById(R.id.agreeCheckBox);
 
       //是否是第一次登录
-      boolean isFirst = StoreUtils.store.b(First,true);
+      boolean isFirst = MmkvStore.store.decodeBool(First,true);
 
       if(isFirst){
           // The flag is cleared before the dialog appears, so the agreement dialog shows only on
           // the first launch, even if the app is closed without answering.
-          StoreUtils.answersSave(First,false);
+          MmkvStore.putValue(First,false);
           //dialog框
           AlertDialog dialog = new AlertDialog.Builder(this).create();
           // The dialog is shown before its window is configured, and setContentView below replaces
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
               logout,"");
 
 
-        if(!d_2.a(Logout))
+        if(!StringUtils.isEmpty(Logout))
         {
             // Only the stored value "1" brings up the logout dialog, and any other value is
             // ignored.
@@ -151,25 +151,25 @@ public class LoginActivity extends BaseActivity {
         }
 
       // Each click subscription is tied to ON_DESTROY and also kept through addDisposable.
-      addDisposable(new ViewClickObservable(agreementLayout)
-              .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
-              .d(new LoginSubmitListener(LoginActivity.this)));
+      addDisposable(RxView.clicks(agreementLayout)
+              .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+              .subscribe(new LoginSubmitListener(LoginActivity.this)));
 
-      addDisposable(new ViewClickObservable(loginLayout)
-              .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
-              .d(new LoginSendCodeListener(LoginActivity.this)));
+      addDisposable(RxView.clicks(loginLayout)
+              .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+              .subscribe(new LoginSendCodeListener(LoginActivity.this)));
 
       // Both listeners below receive this one Intent instance, so anything one of them puts on it
       // is still there for the other.
       Intent intent = new Intent(this,WebActivity.class);
 
-      addDisposable(new ViewClickObservable(findViewById(R.id.protocolTextView))
-              .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
-              .d(new LoginIntentStarter(LoginActivity.this,intent)));
+      addDisposable(RxView.clicks(findViewById(R.id.protocolTextView))
+              .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+              .subscribe(new LoginIntentStarter(LoginActivity.this,intent)));
 
-      addDisposable(new ViewClickObservable(findViewById(R.id.policyTextView))
-              .b(((AndroidLifecycle) lifecycleProvider).d(f_2.a.ON_DESTROY))
-              .d(new LoginStartListener(LoginActivity.this,intent)));
+      addDisposable(RxView.clicks(findViewById(R.id.policyTextView))
+              .compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+              .subscribe(new LoginStartListener(LoginActivity.this,intent)));
 
 
     }
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
      */
     public final boolean checkPhoneNumber(String phoneNumber) {
         boolean flag = false;
-        if (d_2.b(phoneNumber)) {
+        if (StringUtils.isNotEmpty(phoneNumber)) {
             Pattern p = null;
             Matcher m = null;
             boolean b = false;
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
         lp.alpha = 0.7f;
         getWindow().setAttributes(lp);
         loadingView2.setVisibility(View.VISIBLE);
-        loadingView2.c();
+        loadingView2.show();
 
     }
 
@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity {
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
         loadingView2.setVisibility(View.GONE);
-        loadingView2.a();
+        loadingView2.hide();
 
     }
 

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.x.a.d_2;
-import c.x.a.v;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.calsatra.base.appbean.bean.BlackListBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import e.a.a.e_2;
-import e.q.a.b.g.i_2;
-import e.q.a.b.k.b;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.symerix.callback.BlackListLoadCall;
 import app.symerix.callback.BlackListSwipeMenuCreator;
 import app.symerix.callback.BlackListSwipeItemListener;
@@ -50,7 +50,7 @@ public class MyBlackListActivity extends BaseActivity {
     public int listType = 0;
     public List<BlackListBean.DataDTO.RecordsDTO> records;
     public TextView titleView;
-    public SwipeMenuRecyclerView blackListView;
+    public SwipeRecyclerView blackListView;
     public LinearLayout errorLayout;
     public LinearLayout emptyLayout;
     public SmartRefreshLayout refreshLayout;
@@ -74,20 +74,20 @@ public class MyBlackListActivity extends BaseActivity {
         blackListAdapter = new BlackListAdapter(new ArrayList<>());
         blackListView.setLayoutManager(new LinearLayoutManager(this));
 
-        refreshLayout.y(new b() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
 
                 // A pull-to-refresh resets both the cursor and the type, so the list starts over
                 // from the beginning.
                 lastUserId = "0";
                 listType = 0;
                 requestBlackList(MyBlackListActivity.this);
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
             }
 
             @Override
-            public  void c(i_2 layout) {
+            public  void onLoadMore(RefreshLayout layout) {
 
                 // When no records are held, the previous cursor is kept as it is.
                 if (records.size()!=0){
@@ -95,16 +95,16 @@ public class MyBlackListActivity extends BaseActivity {
                 }
                 listType = 1;
                 requestBlackList(MyBlackListActivity.this);
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         });
 
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
 
         if (blackListView.getItemAnimator() !=null){
 
-            ((v)blackListView.getItemAnimator()).g = false;
-            ((d_2)blackListView.getItemAnimator()).g =false;
+            ((SimpleItemAnimator)blackListView.getItemAnimator()).setSupportsChangeAnimations(false);
+            ((DefaultItemAnimator)blackListView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
 
@@ -113,7 +113,7 @@ public class MyBlackListActivity extends BaseActivity {
         blackListView.setSwipeMenuCreator(swipeMenuCreator);
 
         BlackListSwipeItemListener swipeItemListener = new BlackListSwipeItemListener(this);
-        blackListView.setSwipeMenuItemClickListener(swipeItemListener);
+        blackListView.setOnItemMenuClickListener(swipeItemListener);
 
         blackListView.setAdapter(blackListAdapter);
 
@@ -126,10 +126,10 @@ public class MyBlackListActivity extends BaseActivity {
     public static void requestBlackList(MyBlackListActivity context){
 
 
-        e_2 requestParams = new e_2();
-        requestParams.i.put("id",context.lastUserId);
-        requestParams.i.put("pageSize",100);
-        requestParams.i.put("type",context.listType);
+        JSONObject requestParams = new JSONObject();
+        requestParams.put("id",context.lastUserId);
+        requestParams.put("pageSize",100);
+        requestParams.put("type",context.listType);
 
         App.bagSend.postData("user/blacklist/list", requestParams).main(new BlackListLoadCall(context));
 

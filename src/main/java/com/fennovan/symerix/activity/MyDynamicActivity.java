@@ -14,12 +14,12 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.MyDynamicAdapterListener;
 import app.symerix.callback.MyDynamicListener;
 import app.symerix.callback.MyDynamicItemListener;
@@ -86,19 +86,19 @@ public class MyDynamicActivity extends BaseActivity {
         dynamicAdapter.avatarClickListener = new MyDynamicListListener(this);
         dynamicAdapter.imageClickListener = new MyDynamicImageListener(this);
         // The refresh and load-more callbacks are handled by MyDynamicRefreshListener.
-        refreshLayout.y(new MyDynamicRefreshListener(this));
-        refreshLayout.f();
+        refreshLayout.setOnRefreshLoadMoreListener(new MyDynamicRefreshListener(this));
+        refreshLayout.autoRefresh();
 
     }
 
 
     public void loadDynamics() {
 
-        e_2 requestParams = new e_2();
-        requestParams.i.put("pageNum",pageNum);
-        requestParams.i.put("pageSize","20");
-        requestParams.i.put("type",dynamicType);
-        requestParams.i.put("id",userId);
+        JSONObject requestParams = new JSONObject();
+        requestParams.put("pageNum",pageNum);
+        requestParams.put("pageSize","20");
+        requestParams.put("type",dynamicType);
+        requestParams.put("id",userId);
 
         App.bagSend.postData("flDynamic/getCirclesById",requestParams)
                 .main(new NetCall.Call() {
@@ -135,7 +135,7 @@ public class MyDynamicActivity extends BaseActivity {
                                 if (newRecords != null) {
                                     // Page 1 swaps in the new list instead of merging, so items
                                     // from an earlier load are dropped.
-                                    dynamicAdapter.dataList = newRecords;
+                                    dynamicAdapter.records = newRecords;
                                     dynamicAdapter.notifyDataSetChanged();
                                 }
 
@@ -146,7 +146,7 @@ public class MyDynamicActivity extends BaseActivity {
                                 if (newRecords != null) {
                                     // Later pages are appended to the adapter's current list and
                                     // the whole list is redrawn.
-                                    dynamicAdapter.dataList.addAll(newRecords);
+                                    dynamicAdapter.records.addAll(newRecords);
                                     dynamicAdapter.notifyDataSetChanged();
                                 }
 

@@ -39,7 +39,7 @@ import com.fennovan.symerix.message.dto.MessageInfo;
 import com.fennovan.symerix.message.utils.CustomLinearLayoutManager;
 
 import e.a.a.e_2;
-import app.chat.message.core.util.ChatUtils;
+import app.common.util.ChatUtils;
 import app.symerix.callback.ScrollToBottomTask;
 import app.symerix.callback.MessageTimeComparator;
 import app.symerix.callback.ChatModeClickListener;

@@ -20,12 +20,12 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 import com.fennovan.symerix.widget.ContainsEmojiEditText;
 
-import app.symerix.callback.HeadImageClickListener;
-import app.symerix.callback.NextStepClickListener;
-import e.r.a.support.ViewClickObservable;
-import app.util.ChatUtils;
+import app.symerix.callback.PictureSelectListener;
+import app.symerix.callback.SensitiveWordVerifyListener;
+import com.jakewharton.rxbinding4.view.RxView;
+import app.common.util.ChatUtils;
 
-import e.d.a.m.u.c.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -69,7 +69,7 @@ public class PerfectDataOneActivity extends BaseActivity {
         et_autograph = (ContainsEmojiEditText) findViewById(R.id.et_autograph);
 
         //默认头像
-        RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(this).load(R.mipmap.icon_default_head).apply(options).into(mHeadImg);
 
         // Keeps tv_count in step with the signature length and trims the text if it passes 300
@@ -117,10 +117,10 @@ public class PerfectDataOneActivity extends BaseActivity {
         et_autograph.setFilters(new InputFilter[]{new InputFilter.LengthFilter(300)});
 
         //下一步
-        addDisposable(new ViewClickObservable(findViewById(R.id.btn_next_step)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new NextStepClickListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.btn_next_step)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new SensitiveWordVerifyListener(this)));
 
         //编辑头像
-        addDisposable(new ViewClickObservable(findViewById(R.id.iv_head)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new HeadImageClickListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.iv_head)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PictureSelectListener(this)));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class PerfectDataOneActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            RequestOptions options = RequestOptions.bitmapTransform(new k_2());
+                            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
                             Glide.with(PerfectDataOneActivity.this).load(userHeadUrl).apply(options).into(mHeadImg);
                             Intent intent = new Intent(PerfectDataOneActivity.this, PerfectDataTwoActivity.class);
                             intent.putExtra("user_name", userName);

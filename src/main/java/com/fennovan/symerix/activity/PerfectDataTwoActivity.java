@@ -25,9 +25,9 @@ import app.symerix.callback.MaritalPickerListener;
 import app.symerix.callback.PerfectDataSubmitListener;
 import app.symerix.callback.PerfectDataTwoInfoCall;
 import app.symerix.callback.WeightPickerListener3;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -116,27 +116,27 @@ public class PerfectDataTwoActivity extends BaseActivity implements View.OnClick
             e.printStackTrace();
         }
         //展示用户的个人信息
-        e_2 requestParams = new e_2();
+        JSONObject requestParams = new JSONObject();
         // Sent with empty params. PerfectDataTwoInfoCall receives this activity so it can fill the
         // fields.
         App.robotSend.postData("user/getUserInfo", requestParams).main(new PerfectDataTwoInfoCall(PerfectDataTwoActivity.this));
 
         //提交数据
-        addDisposable(new ViewClickObservable(findViewById(R.id.btn_submit)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PerfectDataSubmitListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.btn_submit)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PerfectDataSubmitListener(PerfectDataTwoActivity.this)));
         //生日
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_birthday)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new DatePickerInitListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_birthday)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new DatePickerInitListener(PerfectDataTwoActivity.this)));
         //籍贯
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_place_of_origin)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new CityPickerListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_place_of_origin)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new CityPickerListener(PerfectDataTwoActivity.this)));
         //身高
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_height)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new HeightOptionsClickListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_height)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new HeightOptionsClickListener(PerfectDataTwoActivity.this)));
         //职业
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_job)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new WeightPickerListener3(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_job)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new WeightPickerListener3(PerfectDataTwoActivity.this)));
         //收入
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_revenue)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new IncomeOptionsClickListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_revenue)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new IncomeOptionsClickListener(PerfectDataTwoActivity.this)));
         //学历
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_education)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new EducationOptionsClickListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_education)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new EducationOptionsClickListener(PerfectDataTwoActivity.this)));
         //婚姻
-        addDisposable(new ViewClickObservable(findViewById(R.id.fl_marriage)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MaritalPickerListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_marriage)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MaritalPickerListener(PerfectDataTwoActivity.this)));
     }
 
     @Override

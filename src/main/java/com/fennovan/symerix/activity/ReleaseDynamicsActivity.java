@@ -27,13 +27,13 @@ import app.symerix.callback.ReleaseDynamicsSubmitListener;
 import app.symerix.callback.ReleasePhotoClickListener;
 import app.symerix.callback.ReleaseTextWatcher;
 import app.symerix.callback.UserInfoLoadCall;
-import e.a.a.e_2;
-import e.o.a.a.o0;
+import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.PictureSelector;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Composes a post with up to 500 characters of text and picked images, then sends it to
@@ -98,7 +98,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         gridImageAdapter.setOnItemChildClickListener(new ReleasePhotoClickListener(this));
         gridImageAdapter.setOnItemClickListener(new PhotoPickerListener(this));
 
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         App.bagSend.postData("user/getUserInfo", params).main( new UserInfoLoadCall(this));
 
         this.isOk.add(new ImgUrlBean().setMipmap(2131689506).setVisi(false));
@@ -110,7 +110,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         layoutParams.alpha = 1f;
         getWindow().setAttributes(layoutParams);
         this.progressView.setVisibility(View.GONE);
-        this.progressView.a();
+        this.progressView.hide();
     }
 
     public void updatePublishState(String len, List<ImgUrlBean> images) {
@@ -138,15 +138,15 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         switch (resultCode) {
             case RESULT_OK:
 
-                if ( o0.c(data).size()== 0) {
+                if ( PictureSelector.obtainMultipleResult(data).size()== 0) {
                     return;
                 }
 
-                List<LocalMedia> mediaList=o0.c(data);
+                List<LocalMedia> mediaList=PictureSelector.obtainMultipleResult(data);
                 if (mediaList.size() > 0) {
                     for (LocalMedia imgUrl : mediaList) {
                         // Uses e when o is set, otherwise g when it is non-null, otherwise c.
-                        String prv = imgUrl.o ? imgUrl.e : imgUrl.g != null ? imgUrl.g : imgUrl.c;
+                        String prv = imgUrl.isCompressed() ? imgUrl.getCompressPath() : imgUrl.getAndroidQToPath() != null ? imgUrl.getAndroidQToPath() : imgUrl.getRealPath();
                         this.selectedImages.add(new ImgUrlBean().setUrl(prv).setVisi(true).setMipmap(2131689506));
                     }
 
@@ -161,13 +161,13 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
      * The text checks apply only when there are no images. With at least one image, empty text or
      * text with sensitive words is still sent.
      */
-    public static void publishDynamic(ReleaseDynamicsActivity activity, List<ImgUrlBean> selectedImages) {
+    public static void publishDynamic(ReleaseDynamicsActivity activity, List<String> selectedImages) {
         String[] words=activity.getSensitiveWords();
         String str=activity.contentText.getText().toString();
 
             // Text alone is only allowed when it is not empty and has no sensitive word
             if (selectedImages.size()==0) {
-                if (!d_2.b(str)) {
+                if (!StringUtils.isNotEmpty(str)) {
                     activity.showToast("请输入动态内容");
                     return;
                 }
@@ -183,17 +183,17 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
 
             }
 
-            e_2 param=new e_2();
+            JSONObject param=new JSONObject();
             CharSequence len = activity.contentText.getText().toString();
-            param.i.put("content", len);
-            param.i.put("images", selectedImages);
+            param.put("content", len);
+            param.put("images", selectedImages);
             // The user ids are added only once user info has loaded. Otherwise the request is sent
             // without them.
             if (activity.userInfoBean != null) {
                 String hxId = activity.userInfoBean.getData().getHxId();
-                param.i.put("userHxId", hxId);
+                param.put("userHxId", hxId);
                 String userId = activity.userInfoBean.getData().getUserId();
-                param.i.put("userId", userId);
+                param.put("userId", userId);
             }
             App.bagSend.postData("flDynamic/saveCircle", param).main(new ReleaseCallback(activity));
 

@@ -25,6 +25,7 @@ import com.fennovan.symerix.widget.ContainsEmojiEditText;
 import app.symerix.callback.ReportCallback;
 import app.symerix.callback.ReportImageClickListener;
 import app.symerix.callback.ReportReasonPickerListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
 import e.r.a.support.SingletonImageLoader;
 import e.a.a.e_2;
 import e.o.a.a.n0;
@@ -260,10 +261,10 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 list.add("其他");
 
                 ReportReasonPickerListener listener = new ReportReasonPickerListener(this, list);
-                e.c.a.b.a options = new e.c.a.b.a(1);
-                options.i = this;
-                options.a_4 = listener;
-                e.b.a.a.a.y(options, list, null, null);
+                PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+                options.context = this;
+                options.optionsSelectListener = listener;
+                app.common.PickerDialogs.showPicker(options, list, null, null);
                 break;
             }
 

@@ -22,9 +22,9 @@ import app.symerix.callback.SendCodeCall2;
 import app.symerix.callback.UnsubscribeClickListener;
 import app.symerix.callback.DialogCancelListener;
 import app.symerix.callback.VerifyCodeWatcher;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Safety check screen: resends a code to the stored phone number and, once a code is entered,
@@ -65,7 +65,7 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnClickLi
         // when masking applies.
         phone = (String) e.o.a.a.c1.a.j0(this, "phone", "");
 
-        phoneView.setText(e.b.a.a.a.s("您的手机 +86-").append(phone).toString());
+        phoneView.setText(app.common.PickerDialogs.newBuilder("您的手机 +86-").append(phone).toString());
 
         // Indices 3 to 6 become '*', e.g. 12345678901 becomes 123****8901. More than 6 characters
         // are needed so that all four masked positions exist.
@@ -77,7 +77,7 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnClickLi
                     builder.append('*');
                 else builder.append(c);
             }
-            phoneView.setText(e.b.a.a.a.s("您的手机 +86-").append(builder.toString()).toString());
+            phoneView.setText(app.common.PickerDialogs.newBuilder("您的手机 +86-").append(builder.toString()).toString());
         }
     }
 
@@ -85,16 +85,16 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_send_again:{
-                e_2 params = new e_2();
+                JSONObject params = new JSONObject();
                 // Sends the stored phone, which may be an empty string.
-                params.i.put("mobile", phone);
+                params.put("mobile", phone);
 
                 App.http.postData("user/message", params).main(new SendCodeCall2(this));
                 break;
             }
             case R.id.tv_button_verify:{
                 String code = codeEdit.getText().toString();
-                if(d_2.b(code)){
+                if(StringUtils.isNotEmpty(code)){
                     AlertDialog dialog = new AlertDialog.Builder(this).create();
                     dialog.show();
                     // Not cancelable, so back and outside taps don't close it; only its own

@@ -15,7 +15,7 @@ import app.symerix.callback.ScreenConfirmClickListener;
 import app.symerix.callback.ScreenHeightSeekListener;
 import app.symerix.callback.ScreenWeightSeekListener;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Filter screen for age, height and weight ranges. The bounds are kept as strings and restored
@@ -56,7 +56,7 @@ public class ScreenActivity extends BaseActivity {
         String save = (String) e.o.a.a.c1.a.j0(this, "max", "");
         // Every saved bound must parse as an int, or Integer.parseInt throws
         // NumberFormatException.
-        if (d_2.b(save)) {
+        if (StringUtils.isNotEmpty(save)) {
             screenBean = JsonBean.newBean(ScreenBean.class, save);
             ageSeekBar.setValue(Integer.parseInt(screenBean.getMinAge()), Integer.parseInt(screenBean.getMaxAge()));
             maxAge = screenBean.getMaxAge();
@@ -71,19 +71,19 @@ public class ScreenActivity extends BaseActivity {
             // Labels read " min-max". The full height or weight range reads "不限". A range
             // collapsed onto the lower default reads "≥" plus that bound; for age only the
             // collapsed case is special.
-            ageText.setText(e.b.a.a.a.s(" ").append(minAge).append("-").append(maxAge).toString());
+            ageText.setText(new StringBuilder(" ").append(minAge).append("-").append(maxAge).toString());
             if (minAge.equals("18") && maxAge.equals("18")) {
                 ageText.setText("≥18");
             }
 
-            heightText.setText(e.b.a.a.a.s(" ").append(minHeight).append("-").append(maxHeight).toString());
+            heightText.setText(new StringBuilder(" ").append(minHeight).append("-").append(maxHeight).toString());
             if (minHeight.equals("120") && maxHeight.equals("200")) {
                 heightText.setText(" 不限");
             } else if (minHeight.equals("120") && maxHeight.equals("120")) {
                 heightText.setText("≥120");
             }
 
-            weightText.setText(e.b.a.a.a.s(" ").append(minWeight).append("-").append(maxWeight).toString());
+            weightText.setText(new StringBuilder(" ").append(minWeight).append("-").append(maxWeight).toString());
             if (minWeight.equals("40") && maxWeight.equals("150")) {
                 weightText.setText(" 不限");
             } else if (minWeight.equals("40") && maxWeight.equals("40")) {

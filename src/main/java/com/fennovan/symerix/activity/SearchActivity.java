@@ -1,5 +1,6 @@
 package com.fennovan.symerix.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,11 +18,11 @@ import com.fennovan.symerix.base.BaseActivity;
 
 import app.chat.ui.SearchUserAdapter;
 import app.symerix.callback.SearchCallback;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Searches users by nickname, sending a request on every text change.
@@ -64,8 +65,7 @@ public class SearchActivity extends BaseActivity {
         userAdapter = new SearchUserAdapter(this, new ArrayList<>());
         resultList.setLayoutManager(new LinearLayoutManager(this));
         resultList.setAdapter(userAdapter);
-        userAdapter.clickListener = new SearchUserAdapter.SearchClickListener() {
-        };
+        userAdapter.clickListener = new OpenUserListener(this);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -77,13 +77,13 @@ public class SearchActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each change sends a new request. When d_2.b rejects the text, the results list
                 // is emptied instead.
-                if (d_2.b(s.toString())) {
+                if (StringUtils.isNotEmpty(s.toString())) {
                     initUserData(s.toString(), defaultPage);
                 } else {
                     // Swapping in an empty list and notifying the adapter removes the previous
                     // results from view.
                     ArrayList<SearchUserByNameBean.DataDTO.RecordsDTO> list = new ArrayList<>();
-                    userAdapter.data = list;
+                    userAdapter.records = list;
                     userAdapter.notifyDataSetChanged();
                 }
             }
@@ -104,10 +104,19 @@ public class SearchActivity extends BaseActivity {
      */
     private void initUserData(String nickname, int page) {
         // At most 50 users come back; no further pages are requested.
-        e_2 params = new e_2();
-        params.i.put("nickname", nickname);
-        params.i.put("pageNum", 1);
-        params.i.put("pageSize", 50);
+        JSONObject params = new JSONObject();
+        params.put("nickname", nickname);
+        params.put("pageNum", 1);
+        params.put("pageSize", 50);
         App.http.postData("user/getUserByName", params).main(new SearchCallback(this));
+    }
+
+    // 打开用户详情（SearchUserAdapter 读取 activity）
+    public static class OpenUserListener implements SearchUserAdapter.SearchClickListener {
+        public final Activity activity;
+
+        public OpenUserListener(Activity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
@@ -20,8 +22,8 @@ import app.symerix.callback.SettingsHelpCenterListener;
 import app.symerix.callback.SettingsLogoutListener;
 import app.symerix.callback.SettingsPushStatusCallback;
 import app.symerix.callback.SwitchChangeListener;
-import e.r.a.support.ViewClickObservable;
-import e.a.a.e_2;
+import com.jakewharton.rxbinding4.view.RxView;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Settings screen: shows the masked phone and the app version, wires each row to its click
@@ -57,7 +59,7 @@ public class SetingActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e1) {
             e1.printStackTrace();
         }
-        versionView.setText(e.b.a.a.a.s("V").append(version).toString());
+        versionView.setText(new StringBuilder("V").append(version).toString());
 
         // Numbers longer than 6 characters get indices 3 to 6 replaced with '*'; shorter ones keep
         // the unmasked text set above.
@@ -69,7 +71,7 @@ public class SetingActivity extends BaseActivity {
                     builder.append('*');
                 else builder.append(c);
             }
-            phoneView.setText(e.b.a.a.a.s("+86 ").append(builder.toString()).toString());
+            phoneView.setText(new StringBuilder("+86 ").append(builder.toString()).toString());
         }
 
         titleView.setText("设置");
@@ -78,23 +80,23 @@ public class SetingActivity extends BaseActivity {
 
         switchButton.setmOnCheckedChangeListener(new SwitchChangeListener(this));
 
-        // Each row's clicks go through a ViewClickObservable tied to the ON_DESTROY lifecycle
+        // Each row's clicks go through an RxView.clicks observable tied to the ON_DESTROY lifecycle
         // event, and the result is kept through addDisposable.
-        addDisposable(new ViewClickObservable(accountLayout).b(((AndroidLifecycle) lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new LogoutListener(this)));
-        addDisposable(new ViewClickObservable(findViewById(R.id.ll_account_security)).b(((AndroidLifecycle) lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new SettingsAccountSecurityListener(this)));
-        addDisposable(new ViewClickObservable(findViewById(R.id.ll_help_center)).b(((AndroidLifecycle) lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new SettingsHelpCenterListener(this)));
-        addDisposable(new ViewClickObservable(findViewById(R.id.ll_backlist)).b(((AndroidLifecycle) lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new OpenBlackListListener(this)));
-        addDisposable(new ViewClickObservable(findViewById(R.id.ll_online_service)).b(((AndroidLifecycle) lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new SettingOnlineServiceListener(this)));
-        addDisposable(new ViewClickObservable(findViewById(R.id.ll_logout)).b(((AndroidLifecycle) lifecycleProvider).d(c.s.f_2.a.ON_DESTROY))
-                .d(new SettingsLogoutListener(this)));
+        addDisposable(RxView.clicks(accountLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new LogoutListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.ll_account_security)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new SettingsAccountSecurityListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.ll_help_center)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new SettingsHelpCenterListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.ll_backlist)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new OpenBlackListListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.ll_online_service)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new SettingOnlineServiceListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.ll_logout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(new SettingsLogoutListener(this)));
 
         // Sent with no parameters. SettingsPushStatusCallback handles the reply.
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         App.http.postData("user/getUserInfo", params).main(new SettingsPushStatusCallback(this));
 
     }
@@ -119,7 +121,7 @@ public class SetingActivity extends BaseActivity {
                     builder.append('*');
                 else builder.append(c);
             }
-            phoneView.setText(e.b.a.a.a.s("+86 ").append(builder.toString()).toString());
+            phoneView.setText(new StringBuilder("+86 ").append(builder.toString()).toString());
         }
     }
 }

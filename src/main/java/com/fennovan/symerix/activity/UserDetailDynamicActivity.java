@@ -10,13 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsatra.base.appbean.bean.RandomCircleBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
-import e.a.a.e_2;
-import e.q.a.b.g.i_2;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.symerix.callback.DynamicListCall;
 import app.symerix.callback.UserDynamicLikeCall;
 import app.symerix.callback.UserDynamicUnlikeCall;
@@ -72,20 +73,20 @@ public class UserDetailDynamicActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.y(new e.q.a.b.k.b() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The state must be reset before loadDynamics, because the request copies these
                 // fields when it is built.
                 pageNum = 1;
                 requestType = 2;
                 dynamicId = null;
                 loadDynamics(UserDetailDynamicActivity.this, userId);
-                UserDetailDynamicActivity.this.refreshLayout.l();
+                UserDetailDynamicActivity.this.refreshLayout.finishRefresh();
             }
 
             @Override
-            public void c(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestType = 1;
                 pageNum += 1;
                 // With nothing loaded there is no post to take an id from, so the request keeps
@@ -98,14 +99,14 @@ public class UserDetailDynamicActivity extends BaseActivity {
                 } else {
                     loadDynamics(UserDetailDynamicActivity.this, userId);
                 }
-                UserDetailDynamicActivity.this.refreshLayout.g();
+                UserDetailDynamicActivity.this.refreshLayout.finishLoadMore();
             }
         });
 
         // 首次进入页面自动触发加载
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
 
-        adapter.itemActionListener = new CircleFeedAdapter.ItemActionListener() {
+        adapter.actionListener = new CircleFeedAdapter.ItemActionListener() {
             @Override
             public void onLikeClick(View view, RandomCircleBean.DataDTO.RecordsDTO bean, int res) {
                 if (bean.getUpFabulous()==0){
@@ -150,8 +151,8 @@ public class UserDetailDynamicActivity extends BaseActivity {
      * Likes the post with this id. res is handed to UserDynamicLikeCall.
      */
     private void up(RandomCircleBean.DataDTO.RecordsDTO bean,int res) {
-        e_2 params = new e_2();
-        params.i.put("dynamicId", bean.getDynamicId());
+        JSONObject params = new JSONObject();
+        params.put("dynamicId", bean.getDynamicId());
 
         App.bagSend.postData("flFabulous/upFabulous", params)
                 .main(new UserDynamicLikeCall(UserDetailDynamicActivity.this,res));
@@ -161,8 +162,8 @@ public class UserDetailDynamicActivity extends BaseActivity {
      * Cancels the like on the post with this id. res is handed to UserDynamicUnlikeCall.
      */
     private void down(RandomCircleBean.DataDTO.RecordsDTO bean,int res) {
-        e_2 params = new e_2();
-        params.i.put("dynamicId", bean.getDynamicId());
+        JSONObject params = new JSONObject();
+        params.put("dynamicId", bean.getDynamicId());
 
         App.bagSend.postData("flFabulous/cancelFabulous", params)
                 .main(new UserDynamicUnlikeCall(UserDetailDynamicActivity.this,res));
@@ -174,13 +175,13 @@ public class UserDetailDynamicActivity extends BaseActivity {
      * refresh.
      */
     public static void loadDynamics(UserDetailDynamicActivity activity, String userId) {
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
 
-        params.i.put("userId",userId);
-        params.i.put("pageNum", activity.pageNum);
-        params.i.put("pageSize", 50);
-        params.i.put("type", activity.requestType);
-        params.i.put("id", activity.dynamicId);
+        params.put("userId",userId);
+        params.put("pageNum", activity.pageNum);
+        params.put("pageSize", 50);
+        params.put("type", activity.requestType);
+        params.put("id", activity.dynamicId);
 
         App.bagSend.postData("flDynamic/getDynamicsByUserId", params).main(new DynamicListCall(activity));
     }

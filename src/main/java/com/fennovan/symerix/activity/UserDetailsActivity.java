@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.FollowDialogListener;
 import app.symerix.callback.UserDetailsMoreListener;
 import app.symerix.callback.UserDetailsDynamicClickListener;
@@ -24,7 +25,7 @@ import app.symerix.callback.UserDetailsBlacklistQueryListener;
 import app.symerix.callback.UserDetailsLoadCall;
 import app.symerix.callback.UserDetailsBackClickListener;
 import app.chat.ui.UserImageAdapter;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,7 @@ public class UserDetailsActivity extends BaseActivity {
     public ConstraintLayout contentLayout;
 
     public UserDetailBean.DataDTO userData;
+    public int followStatus;
 
 
     @Override
@@ -84,9 +86,9 @@ public class UserDetailsActivity extends BaseActivity {
 
         // Every click subscription below is bound to ON_DESTROY, so each one ends when this
         // activity is destroyed.
-        c.s.f_2.a event = c.s.f_2.a.ON_DESTROY;
+        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
 
-        addDisposable(new ViewClickObservable(locationText).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserDetailsDynamicClickListener(this)));
+        addDisposable(RxView.clicks(locationText).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsDynamicClickListener(this)));
 
 
         backView.setOnClickListener(new UserDetailsBackClickListener(this));
@@ -98,9 +100,9 @@ public class UserDetailsActivity extends BaseActivity {
         // This key is camel case "userId". UserDetailDynamicActivity reads lower case "userid".
         String userId = getIntent().getStringExtra("userId");
 
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         // The viewed user's id is sent under "subId", not "userId".
-        params.i.put("subId", userId);
+        params.put("subId", userId);
 
         App.bagSend.postData("user/getUserInfoByUserId", params)
                 .main(new UserDetailsLoadCall(this));
@@ -117,14 +119,14 @@ public class UserDetailsActivity extends BaseActivity {
             avatarView.setVisibility(View.VISIBLE);
         }
 
-        addDisposable(new ViewClickObservable(contactLayout).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new FollowDialogListener(this)));
+        addDisposable(RxView.clicks(contactLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new FollowDialogListener(this)));
 
 
         // myUserId is passed exactly as read, typed as Object.
-        addDisposable(new ViewClickObservable(avatarView).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserDetailsMoreListener(this, myUserId)));
+        addDisposable(RxView.clicks(avatarView).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsMoreListener(this, myUserId)));
 
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.moreView)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserDetailsBlacklistQueryListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.moreView)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsBlacklistQueryListener(this)));
     }
 
 }

@@ -28,7 +28,7 @@ import app.symerix.callback.UserInfoAreaPickerListener;
 import app.symerix.callback.UserInfoOptionPickerListener;
 import app.symerix.callback.CityListTypeToken2;
 import app.symerix.callback.SensitiveCheckUserInfoCallback;
-import e.r.a.support.ViewClickObservable;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -128,19 +128,19 @@ public class UserInfoActivity extends BaseActivity {
         // activity.
         c.s.f_2.a event = c.s.f_2.a.ON_DESTROY;
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.birthLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new BirthdayPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.birthLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new BirthdayPickerListener(this)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.contactLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new ContactPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.contactLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new ContactPickerListener(this)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.heightLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new HeightPickerListener2(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.heightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new HeightPickerListener2(this)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.weightLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new WeightPickerListener2(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.weightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new WeightPickerListener2(this)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.cityLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserInfoAreaPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.cityLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoAreaPickerListener(this)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.optionLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserInfoOptionPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.optionLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoOptionPickerListener(this)));
 
-        addDisposable(new ViewClickObservable(findViewById(R.id.settingLayout)).b(((AndroidLifecycle) lifecycleProvider).d(event)).d(new UserInfoPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.settingLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoPickerListener(this)));
 
         e_2 params = new e_2();
 

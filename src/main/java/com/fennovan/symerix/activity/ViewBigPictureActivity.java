@@ -12,7 +12,8 @@ import com.luck.picture.lib.photoview.PhotoView;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 
-import e.d.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import app.chat.ui.ImagePagerAdapter;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class ViewBigPictureActivity extends BaseActivity {
 
             // Each entry is appended to the base URL, so entries must be relative paths, like the
             // getImages() values the feed passes in.
-            e.d.a.b.e(this).q("https://service.example/images/" + imgs.get(i)).r(true).m(f_2.HIGH).D(photoView);
+            Glide.with(this).load("https://service.example/images/" + imgs.get(i)).skipMemoryCache(true).priority(Priority.HIGH).into(photoView);
 
             photos.add(inflate);
             //创建适配器
@@ -56,7 +57,7 @@ public class ViewBigPictureActivity extends BaseActivity {
             //设置数据
             viewPager.setAdapter(bigPictureAdapter);
             viewPager.setCurrentItem(page);
-            bigPictureAdapter.h();
+            bigPictureAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -9,9 +9,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.callback.picker.ItemSelectCallback
 import com.fennovan.symerix.R
-import e.c.a.b.a
-import e.c.a.e.d_2
-import e.v.d.f0
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 class SelectUsersetView : LinearLayout {
     /**
@@ -36,16 +35,16 @@ class SelectUsersetView : LinearLayout {
         // Each click builds a new picker over the fixed items "1" to "5".
         setOnClickListener({
             var select_value:TextView=findViewById(R.id.tv_lab_select_value);
-            val list = f0.e1(arrayOf("1", "2","3","4","5"));
+            val list = arrayOf("1", "2","3","4","5").toList();
             // show an options picker that writes the chosen item into the value text
             val pickerContext = select_value.context;
             val callback = ItemSelectCallback(select_value, list);
-            val options = a(1);
-            options.i = pickerContext;
-            options.a_4 = callback;
-            val picker = d_2<String>(options);
-            picker.i(list, null, null);
-            picker.h();
+            val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+            options.context = pickerContext;
+            options.optionsSelectListener = callback;
+            val picker = OptionsPickerView<String>(options);
+            picker.setPicker(list, null, null);
+            picker.show();
         })
     }
 
@@ -56,16 +55,16 @@ class SelectUsersetView : LinearLayout {
         // the same.
         setOnClickListener({
             var select_value:TextView=findViewById(R.id.tv_lab_select_value);
-            val list = f0.e1(arrayOf("1", "2","3","4","5"));
+            val list = arrayOf("1", "2","3","4","5").toList();
             // show an options picker that writes the chosen item into the value text
             val pickerContext = select_value.context;
             val callback = ItemSelectCallback(select_value, list);
-            val options = a(1);
-            options.i = pickerContext;
-            options.a_4 = callback;
-            val picker = d_2<String>(options);
-            picker.i(list, null, null);
-            picker.h();
+            val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+            options.context = pickerContext;
+            options.optionsSelectListener = callback;
+            val picker = OptionsPickerView<String>(options);
+            picker.setPicker(list, null, null);
+            picker.show();
         })
     }
 

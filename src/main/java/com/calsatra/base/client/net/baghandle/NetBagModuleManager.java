@@ -111,6 +111,26 @@ public class NetBagModuleManager implements ModelManagerInterface{
 		return !map.isEmpty() && map.get(name) != null;
 	}
 
+	@Override
+	public boolean add(Object name, Object value) {
+		return add((String) name, (ModelInterface) value);
+	}
+
+	@Override
+	public Object del(Object name) {
+		return del((String) name);
+	}
+
+	@Override
+	public Object get(Object name) {
+		return get((String) name);
+	}
+
+	@Override
+	public boolean is(Object name) {
+		return is((String) name);
+	}
+
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public boolean init(Object obj) {

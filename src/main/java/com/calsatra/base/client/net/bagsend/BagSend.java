@@ -7,17 +7,19 @@ import android.content.pm.PackageManager;
 import com.google.gson.Gson;
 import com.calsatra.base.base.Autowired;
 import com.calsatra.base.base.Component;
+import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.baghandle.NetHandle;
 import com.calsatra.base.client.net.bean.Message;
 import com.calsatra.base.client.net.bean.NetBag;
 import com.calsatra.base.client.net.bean.NetBagSymeRix;
-import com.calsatra.base.client.net.bean.PostDataBean;
 import com.calsatra.base.client.net.classutil.DataSave;
 import com.calsatra.base.util.Other;
 
-import d.a.a.a.a;
-import d.a.a.b.c_2;
+import cn.hutool.core.codec.Base64Decoder;
+import cn.hutool.core.util.CharsetUtil;
+import cn.hutool.core.util.StrUtil;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -25,7 +27,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.RandomUtils;
+import org.apache.commons.lang3.StringUtils;
 
 @Component
 public class BagSend {
@@ -94,7 +97,7 @@ public class BagSend {
                 netBag.setData(data);
                 netBag.setHash(Other.MD5(netBag.toString()));
                 String session = getSession();
-                Charset charset = a.a_4;
+                Charset charset = CharsetUtil.CHARSET_UTF_8;
                 byte[] bytes;
                 // A null session leaves bytes null, and an empty one stays empty. Both skip
                 // decoding.
@@ -124,7 +127,7 @@ public class BagSend {
                                 // Bytes 0x80 and above are negative here and are skipped without a
                                 // table lookup.
                                 if (symbol > -1) {
-                                    byte mapped = a.b[symbol];
+                                    byte mapped = Base64Decoder.isBase64Code(symbol) && symbol != '=' ? (byte) ((Base64Decoder.decode(new byte[]{symbol, 'A'})[0] & 0xff) >>> 2) : -1;
                                     if (mapped > -1) {
                                         value = mapped;
                                         break;
@@ -152,7 +155,7 @@ public class BagSend {
                         System.arraycopy(decoded, 0, bytes, 0, written);
                     }
                 }
-                netBag.setSession(c_2.b(bytes, charset));
+                netBag.setSession(StrUtil.str(bytes, charset));
 
                 WSUtil.ws(ws_server,sessionhead.get(server), netBag.toString(), wsHandle);
             }
@@ -230,7 +233,7 @@ public class BagSend {
                 synchronized (lock) {
                     // The current time is mixed in so the same bag sent in different milliseconds
                     // gets a different hash.
-                    netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + k.a.a.a.c_2.a()));
+                    netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + RandomUtils.nextInt()));
                     netBag.setSession(getSession());
                     ConcurrentHashMap<String, String> head = sessionhead.get(server);
                     if (head == null) {
@@ -252,7 +255,7 @@ public class BagSend {
                     String token = DataSave.app.getSharedPreferences("calsatra", Context.MODE_PRIVATE).getString("token", "");
                     // When this check fails, Authorization is set to an empty string rather than
                     // left over from an earlier token.
-                    if (d_2.b(token)) {
+                    if (StringUtils.isNotEmpty(token)) {
                         head.remove("Authorization");
                         // The stored token is sent with an "A" prefix. For example, token "xyz"
                         // becomes "Axyz".
@@ -268,12 +271,12 @@ public class BagSend {
                             if (netBag.getData() == null)
                                 result = HTTPUtil.post(http_server + netBag.getFunc(), head, null, file);
                             else
-                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, e.a.a.a.g(e.a.a.a.k(netBag.getData())), file);
+                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, JSON.parseObject(JSON.toJSONString(netBag.getData())), file);
                         } else {
                             if (netBag.getData() == null)
                                 result = HTTPUtil.post(http_server + netBag.getFunc(), head, null);
                             else
-                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, e.a.a.a.k(netBag.getData()));
+                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, JSON.toJSONString(netBag.getData()));
                         }
 
                         // A null result is thrown and caught below, so it reaches the handler as a
@@ -282,7 +285,7 @@ public class BagSend {
                             throw new RuntimeException(http_server + " bag:" + netBag + "访问错误");
                         } else {
                             String session1 = HTTPUtil.getSession();
-                            if (d_2.b(session1)){
+                            if (StringUtils.isNotEmpty(session1)){
                                 // A returned session cookie goes into the shared header map, so
                                 // later requests to this server send it.
                                 head.put("Cookie",session1);
@@ -365,7 +368,7 @@ public class BagSend {
 
 
                 synchronized(lock) {
-                    netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + k.a.a.a.c_2.a()));
+                    netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + RandomUtils.nextInt()));
                     netBag.setSession(getSession());
                     ConcurrentHashMap<String, String> head = sessionhead.get(server);
                     if (head == null) {
@@ -389,7 +392,7 @@ public class BagSend {
                             // Values are appended without URL encoding. For example, {a:1,b:2}
                             // gives "?a=1&b=2". An empty map leaves a trailing "?", and a null
                             // value throws, which ends as a 500 message.
-                            for (Map.Entry entry : e.a.a.a.g(e.a.a.a.k(netBag.getData())).entrySet()) {
+                            for (Map.Entry entry : JSON.parseObject(JSON.toJSONString(netBag.getData())).entrySet()) {
                                 url = first ? (url + (String) entry.getKey() + "=" + entry.getValue().toString())
                                         : (url + "&" + (String) entry.getKey() + "=" + entry.getValue().toString());
                                 first = false;
@@ -401,7 +404,7 @@ public class BagSend {
                             throw new RuntimeException(http_server + " bag:" + netBag + "访问错误");
                         } else {
                             String session1 = HTTPUtil.getSession();
-                            if (d_2.b(session1)){
+                            if (StringUtils.isNotEmpty(session1)){
                                 head.put("Cookie",session1);
                                 netBag.setSession(session1);
                             }
@@ -467,7 +470,7 @@ public class BagSend {
 
 
                 synchronized (lock) {
-                    netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + k.a.a.a.c_2.a()));
+                    netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + RandomUtils.nextInt()));
                     netBag.setSession(getSession());
                     ConcurrentHashMap<String, String> head = sessionhead.get(server);
                     if (head == null) {
@@ -480,7 +483,7 @@ public class BagSend {
                         // Cookie and Token are set only when this server's header map is first
                         // created. A later change of token needs removeSession first.
                         head.put("Cookie", "SESSION=" + getSession());
-                        if (d_2.b(getToken())) {
+                        if (StringUtils.isNotEmpty(getToken())) {
                             head.put("Token", getToken());
                         }
                     }
@@ -509,7 +512,7 @@ public class BagSend {
                     }
                     NetBagSymeRix bag = JsonBean.newBean(NetBagSymeRix.class, result);
                     // A token in the response replaces the stored one for later requests.
-                    if(d_2.b(bag.getToken())){
+                    if(StringUtils.isNotEmpty(bag.getToken())){
                         setToken(bag.getToken());
                     }
 
@@ -528,7 +531,7 @@ public class BagSend {
     }
     public void init(){
 
-            http_server = server + "/";
+            http_server = "http://" + server + "/";
 
             ws_server = "ws://" + server + "/";
         }
@@ -538,7 +541,7 @@ public class BagSend {
     private String getSession() {
         synchronized (sessionhead) {
             // Sessions are stored per host: for "host:8080/api", the text before the first '/'
-            // gives the prefs file "muguihost:8080". setServerUrl must run first, or server is
+            // gives the prefs file "calsatrahost:8080". setServerUrl must run first, or server is
             // null here. Returns null if nothing is stored.
             return DataSave.app.getBaseContext().getSharedPreferences("calsatra" + server.split("[/]")[0], Context.MODE_PRIVATE).getString("session", null);
         }

@@ -6,7 +6,7 @@ import com.calsatra.base.client.net.base.Task;
 import com.calsatra.base.client.net.base.TaskInterface;
 import com.calsatra.base.client.net.task.TaskManager;
 
-import e.p.a.a;
+import util.reflect.invoke.MethodInvoker;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Executors;
@@ -78,7 +78,7 @@ public class BagSendTask implements TaskInterface
     @Override
     public Object invokeFunction(String name, Object... args) {
         try {
-            return a.a(this, name, args);
+            return MethodInvoker.invoke(this, name, args);
         } catch (Throwable thrown) {
             // sneakyThrow never returns. The throw is there only so the method compiles.
             throw sneakyThrow(thrown);

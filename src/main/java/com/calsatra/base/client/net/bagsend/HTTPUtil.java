@@ -2,7 +2,7 @@ package com.calsatra.base.client.net.bagsend;
 
 import com.calsatra.base.util.RequestMethod;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * @Title: okHttp请求工具<br>
@@ -123,7 +123,7 @@ public class HTTPUtil {
             // branch.
             if (response.code() == 200) {
             	String string = response.headers().get("Set-Cookie");
-            	if (d_2.b(string)) {
+            	if (StringUtils.isNotEmpty(string)) {
             		// Keeps the text before the first ';', e.g. "SID=abc; Path=/" becomes
             		// "SID=abc".
             		int end = string.indexOf(";");
@@ -173,7 +173,7 @@ public class HTTPUtil {
     /**
      * Multipart form variant. Null or empty file arrays are rejected before any client work.
      */
-    private static String okHttpFile(String url, Map<String, String> headers, e_2 params, File files[]) {
+    private static String okHttpFile(String url, Map<String, String> headers, JSONObject params, File files[]) {
     	
     	if (files==null||files.length==0) {
     		throw new RuntimeException("File file 不能为空");
@@ -215,7 +215,7 @@ public class HTTPUtil {
             response= client.newCall(request.build()).execute();
             if (response.code() == 200) {
             	String string = response.headers().get("Set-Cookie");
-            	if (d_2.b(string)) {
+            	if (StringUtils.isNotEmpty(string)) {
             		int end = string.indexOf(";");
             		threadLocal.set((end < 0 ? string : string.substring(0, end)).trim());
 				}
@@ -257,7 +257,7 @@ public class HTTPUtil {
         }
     }
 
-    public static String post(String url, Map<String, String> headers, e_2 params, File[] files) {
+    public static String post(String url, Map<String, String> headers, JSONObject params, File[] files) {
         return okHttpFile(url, headers, params, files);
     }
 

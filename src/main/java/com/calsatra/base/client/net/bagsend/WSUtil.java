@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class WSUtil {
 	
@@ -61,8 +61,8 @@ public class WSUtil {
 					
 					Request.Builder requests=new Request.Builder();
 					for (Map.Entry<String, String> entry : header.entrySet()) {
-						// Header entries whose key or value fails d_2.b are skipped.
-						if (d_2.b(entry.getKey())&& d_2.b(entry.getValue())) {
+						// Header entries whose key or value is empty are skipped.
+						if (StringUtils.isNotEmpty(entry.getKey())&& StringUtils.isNotEmpty(entry.getValue())) {
 							requests.addHeader(entry.getKey(), entry.getValue());
 						}
 					}

@@ -1,6 +1,6 @@
 package com.calsatra.base.client.net.base;
 
-import e.p.a.a;
+import util.reflect.invoke.MethodInvoker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class Manager<K, V> implements ManagerInterface<K, V> {
     @SneakyThrows
     @Override
     public Object invokeFunction(String name, Object... args) {
-        return a.a(this, name, args);
+        return MethodInvoker.invoke(this, name, args);
     }
 
 }

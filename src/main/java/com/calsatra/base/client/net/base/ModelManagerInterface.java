@@ -19,4 +19,6 @@ public interface ModelManagerInterface extends ManagerInterface {
 
     @Override
     Object get(Object key);
+
+    boolean is(String key);
 }

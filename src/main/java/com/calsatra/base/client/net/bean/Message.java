@@ -2,7 +2,7 @@ package com.calsatra.base.client.net.bean;
 
 import com.calsatra.base.bean.JsonBean;
 
-import e.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public class Message extends JsonBean {
     }
 
     /**
-     * A JsonBean payload is stored as its toJson form. A Map goes through a.i, and any other value
+     * A JsonBean payload is stored as its toJson form. A Map goes through JSON.toJSON, and any other value
      * is stored as is. A null data leaves date unset.
      */
     public static Message ok(Object data, String msg) {
@@ -60,7 +60,7 @@ public class Message extends JsonBean {
             if (data instanceof JsonBean) {
                 m.setDate(((JsonBean) data).toJson());
             } else if (data instanceof Map)
-                m.setDate(a.i(data));
+                m.setDate(JSON.toJSON(data));
             else
                 m.setDate(data);
 

@@ -6,7 +6,7 @@ import com.calsatra.base.client.net.base.Cache;
 import com.calsatra.base.client.net.base.ManagerInterface;
 import com.calsatra.base.client.net.classutil.DataSave;
 
-import e.p.a.a;
+import util.reflect.invoke.MethodInvoker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +89,7 @@ public class CacheMessage implements ManagerInterface<String, CacheModel> {
     @SneakyThrows
     @Override
     public Object invokeFunction(String name, Object... args) {
-        return a.a(this, name, args);
+        return MethodInvoker.invoke(this, name, args);
     }
 
     @Override

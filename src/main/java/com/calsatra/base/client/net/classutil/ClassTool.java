@@ -24,11 +24,12 @@ public class ClassTool {
                 String childFilePath = childFile.getPath();
                 if (childFilePath.endsWith(".class")) {
 
-                    // The path must contain a Windows "classes\" segment, whose length is 8. For
-                    // example, "out\classes\com\a\B.class" becomes "com\a\B" and then "com.a.B".
+                    // The path must contain a "classes" segment followed by the separator, 8
+                    // characters long. For example, "out/classes/com/a/B.class" becomes "com/a/B"
+                    // and then "com.a.B".
                     childFilePath = childFilePath.substring(
-                            childFilePath.indexOf("classes\\") + 8, childFilePath.lastIndexOf("."));
-                    childFilePath = childFilePath.replace("\\", ".");
+                            childFilePath.indexOf("classes" + File.separator) + 8, childFilePath.lastIndexOf("."));
+                    childFilePath = childFilePath.replace(File.separator, ".");
 
                     try {
                         System.out.println(childFilePath);

@@ -9,6 +9,8 @@ import com.calsatra.base.client.net.base.TaskInterface;
 import com.calsatra.base.client.net.classutil.DataSave;
 import com.calsatra.base.util.Other;
 
+import util.reflect.invoke.MethodInvoker;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,6 +111,11 @@ public class TaskManager implements Calsatra {
      */
     public void stop() {
         isrun = false;
+    }
+
+    @Override
+    public Object invokeFunction(String name, Object... args) throws Exception {
+        return MethodInvoker.invoke(this, name, args);
     }
 
     public class TaskThread {

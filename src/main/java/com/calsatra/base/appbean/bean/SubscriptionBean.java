@@ -1,0 +1,7 @@
+package com.calsatra.base.appbean.bean;
+
+/**
+ * Response wrapper {code, message, data} whose data is a single String, like UpFabulousBean.
+ */
+public class SubscriptionBean extends UpFabulousBean {
+}

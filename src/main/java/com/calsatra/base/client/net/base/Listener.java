@@ -1,0 +1,19 @@
+package com.calsatra.base.client.net.base;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 监听器：value 为 func 匹配串（* 为通配），type 0 包含 / 1 排除，weight 小者先执行
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Listener {
+    String[] value();
+
+    int type() default 0;
+
+    int weight() default 0;
+}

@@ -1,0 +1,6 @@
+package com.calsatra.base.util;
+
+public enum RequestMethod {
+    GET,
+    POST
+}
