@@ -2,15 +2,17 @@ package app.callback;
 
 import com.fennovan.symerix.MainActivity;
 
-public final class MainCleanupListener implements g.b.a.e.b {
+import io.reactivex.rxjava3.functions.Consumer;
+
+public final class MainCleanupListener implements Consumer {
     public final MainActivity activity;
 
     public MainCleanupListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
-    @Override // g.b.a.e.b
-    public final void a(Object obj) {
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
         MainActivity mainActivity = this.activity;
         mainActivity.countdownHandler.removeCallbacksAndMessages(null);
         mainActivity.jumpToNextPage();

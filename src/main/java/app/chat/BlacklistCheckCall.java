@@ -3,6 +3,7 @@ package app.chat;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.calsatra.base.appbean.bean.IsOnMyBlackListBean;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
@@ -49,8 +50,8 @@ public class BlacklistCheckCall implements NetCall.Call {
   @Override
   public Message ok(Message data) {
     IsOnMyBlackListBean bean = JsonBean.newBean(IsOnMyBlackListBean.class, data.getDate());
-    Map<String, Boolean> map = new Gson().fromJson(bean.getData(), new e.i.b.v.a<HashMap<String, Boolean>>() {
-    }.b);
+    Map<String, Boolean> map = new Gson().fromJson(bean.getData(), new TypeToken<HashMap<String, Boolean>>() {
+    }.getType());
     // Only the first id is checked. A missing key unboxes null and throws.
     if ((map.get(this.userIds.get(0))).booleanValue()) {
       activity.showToast("您已被对方拉黑");

@@ -30,7 +30,7 @@ public class CallKitListener implements EaseCallKitListener {
     @Override
     public void onEndCallWithReason(EaseCallType callType, String channelName, EaseCallEndReason reason, long callTime) {
         // 挂断电话
-        ExtUserBean selectedUser = ChatFragment.selectedUser;
+        ExtUserBean selectedUser = MediaTypeFragment.selectedUser;
 
         if (null == selectedUser) {
             return;
@@ -59,7 +59,7 @@ public class CallKitListener implements EaseCallKitListener {
                 ChatUtils.sendCallRecordMessage(isFromUser ? selectedUser.getToUserHxId() : selectedUser.getFromUserHxId(), "无响应", true, selectedUser);
                 break;
         }
-        ChatFragment.selectedUser = null;
+        MediaTypeFragment.selectedUser = null;
         host.userInfoJson = null;
     }
 
@@ -77,9 +77,9 @@ public class CallKitListener implements EaseCallKitListener {
     public void onRemoteUserJoinChannel(String channelName, String userName, int uid, EaseGetUserAccountCallback callback) {
         PickerDialogs.appendAll("userName", userName, "=========").append(host.userInfoJson).toString();
         if (null == host.userInfoJson) {
-            ExtUserBean user = ChatFragment.selectedUser;
+            ExtUserBean user = MediaTypeFragment.selectedUser;
             String nickname = PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? user.getToUserName() : user.getFromUserName();
-            CallUserInfoManager.setUserInfo2(host, userName, nickname, PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? PickerDialogs.builderOf("https://media.example/images/").append(user.getToUserIconUrl()).toString() : PickerDialogs.builderOf("https://media.example/images/").append(user.getFromIconUrl()).toString());
+            CallUserInfoManager.setCallUserInfo(host, userName, nickname, PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? PickerDialogs.builderOf("https://media.example/images/").append(user.getToUserIconUrl()).toString() : PickerDialogs.builderOf("https://media.example/images/").append(user.getFromIconUrl()).toString());
             EaseUserAccount easeUserAccount = new EaseUserAccount(uid, userName);
             ArrayList<EaseUserAccount> easeUserAccounts = new ArrayList<>();
             easeUserAccounts.add(easeUserAccount);
@@ -107,7 +107,7 @@ public class CallKitListener implements EaseCallKitListener {
         // 来电
         host.userInfoJson = jSONObject;
         try {
-            CallUserInfoManager.setUserInfo2(host,
+            CallUserInfoManager.setCallUserInfo(host,
                     host.userInfoJson.getString("fromUserHxId")
                     , host.userInfoJson.getString("fromUserName")
                     , "https://media.example/images/" + host.userInfoJson.getString("fromIconUrl"));

@@ -9,6 +9,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -28,17 +31,17 @@ import app.common.util.ChatUtils;
 /**
  * Routes clicks on a chat row's children: photo, avatar and voice send status.
  */
-public class ChatItemClickListener implements e.e.a.a.a.f.a {
+public class ChatItemClickListener implements OnItemChildClickListener {
   public final ChatActivity activity;
   public ChatItemClickListener(ChatActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  public void a(e.e.a.a.a.c_2 baseRecyclerAdapter, View view, int i) {
-    MessageInfo messageInfo = (MessageInfo) baseRecyclerAdapter.a_4.get(i);
+  public void onItemChildClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
+    MessageInfo messageInfo = (MessageInfo) baseRecyclerAdapter.getData().get(i);
     switch (view.getId()) {
-      case R.id.chat_item_photo:
+      case R.id.iviPic:
         // A photo flagged as destroyed ("1") does not open.
         if (messageInfo.getIsDestroy() != null && messageInfo.getIsDestroy().equals("1")) {
           return;
@@ -51,7 +54,7 @@ public class ChatItemClickListener implements e.e.a.a.a.f.a {
 
         activity.startActivityForResult(intent, 1002);
         break;
-      case R.id.chat_item_avatar:
+      case R.id.iViUser:
         // Taps on your own avatar are ignored. The ids are compared case-insensitively, and a null
         // hx id throws.
         if (messageInfo.getUserHxId().toLowerCase().equals(EMClient.getInstance().getCurrentUser().toLowerCase())) {
@@ -61,19 +64,19 @@ public class ChatItemClickListener implements e.e.a.a.a.f.a {
         String friendId = messageInfo.getUserId();
         List<String> userIdList = new ArrayList<>();
         userIdList.add(friendId);
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("list", userIdList);
+        JSONObject params = new JSONObject();
+        params.put("list", userIdList);
         if (userIdList.size() >= 1) {
           App.bagSend
               .postData("user/blacklist/isOnHisBlacklist", params)
               .main(new BlacklistCheckCall(activity, userIdList, friendId));
         }
         break;
-      case R.id.chat_item_send_status:
+      case R.id.viewTop:
         // Rows of type 3 or 4 play voice. The same tap toggles between play and stop.
         if (messageInfo.getItemType() == 3 || messageInfo.getItemType() == 4) {
           ImageView viewOrNull = null;
-          RecyclerView recyclerView = baseRecyclerAdapter.m;
+          RecyclerView recyclerView = baseRecyclerAdapter.getRecyclerViewOrNull();
           if (recyclerView != null) {
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
             if (holder != null) {

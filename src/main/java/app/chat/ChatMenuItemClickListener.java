@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easecallkit.EaseCallKit;
 import com.hyphenate.easecallkit.base.EaseCallType;
@@ -33,147 +36,142 @@ import app.common.PickerDialogs;
  * Bottom-sheet actions in the chat screen. Position 0 opens the image picker and 1 starts a
  * one-to-one video call; other positions do nothing.
  */
-public final class ChatMenuItemClickListener implements e.e.a.a.a.f.c_2 {
-    public final ChatFragment fragment;
+public final class ChatMenuItemClickListener implements OnItemClickListener {
+    public final MediaTypeFragment fragment;
 
-    public ChatMenuItemClickListener(ChatFragment fragment) {
+    public ChatMenuItemClickListener(MediaTypeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void a(e.e.a.a.a.c_2 baseRecyclerAdapter,
+    public final void onItemClick(BaseQuickAdapter baseRecyclerAdapter,
                         View view, int bottomSheetPosition) {
         Fragment chatFragment = fragment;
 
         switch (bottomSheetPosition) {
             case 0:
                 /*去图库里面选择图片*/
-                FragmentActivity activity = chatFragment.l0();
+                FragmentActivity activity = chatFragment.requireActivity();
                 WeakReference<Activity> mContext = new WeakReference<>(activity);
 
                 /*由于这里只用到了mContext,所以这里使用fragment为null*/
                 WeakReference<Fragment> mFragment = new WeakReference<>(null);
 
                 /*使用pictureselector来设置图库数据的获取*/
-                PictureSelectionConfig selectionSpec = PictureSelectionConfig.b.a;
+                PictureSelectionConfig selectionSpec = PictureSelectionConfig.getCleanInstance();
                 // c is set to 1 here and again at the end of this block.
-                selectionSpec.c = 1;
-                selectionSpec.d = false;
-                selectionSpec.t = R.style.picture_default_style;
-                selectionSpec.u = 2;
+                selectionSpec.chooseMode = 1;
+                selectionSpec.camera = false;
+                selectionSpec.themeStyleId = R.style.picture_default_style;
+                selectionSpec.selectionMode = 2;
                 // v is 9 here, but it is set to 1 further down, and that later value is in effect
                 // when the picker opens.
-                selectionSpec.v = 9;
-                selectionSpec.w = 0;
-                selectionSpec.x = 0;
-                selectionSpec.y = 0;
-                selectionSpec.z = 1;
-                selectionSpec.N = -1;
-                selectionSpec.A = 90;
-                selectionSpec.B = 0;
-                selectionSpec.C = 0;
-                selectionSpec.M = -1.0F;
-                selectionSpec.D = 60;
-                selectionSpec.E = 0;
-                selectionSpec.L = 80;
-                selectionSpec.F = 100;
-                selectionSpec.G = 4;
-                selectionSpec.T = false;
-                selectionSpec.U = false;
-                selectionSpec.H = 0;
-                selectionSpec.I = 0;
-                selectionSpec.J = 0;
-                selectionSpec.K = 0;
-                selectionSpec.o = 4;
-                selectionSpec.p = 259;
-                selectionSpec.q = false;
-                selectionSpec.s0 = false;
-                selectionSpec.r = true;
-                selectionSpec.V = true;
-                selectionSpec.W = false;
-                selectionSpec.k = false;
-                selectionSpec.w0 = false;
-                selectionSpec.e = false;
-                selectionSpec.X = true;
-                selectionSpec.Y = true;
-                selectionSpec.Z = true;
-                selectionSpec.a0 = false;
-                selectionSpec.r0 = false;
-                selectionSpec.b0 = false;
-                selectionSpec.Y0 = false;
-                selectionSpec.Z0 = true;
-                selectionSpec.a1 = true;
-                selectionSpec.c0 = false;
-                selectionSpec.Q = false;
-                selectionSpec.R = false;
-                selectionSpec.P = true;
-                selectionSpec.O = true;
-                selectionSpec.d0 = false;
-                selectionSpec.e0 = false;
-                selectionSpec.i0 = true;
-                selectionSpec.j0 = true;
-                selectionSpec.k0 = true;
-                selectionSpec.l0 = true;
-                selectionSpec.m0 = true;
-                selectionSpec.n0 = false;
-                selectionSpec.p0 = false;
-                selectionSpec.o0 = true;
-                selectionSpec.S = true;
-                selectionSpec.f0 = 0;
-                selectionSpec.g0 = 0;
-                selectionSpec.h0 = 1;
-                selectionSpec.q0 = true;
-                selectionSpec.i = "";
-                selectionSpec.j = "";
-                selectionSpec.v0 = "";
-                selectionSpec.n = "";
-                selectionSpec.l = "";
-                selectionSpec.m = "";
-                selectionSpec.u0 = new ArrayList<>();
-                selectionSpec.t0 = null;
-                selectionSpec.f = null;
-                selectionSpec.g = null;
+                selectionSpec.maxSelectNum = 9;
+                selectionSpec.minSelectNum = 0;
+                selectionSpec.maxVideoSelectNum = 0;
+                selectionSpec.minVideoSelectNum = 0;
+                selectionSpec.videoQuality = 1;
+                selectionSpec.language = -1;
+                selectionSpec.cropCompressQuality = 90;
+                selectionSpec.videoMaxSecond = 0;
+                selectionSpec.videoMinSecond = 0;
+                selectionSpec.filterFileSize = -1.0F;
+                selectionSpec.recordVideoSecond = 60;
+                selectionSpec.recordVideoMinSecond = 0;
+                selectionSpec.compressQuality = 80;
+                selectionSpec.minimumCompressSize = 100;
+                selectionSpec.imageSpanCount = 4;
+                selectionSpec.isCompress = false;
+                selectionSpec.isOriginalControl = false;
+                selectionSpec.aspect_ratio_x = 0;
+                selectionSpec.aspect_ratio_y = 0;
+                selectionSpec.cropWidth = 0;
+                selectionSpec.cropHeight = 0;
+                selectionSpec.requestedOrientation = 4;
+                selectionSpec.buttonFeatures = 259;
+                selectionSpec.isCameraAroundState = false;
+                selectionSpec.isWithVideoImage = false;
+                selectionSpec.isAndroidQTransform = true;
+                selectionSpec.isCamera = true;
+                selectionSpec.isGif = false;
+                selectionSpec.focusAlpha = false;
+                selectionSpec.isCheckOriginalImage = false;
+                selectionSpec.isSingleDirectReturn = false;
+                selectionSpec.enablePreview = true;
+                selectionSpec.enPreviewVideo = true;
+                selectionSpec.enablePreviewAudio = true;
+                selectionSpec.checkNumMode = false;
+                selectionSpec.isNotPreviewDownload = false;
+                selectionSpec.openClickSound = false;
+                selectionSpec.isFallbackVersion = false;
+                selectionSpec.isFallbackVersion2 = true;
+                selectionSpec.isFallbackVersion3 = true;
+                selectionSpec.enableCrop = false;
+                selectionSpec.isWeChatStyle = false;
+                selectionSpec.isUseCustomCamera = false;
+                selectionSpec.isMultipleSkipCrop = true;
+                selectionSpec.isMultipleRecyclerAnimation = true;
+                selectionSpec.freeStyleCropEnabled = false;
+                selectionSpec.circleDimmedLayer = false;
+                selectionSpec.showCropFrame = true;
+                selectionSpec.showCropGrid = true;
+                selectionSpec.hideBottomControls = true;
+                selectionSpec.rotateEnabled = true;
+                selectionSpec.scaleEnabled = true;
+                selectionSpec.previewEggs = false;
+                selectionSpec.returnEmpty = false;
+                selectionSpec.synOrAsy = true;
+                selectionSpec.zoomAnim = true;
+                selectionSpec.circleDimmedColor = 0;
+                selectionSpec.circleDimmedBorderColor = 0;
+                selectionSpec.circleStrokeWidth = 1;
+                selectionSpec.isDragFrame = true;
+                selectionSpec.compressSavePath = "";
+                selectionSpec.suffixType = "";
+                selectionSpec.cameraFileName = "";
+                selectionSpec.specifiedFormat = "";
+                selectionSpec.renameCompressFileName = "";
+                selectionSpec.renameCropFileName = "";
+                selectionSpec.selectionMedias = new ArrayList<>();
+                selectionSpec.uCropOptions = null;
+                selectionSpec.style = null;
+                selectionSpec.cropStyle = null;
                 // h is null, so the enter animation below always falls back to the default.
-                selectionSpec.h = null;
-                selectionSpec.D0 = 0;
-                selectionSpec.E0 = 0;
-                selectionSpec.F0 = 0;
-                selectionSpec.G0 = 0;
-                selectionSpec.H0 = 0;
-                selectionSpec.I0 = 0;
-                selectionSpec.J0 = 0;
-                selectionSpec.A0 = false;
-                selectionSpec.B0 = false;
-                selectionSpec.C0 = false;
-                selectionSpec.K0 = "";
-                selectionSpec.z0 = 0.5F;
-                selectionSpec.x0 = 0;
-                selectionSpec.y0 = 0;
-                selectionSpec.L0 = "";
-                selectionSpec.M0 = "";
-                selectionSpec.N0 = -1;
-                selectionSpec.O0 = 60;
-                selectionSpec.P0 = true;
-                selectionSpec.Q0 = false;
-                selectionSpec.R0 = false;
-                selectionSpec.S0 = -1;
-                selectionSpec.T0 = true;
-                selectionSpec.U0 = false;
-                selectionSpec.V0 = true;
-                selectionSpec.W0 = false;
-                selectionSpec.X0 = true;
-                selectionSpec.c = 1;
+                selectionSpec.windowAnimationStyle = null;
+                selectionSpec.titleBarBackgroundColor = 0;
+                selectionSpec.pictureStatusBarColor = 0;
+                selectionSpec.cropTitleBarBackgroundColor = 0;
+                selectionSpec.cropStatusBarColorPrimaryDark = 0;
+                selectionSpec.cropTitleColor = 0;
+                selectionSpec.upResId = 0;
+                selectionSpec.downResId = 0;
+                selectionSpec.isChangeStatusBarFontColor = false;
+                selectionSpec.isOpenStyleNumComplete = false;
+                selectionSpec.isOpenStyleCheckNumMode = false;
+                selectionSpec.outPutCameraPath = "";
+                selectionSpec.originalPath = "";
+                selectionSpec.cameraPath = "";
+                selectionSpec.cameraMimeType = -1;
+                selectionSpec.pageSize = 60;
+                selectionSpec.isPageStrategy = true;
+                selectionSpec.isFilterInvalidFile = false;
+                selectionSpec.isMaxSelectEnabledMask = false;
+                selectionSpec.animationMode = -1;
+                selectionSpec.isAutomaticTitleRecyclerTop = true;
+                selectionSpec.isCallbackMode = false;
+                selectionSpec.isQuickCapture = true;
+                selectionSpec.chooseMode = 1;
 
                 // 设置图片加载引擎
                 if (SingletonImageLoader.instance == null) {
                     SingletonImageLoader.instance = new SingletonImageLoader();
                 }
                 SingletonImageLoader imageLoader = SingletonImageLoader.instance;
-                if (PictureSelectionConfig.a != imageLoader) {
-                    PictureSelectionConfig.a = imageLoader;
+                if (PictureSelectionConfig.imageEngine != imageLoader) {
+                    PictureSelectionConfig.imageEngine = imageLoader;
                 }
                 // Overrides the 9 set above before the picker is launched.
-                selectionSpec.v = 1;
+                selectionSpec.maxSelectNum = 1;
                 // The picker is launched only when isFastClick returns false and the activity is
                 // still referenced.
                 if (!ChatUtils.isFastClick()) {
@@ -182,29 +180,29 @@ public final class ChatMenuItemClickListener implements e.e.a.a.a.f.c_2 {
                         Intent intent;
                         // d and Q are both false above, so this always picks
                         // PictureSelectorActivity.
-                        if (selectionSpec.d && selectionSpec.R) {
+                        if (selectionSpec.camera && selectionSpec.isUseCustomCamera) {
                             intent = new Intent(context, PictureCustomCameraActivity.class);
                         } else {
                             intent = new Intent(context,
-                                    selectionSpec.d ? PictureSelectorCameraEmptyActivity.class :
-                                            (selectionSpec.Q ? PictureSelectorWeChatStyleActivity.class :
+                                    selectionSpec.camera ? PictureSelectorCameraEmptyActivity.class :
+                                            (selectionSpec.isWeChatStyle ? PictureSelectorWeChatStyleActivity.class :
                                                     PictureSelectorActivity.class));
                         }
-                        selectionSpec.U0 = false;
+                        selectionSpec.isCallbackMode = false;
                         Fragment pickerFragment = mFragment.get();
                         // mFragment holds null, so the activity starts the picker. The result
                         // comes back with request code 188, and the result handler has to check
                         // for that value.
                         if (pickerFragment != null) {
-                            pickerFragment.x0(intent, 188);
+                            pickerFragment.startActivityForResult(intent, 188);
                         } else {
                             context.startActivityForResult(intent, 188);
                         }
-                        PictureWindowAnimationStyle windowAnimationStyle = selectionSpec.h;
+                        PictureWindowAnimationStyle windowAnimationStyle = selectionSpec.windowAnimationStyle;
                         int enterAnim;
                         // The style's enter animation is used only when a style is set and its
                         // value is nonzero.
-                        if (windowAnimationStyle == null || (enterAnim = windowAnimationStyle.a) == 0) {
+                        if (windowAnimationStyle == null || (enterAnim = windowAnimationStyle.activityEnterAnimation) == 0) {
                             enterAnim = R.anim.picture_anim_enter;
                         }
                         context.overridePendingTransition(enterAnim, R.anim.picture_anim_fade_in);
@@ -213,50 +211,50 @@ public final class ChatMenuItemClickListener implements e.e.a.a.a.f.c_2 {
                 break;
 
             case 1:
-                // selectedUser is static, so each call replaces it for every ChatFragment.
-                ChatFragment.selectedUser = (ExtUserBean) chatFragment.g.getSerializable("param2");
+                // selectedUser is static, so each call replaces it for every MediaTypeFragment.
+                MediaTypeFragment.selectedUser = (ExtUserBean) chatFragment.getArguments().getSerializable("param2");
                 HashMap<String, Object> v = new HashMap<>();
                 // The lowercased current id is the first value compared by isFromUser.
                 String currentHxId = EMClient.getInstance().getCurrentUser().toLowerCase();
-                ExtUserBean data = ChatFragment.selectedUser;
+                ExtUserBean data = MediaTypeFragment.selectedUser;
                 // Order matters here. Each isFromUser check compares against the value returned by
                 // the previous putEntry, so moving or removing a line changes every later choice.
                 String fromUserHxId = PickerDialogs.putEntry(v, "fromUserName",
                         PickerDialogs.isFromUser(data, currentHxId) ? data.getFromUserName() : data.getToUserName());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String fromUserHxId2 = PickerDialogs.putEntry(v, "fromUserHxId",
                         PickerDialogs.isFromUser(data, fromUserHxId) ? data.getFromUserHxId() : data.getToUserHxId());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String fromUserHxId3 = PickerDialogs.putEntry(v, "fromUserSex",
                         PickerDialogs.isFromUser(data, fromUserHxId2) ? data.getFromUserSex() : data.getToUserSex());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String fromUserHxId4 = PickerDialogs.putEntry(v, "fromUserId",
                         PickerDialogs.isFromUser(data, fromUserHxId3) ? data.getFromUserId() : data.getToUserId());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String fromUserHxId5 = PickerDialogs.putEntry(v, "fromIconUrl",
                         PickerDialogs.isFromUser(data, fromUserHxId4) ? data.getFromIconUrl() : data.getToUserIconUrl());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String toUserName = PickerDialogs.putEntry(v, "toUserName",
                         PickerDialogs.isFromUser(data, fromUserHxId5) ? data.getToUserName() : data.getFromUserName());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String toUserName2 = PickerDialogs.putEntry(v, "toUserHxId",
                         PickerDialogs.isFromUser(data, toUserName) ? data.getToUserHxId() : data.getFromUserHxId());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String toUserSex = PickerDialogs.putEntry(v, "toUserSex",
                         PickerDialogs.isFromUser(data, toUserName2) ? data.getToUserSex() : data.getFromUserSex());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 String toUserId = PickerDialogs.putEntry(v, "toUserId",
                         PickerDialogs.isFromUser(data, toUserSex) ? data.getToUserId() : data.getFromUserId());
 
-                data = ChatFragment.selectedUser;
+                data = MediaTypeFragment.selectedUser;
                 v.put("toUserIconUrl", PickerDialogs.isFromUser(data, toUserId) ? data.getToUserIconUrl() : data.getFromIconUrl());
 
                 // needHidden is sent as the string "1".
@@ -265,11 +263,11 @@ public final class ChatMenuItemClickListener implements e.e.a.a.a.f.c_2 {
                 // screen can look it up. The head image is a fixed base address plus the icon
                 // value.
                 EaseCallUserInfo userInfo = new EaseCallUserInfo();
-                userInfo.setNickName(ChatFragment.selectedUser.getToUserName());
-                userInfo.setHeadImage("https://media.example/app/images/" + ChatFragment.selectedUser.getToUserIconUrl());
-                EaseCallKit.getInstance().getCallKitConfig().setUserInfo(ChatFragment.selectedUser.getToUserHxId(), userInfo);
+                userInfo.setNickName(MediaTypeFragment.selectedUser.getToUserName());
+                userInfo.setHeadImage("https://media.example/app/images/" + MediaTypeFragment.selectedUser.getToUserIconUrl());
+                EaseCallKit.getInstance().getCallKitConfig().setUserInfo(MediaTypeFragment.selectedUser.getToUserHxId(), userInfo);
                 // The call goes to the id in argument "param1", with v passed along.
-                EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VIDEO_CALL, chatFragment.g.getString("param1"), v, VideoCallActivity.class);
+                EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VIDEO_CALL, chatFragment.getArguments().getString("param1"), v, VideoCallActivity.class);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.chat;
 
 import com.hyphenate.EMMessageListener;
+import org.greenrobot.eventbus.EventBus;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.util.EMLog;
 import com.hyphenate.util.EasyUtils;
@@ -23,13 +24,13 @@ public class ChatMessageListener implements EMMessageListener {
     @Override // com.hyphenate.EMMessageListener
     public void onCmdMessageReceived(List<EMMessage> list) {
         for (EMMessage eMMessage : list) {
-            k.b.a.c_2.b().f(new EventBusRefreshChatInfo(eMMessage));
+            EventBus.getDefault().post(new EventBusRefreshChatInfo(eMMessage));
         }
     }
 
     @Override // com.hyphenate.EMMessageListener
     public void onMessageChanged(EMMessage eMMessage, Object obj) {
-        k.b.a.c_2.b().f(new EventBusRefreshConversationInfo());
+        EventBus.getDefault().post(new EventBusRefreshConversationInfo());
     }
 
     @Override // com.hyphenate.EMMessageListener
@@ -38,8 +39,8 @@ public class ChatMessageListener implements EMMessageListener {
 
     @Override // com.hyphenate.EMMessageListener
     public void onMessageRead(List<EMMessage> list) {
-        k.b.a.c_2.b().f(new EventBusRefreshConversationInfo());
-        k.b.a.c_2.b().f(new EventBusRefreshChatInfo(null));
+        EventBus.getDefault().post(new EventBusRefreshConversationInfo());
+        EventBus.getDefault().post(new EventBusRefreshChatInfo(null));
     }
 
     @Override // com.hyphenate.EMMessageListener
@@ -50,9 +51,9 @@ public class ChatMessageListener implements EMMessageListener {
     public void onMessageReceived(List<EMMessage> list) {
         for (EMMessage eMMessage : list) {
             eMMessage.conversationId();
-            k.b.a.c_2.b().f(new EventBusRefreshConversationInfo());
-            k.b.a.c_2.b().f(new EventBusRefreshChatInfo(eMMessage));
-            k.b.a.c_2.b().f(new EventBusRefreshUnreadInfo());
+            EventBus.getDefault().post(new EventBusRefreshConversationInfo());
+            EventBus.getDefault().post(new EventBusRefreshChatInfo(eMMessage));
+            EventBus.getDefault().post(new EventBusRefreshUnreadInfo());
             boolean inForeground = App.instance.lifecycleCallbacks.activities.size() > 0;
             // show a notification only while no activity is on screen
             if (!inForeground) {

@@ -1,6 +1,7 @@
 package app.chat;
 
 import com.hyphenate.EMConversationListener;
+import org.greenrobot.eventbus.EventBus;
 import com.fennovan.symerix.message.dto.EventBusRefreshConversationInfo;
 
 public class ConversationListener implements EMConversationListener {
@@ -9,11 +10,11 @@ public class ConversationListener implements EMConversationListener {
 
     @Override // com.hyphenate.EMConversationListener
     public void onConversationRead(String str, String str2) {
-        k.b.a.c_2.b().f(new EventBusRefreshConversationInfo());
+        EventBus.getDefault().post(new EventBusRefreshConversationInfo());
     }
 
     @Override // com.hyphenate.EMConversationListener
     public void onCoversationUpdate() {
-        k.b.a.c_2.b().f(new EventBusRefreshConversationInfo());
+        EventBus.getDefault().post(new EventBusRefreshConversationInfo());
     }
 }

@@ -16,10 +16,10 @@ public class EmojiInputHandler implements EmojiInputListener.EmojiInputCallback 
   }
 
   @Override
-  public void onDelete() {
+  public void deleteEmojiOrChar() {
     // Uses only the selection start, so a selected range is not removed as a whole.
-    int cursorAt = inputLayout.inputField.getSelectionStart();
-    Editable editText = inputLayout.inputField.getText();
+    int cursorAt = inputLayout.inputEdit.getSelectionStart();
+    Editable editText = inputLayout.inputEdit.getText();
     // There is nothing to delete at the start of the field.
     if (cursorAt <= 0) {
       return;
@@ -55,16 +55,16 @@ public class EmojiInputHandler implements EmojiInputListener.EmojiInputCallback 
   }
 
   @Override
-  public void onInsert(Emoji emoji) {
-    int cursorAt = inputLayout.inputField.getSelectionStart();
-    Editable editText = inputLayout.inputField.getText();
+  public void insertEmoji(Emoji emoji) {
+    int cursorAt = inputLayout.inputEdit.getSelectionStart();
+    Editable editText = inputLayout.inputEdit.getText();
     // Inserts at the cursor, then re-applies emoji spans across the whole text.
     editText.insert(cursorAt, emoji.text);
-    EmojiUtil.updateEmojiSpans(inputLayout.inputField, editText.toString(), true);
+    EmojiUtil.updateEmojiSpans(inputLayout.inputEdit, editText.toString(), true);
   }
 
   @Override
-  public void onEmojiAction(int action, Emoji emoji) {
+  public void onEmojiCancel(int action, Emoji emoji) {
 
   }
 }

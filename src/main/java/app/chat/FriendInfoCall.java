@@ -48,11 +48,11 @@ public class FriendInfoCall implements NetCall.Call {
 
                     // sender and receiver details attached to outgoing messages
                     ExtUserBean extUserBean = new ExtUserBean();
-                    extUserBean.setFromUserName(activity.userInfo.getNickname());
-                    extUserBean.setFromUserSex(String.valueOf(activity.userInfo.getSex()));
-                    extUserBean.setFromUserId(activity.userInfo.getUserId());
-                    extUserBean.setFromIconUrl(activity.userInfo.getIcon());
-                    extUserBean.setFromUserHxId(activity.userInfo.getHxId());
+                    extUserBean.setFromUserName(activity.currentUser.getNickname());
+                    extUserBean.setFromUserSex(String.valueOf(activity.currentUser.getSex()));
+                    extUserBean.setFromUserId(activity.currentUser.getUserId());
+                    extUserBean.setFromIconUrl(activity.currentUser.getIcon());
+                    extUserBean.setFromUserHxId(activity.currentUser.getHxId());
                     FriendBean.DataBean friend = activity.friend;
                     extUserBean.setToUserHxId(friend == null ? null : friend.getHxId());
                     extUserBean.setToUserSex(friend == null ? null : String.valueOf(friend.getSex()));
@@ -70,17 +70,17 @@ public class FriendInfoCall implements NetCall.Call {
                     activity.messageList.setFocusable(false);
                     activity.messageList.setHasFixedSize(true);
                     activity.messageList.setAdapter(activity.messageAdapter);
-                    activity.messageAdapter.j().setOnUpFetchListener(new MessageUpFetchListener(activity));
-                    activity.messageAdapter.j().b = true;
+                    activity.messageAdapter.getUpFetchModule().setOnUpFetchListener(new ListStateListener(activity));
+                    activity.messageAdapter.getUpFetchModule().setUpFetchEnable(true);
                     // child views whose clicks are reported to the listener
-                    activity.messageAdapter.a(2131362995, 2131362344, 2131362270);
-                    activity.messageAdapter.setOnItemChildClickListener(new MessageChildClickListener(activity));
+                    activity.messageAdapter.addChildClickViewIds(2131362995, 2131362344, 2131362270);
+                    activity.messageAdapter.setOnItemChildClickListener(new ChatItemClickListener(activity));
 
                     EMConversation conversation = activity.conversation;
                     if (conversation == null) {
                         activity.loadingView4.setVisibility(8);
                     } else {
-                        activity.messageAdapter.p(ChatUtils.toMessageInfoList(
+                        activity.messageAdapter.setList(ChatUtils.toMessageInfoList(
                                 conversation.loadMoreMsgFromDB("", activity.maxPictureCount),
                                 activity.conversation, activity.friend));
                         activity.scrollToBottom();

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.fennovan.symerix.message.ChatActivity;
 
-import e.e.a.a.a.f.g_2;
+import com.chad.library.adapter.base.listener.OnUpFetchListener;
 
-public final class ListStateListener implements g_2 {
+public final class ListStateListener implements OnUpFetchListener {
     public final ChatActivity activity;
 
     public ListStateListener(ChatActivity activity) {
@@ -14,18 +14,18 @@ public final class ListStateListener implements g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onUpFetch() {
         ChatActivity activity = this.activity;
         // Older messages are requested only when the list is non-empty and already holds at least
         // maxPictureCount items. Otherwise the loading view is hidden and flag b is turned off.
-        if (activity.messageAdapter.a_4.size() != 0
-                && activity.messageAdapter.a_4.size() >= activity.maxPictureCount) {
+        if (activity.messageAdapter.getData().size() != 0
+                && activity.messageAdapter.getData().size() >= activity.maxPictureCount) {
             activity.loadingView4.setVisibility(View.VISIBLE);
-            activity.messageAdapter.j().c = true;
+            activity.messageAdapter.getUpFetchModule().setUpFetching(true);
             activity.messageList.postDelayed(new LoadMoreMessagesRunnable(activity), 300L);
         } else {
             activity.loadingView4.setVisibility(View.GONE);
-            activity.messageAdapter.j().b = false;
+            activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         }
     }
 }

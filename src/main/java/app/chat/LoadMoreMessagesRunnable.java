@@ -20,19 +20,19 @@ public final class LoadMoreMessagesRunnable implements Runnable {
     public final void run() {
         ChatActivity chat = this.activity;
         List<EMMessage> msgs = chat.conversation.loadMoreMsgFromDB(
-                chat.messageAdapter.a_4.get(0).getEmMessage().getMsgId(),
+                ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage().getMsgId(),
                 chat.maxPictureCount);
         if (msgs == null && msgs.size() > 0) {
             chat.loadingView4.setVisibility(8);
-            chat.messageAdapter.j().b = false;
+            chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
             return;
         }
         List<MessageInfo> messages = ChatUtils.toMessageInfoList(msgs, chat.conversation, chat.friend);
         chat.loadingView4.setVisibility(8);
-        chat.messageAdapter.b(0, messages);
-        chat.messageAdapter.j().c = false;
+        chat.messageAdapter.addData(0, messages);
+        chat.messageAdapter.getUpFetchModule().setUpFetching(false);
         if (messages.size() == 0 || messages.size() < chat.maxPictureCount) {
-            chat.messageAdapter.j().b = false;
+            chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         }
     }
 }

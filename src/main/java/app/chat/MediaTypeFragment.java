@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.ExtUserBean;
@@ -41,7 +42,7 @@ public class MediaTypeFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Context context = m0();
+        Context context = requireContext();
         // Four columns per row. With only two items, the single row stays partly empty.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         recyclerView.setLayoutManager(layoutManager);
@@ -57,7 +58,7 @@ public class MediaTypeFragment extends BaseFragment {
         // List order sets the grid position: photo comes first and video chat second.
         list.add(chatTypeItem);
         list.add(chatTypeItem1);
-        e.e.a.a.a.c_2<ChatTypeItem, BaseViewHolder> chatTypeAdapter = new ChatTypeAdapter(list);
+        BaseQuickAdapter<ChatTypeItem, BaseViewHolder> chatTypeAdapter = new ChatTypeAdapter(list);
         recyclerView.setAdapter(chatTypeAdapter);
         // Clicks are handled by a listener that holds this fragment.
         chatTypeAdapter.setOnItemClickListener(new ChatMenuItemClickListener(this));

@@ -3,9 +3,11 @@ package app.chat;
 import com.fennovan.symerix.message.ChatActivity;
 import com.fennovan.symerix.message.dto.NewsBean;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
-public class NewsListTypeToken extends e.i.b.v.a<List<NewsBean>> {
+public class NewsListTypeToken extends TypeToken<List<NewsBean>> {
 
     public NewsListTypeToken(ChatActivity chatActivity) {
     }

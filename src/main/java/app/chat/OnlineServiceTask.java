@@ -16,6 +16,6 @@ public class OnlineServiceTask implements Runnable {
 
   @Override
   public void run() {
-    ((OnlineServiceChatActivity) inputLayout.inputChooseCallback).scrollToBottom();
+    ((OnlineServiceChatActivity) inputLayout.chooseCallback).scrollToBottom();
   }
 }

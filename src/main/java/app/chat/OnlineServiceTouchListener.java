@@ -33,7 +33,7 @@ public class OnlineServiceTouchListener implements RecyclerView.OnItemTouchListe
 
         View childView = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         if (childView == null) {
-            this.inputLayout.hidePanel();
+            this.inputLayout.resetInput();
         } else if (childView instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) childView;
             int childCount = viewGroup.getChildCount();
@@ -52,7 +52,7 @@ public class OnlineServiceTouchListener implements RecyclerView.OnItemTouchListe
             }
 
             if (touchedView == null) {
-                this.inputLayout.hidePanel();
+                this.inputLayout.resetInput();
             }
         }
         return false;

@@ -19,8 +19,8 @@ public final class OnlineServiceTouchListener2 implements View.OnTouchListener {
         OnlineServiceInputLayout layout = this.layout;
         // State -1 followed by showInput switches to text input. With the panel hidden,
         // ADJUST_RESIZE lets the keyboard resize the window.
-        layout.state = -1;
-        layout.showInput();
+        layout.inputMode = -1;
+        layout.showTextInput();
         if (layout.panelView.getVisibility() != View.VISIBLE) {
             ChatUtils.setSoftInputMode((Activity) layout.getContext(),
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

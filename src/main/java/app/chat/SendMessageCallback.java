@@ -21,8 +21,8 @@ public class SendMessageCallback implements EMCallBack {
 
   @Override
   public void onSuccess() {
-    activity.messageAdapter.c(ChatUtils.toMessageInfo(message, activity.friend));
-    ChatActivity.sortAndRefresh(activity, activity.messageAdapter.a_4);
+    activity.messageAdapter.addData(ChatUtils.toMessageInfo(message, activity.friend));
+    ChatActivity.sortAndRefresh(activity, activity.messageAdapter.getData());
   }
 
   @Override

@@ -49,7 +49,7 @@ public class TokenFetchTask extends AsyncTask {
                             int agoraUid = jSONObject.getInt("agoraUserId");
 
                             UserInfoBean.DataDTO userInfoBean = ((UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class));
-                            CallUserInfoManager.setUserInfo2(host, EMClient.getInstance().getCurrentUser(), userInfoBean.getNickname(), userInfoBean.getIcon());
+                            CallUserInfoManager.setCallUserInfo(host, EMClient.getInstance().getCurrentUser(), userInfoBean.getNickname(), userInfoBean.getIcon());
                             callback.onSetToken(token, agoraUid);
                         } catch (Exception e) {
                             e.getStackTrace();

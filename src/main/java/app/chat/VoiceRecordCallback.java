@@ -46,8 +46,8 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 player.prepare();
                 duration = player.getDuration();
                 player.release();
-                duration = duration >= VoiceManager.durationThreshold
-                        ? duration + VoiceManager.durationOffset : 0;
+                duration = duration >= VoiceManager.longDelay
+                        ? duration + VoiceManager.shortDelay : 0;
             } catch (Exception e) {
                 duration = 0;
             }
@@ -71,7 +71,7 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 ChatActivity activity = (ChatActivity) layout.chooseCallback;
                 // The length is passed in whole seconds, truncated: 2750 ms becomes 2.
                 EMMessage message = EMMessage.createVoiceSendMessage(VoiceManager.instance.voiceUrl,
-                        voiceLength / 1000, activity.chatId);
+                        voiceLength / 1000, activity.friendHxId);
                 // The status callback is attached before sending so no status change is missed.
                 message.setMessageStatusCallback(new SendMessageCallback(activity, message));
                 message.setAttribute("fromUserName", activity.currentUser.getNickname());
@@ -79,7 +79,7 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 message.setAttribute("fromIconUrl", activity.currentUser.getIcon());
                 message.setAttribute("fromUserHxId", activity.currentUser.getHxId());
                 message.setAttribute("fromUserId", activity.currentUser.getUserId());
-                FriendBean.DataBean friend = activity.friendInfo;
+                FriendBean.DataBean friend = activity.friend;
                 // Receiver attributes are null when friendInfo is missing.
                 message.setAttribute("toUserHxId", friend == null ? null : friend.getHxId());
                 message.setAttribute("toUserSex", (friend == null ? null : friend.getSex()).intValue());
@@ -98,8 +98,8 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 message.setAttribute("em_apns_ext", pushExt);
                 // The message is sent first, then the same message is relayed with type 2.
                 EMClient.getInstance().chatManager().sendMessage(message);
-                NewsRelay.relay(ChatUtils.buildRelayData(message, activity.friendInfo), activity.currentUser,
-                        activity.friendInfo, 2, activity.getApplicationContext(), activity);
+                NewsRelay.relay(ChatUtils.buildRelayData(message, activity.friend), activity.currentUser,
+                        activity.friend, 2, activity.getApplicationContext(), activity);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.AttentionAndFansActivity;
@@ -7,7 +8,7 @@ import com.fennovan.symerix.activity.AttentionAndFansActivity;
 /**
  * 我的关注按钮点击事件
  */
-public final class AttentionClickListener implements g.b.a.e.b {
+public final class AttentionClickListener implements Consumer {
     // 强引用，指向MineFragment对象
     public final MineFragment owner;
 
@@ -16,14 +17,14 @@ public final class AttentionClickListener implements g.b.a.e.b {
      * @param unused 未使用
      */
     @Override
-    public final void a(final Object unused) {
+    public final void accept(final Object unused) {
         // 判断MineFragment中的UserInfoBean对象是否为null
         if (owner.userInfo == null) {
             // 如果为null，提示检查网络
             owner.showToast("请检查网络");
         } else {
             // 如果不为null，跳转到AttentionAndFansActivity页面
-            final Intent intent = new Intent(owner.k(), AttentionAndFansActivity.class);
+            final Intent intent = new Intent(owner.getContext(), AttentionAndFansActivity.class);
             // This branch runs only once userInfo has loaded; while it is null the click just
             // shows a toast. This button always sends "type" 0.
             intent.putExtra("type", 0);

@@ -1,5 +1,6 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.AttentionAndFansActivity;
@@ -7,7 +8,7 @@ import com.fennovan.symerix.activity.AttentionAndFansActivity;
 /**
  * Click handler on the profile page that opens AttentionAndFansActivity with type 1.
  */
-public final class AttentionClickListener2 implements g.b.a.e.b {
+public final class AttentionClickListener2 implements Consumer {
 
     public final MineFragment fragment;
 
@@ -16,7 +17,7 @@ public final class AttentionClickListener2 implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object v) {
+    public final void accept(Object v) {
         MineFragment fragment = this.fragment;
         // With no user info loaded, only a network toast is shown and nothing opens.
         if (fragment.userInfo == null) {

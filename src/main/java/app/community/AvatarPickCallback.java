@@ -1,12 +1,13 @@
 package app.community;
 
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-public class AvatarPickCallback implements e.o.a.a.e1.g_2 {
+public class AvatarPickCallback implements OnResultCallbackListener<LocalMedia> {
     public final MineFragment mineFragment;
 
     public AvatarPickCallback(MineFragment mineFragment) {
@@ -14,14 +15,14 @@ public class AvatarPickCallback implements e.o.a.a.e1.g_2 {
     }
 
     @Override
-    public void b(List result) {
+    public void onResult(List<LocalMedia> result) {
         String selectedAvatarUrl;
         result.addAll(result);
         LocalMedia selectedMedia = (LocalMedia) result.get(0);
-        if (selectedMedia.g != null) {
-            selectedAvatarUrl = selectedMedia.g;
+        if (selectedMedia.getAndroidQToPath() != null) {
+            selectedAvatarUrl = selectedMedia.getAndroidQToPath();
         } else {
-            selectedAvatarUrl = selectedMedia.c;
+            selectedAvatarUrl = selectedMedia.getRealPath();
         }
         mineFragment.pickedPath = selectedAvatarUrl;
         try {
@@ -32,6 +33,6 @@ public class AvatarPickCallback implements e.o.a.a.e1.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 }

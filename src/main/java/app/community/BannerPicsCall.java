@@ -1,5 +1,6 @@
 package app.community;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.calsatra.base.appbean.bean.PicsAllBean;
 import com.calsatra.base.appbean.bean.PostDataBean;
@@ -67,9 +68,9 @@ public class BannerPicsCall implements NetCall.Call {
                 @Override
                 public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                     // 加载图片并显示到ImageView中
-                    e.d.a.b.d(owner.context)
-                            .q("https://media.example/app/images" + data)
-                            .D(holder.imageView);
+                    Glide.with(owner.context)
+                            .load("https://media.example/app/images" + data)
+                            .into(holder.imageView);
                 }
             });
             // 启动自动轮播

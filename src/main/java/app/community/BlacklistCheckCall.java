@@ -1,6 +1,7 @@
 package app.community;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.calsatra.base.appbean.bean.IsOnMyBlackListBean;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
@@ -44,8 +45,8 @@ public class BlacklistCheckCall implements NetCall.Call {
         Gson gson = new Gson();
         // The data field is itself a JSON string of id-to-boolean pairs, so it is parsed a second
         // time.
-        HashMap<String, Boolean> stringBooleanMap = gson.c(data, new e.i.b.v.a<HashMap<String, Boolean>>() {
-        }.b);
+        HashMap<String, Boolean> stringBooleanMap = gson.fromJson(data, new TypeToken<HashMap<String, Boolean>>() {
+        }.getType());
         // Only the first cached id is checked. cachedIds must hold at least one id, and the map
         // must contain it, or the unboxing below throws.
         String str = fragment.cachedIds.get(0);

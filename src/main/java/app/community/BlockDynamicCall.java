@@ -53,7 +53,7 @@ public class BlockDynamicCall implements NetCall.Call {
             // Type 0 drops only dto from the adapter. Any other type reloads the list with the
             // current paging state instead.
             if (position == 0) {// 屏蔽类型为0时只移除该条动态
-                owner.dynamicAdapter.o(dto); // 从列表中移除该动态
+                owner.dynamicAdapter.remove(dto); // 从列表中移除该动态
             } else {
                 owner.loadDynamics(); // 重新请求新数据以更新界面
             }

@@ -21,7 +21,7 @@ public class CancelFabulousCall implements NetCall.Call {
     // 构造方法，接收当前操作的fragment对象和操作的动态位置
     public CancelFabulousCall(DynamicListFragment2 owner, int position) {
         this.owner = owner;
-        // position is an index into dynamicAdapter.users taken when the cancel was sent. It must
+        // position is an index into dynamicAdapter.getData() taken when the cancel was sent. It must
         // still point to the same item when the reply arrives.
         this.position = position;
     }
@@ -54,7 +54,7 @@ public class CancelFabulousCall implements NetCall.Call {
         UpFabulousBean data = JsonBean.newBean(UpFabulousBean.class, msg.getDate());
         // 如果接口返回的状态码为200，表示取消点赞成功
         if (data.getCode() == 200) {
-            RandomCircleBean.DataDTO.RecordsDTO item = this.owner.dynamicAdapter.users.get(position);// 获取当前操作位置的动态item
+            RandomCircleBean.DataDTO.RecordsDTO item = this.owner.dynamicAdapter.getData().get(position);// 获取当前操作位置的动态item
             item.setUpFabulous(0);// 取消点赞状态
             // The count changes locally instead of being fetched again, for example 5 likes become
             // 4.

@@ -1,5 +1,6 @@
 package app.community;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import com.calsatra.base.appbean.bean.AntBean;
@@ -58,7 +59,7 @@ public class CancelSubscriptionCall implements NetCall.Call {
             if (item != null) {
                 // The row is removed by object from the adapter's data. fragment.records is not
                 // changed here.
-                adapter.data.remove(item);
+                adapter.followers.remove(item);
                 adapter.notifyDataSetChanged();
             }
             fragment.recyclerView.setVisibility(View.VISIBLE);
@@ -66,7 +67,7 @@ public class CancelSubscriptionCall implements NetCall.Call {
             fragment.errorLayout.setVisibility(View.GONE);
             fragment.showTipIfValid("取消关注成功");
             // Other screens are told to refresh dynamic info only after a successful unfollow.
-            k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         } else {
             fragment.showToast(subscriptionBean.getMessage());
         }

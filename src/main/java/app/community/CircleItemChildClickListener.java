@@ -1,5 +1,8 @@
 package app.community;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +13,7 @@ import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
 // 列表项子控件点击事件
-public final class CircleItemChildClickListener implements e.e.a.a.a.f.a {
+public final class CircleItemChildClickListener implements OnItemChildClickListener {
     // 所属Fragment
     public final DynamicListFragment owner;
 
@@ -18,14 +21,14 @@ public final class CircleItemChildClickListener implements e.e.a.a.a.f.a {
      * 实现方法：处理列表项子控件的点击事件
      */
     @Override
-    public final void a(e.e.a.a.a.c_2 adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // 获取点击位置对应的数据
-        final RandomCircleBean.DataDTO.RecordsDTO item = this.owner.circleAdapter.users.get(position);
+        final RandomCircleBean.DataDTO.RecordsDTO item = this.owner.adapter.getData().get(position);
         // 根据不同的控件 ID 处理不同的点击事件
         switch (view.getId()) {
-            // position indexes owner.circleAdapter.users, so it must still fit that list when the
+            // position indexes owner.adapter.getData(), so it must still fit that list when the
             // click arrives. View ids not listed below do nothing.
-            case R.id.item_dynamic_head: // 点击头像
+            case R.id.dynamic_item_head: // 点击头像
                 // 创建意图并传递用户 ID
                 final Intent intent = new Intent(this.owner.context, UserDetailsActivity.class);
                 // The "userId" extra key links this page to UserDetailsActivity, so both sides
@@ -33,24 +36,24 @@ public final class CircleItemChildClickListener implements e.e.a.a.a.f.a {
                 intent.putExtra("userId", item.getUserId());
                 this.owner.startActivity(intent); // 启动用户详情页面
                 return;
-            case R.id.item_dynamic_fabulous: // 点赞
+            case R.id.dynamic_item_nice: // 点赞
                 // Only 0 counts as not liked, and any other value sends the cancel request. The
                 // item is not changed here; position goes to the callback instead.
                 if (item.getUpFabulous() == 0) { // 如果未点赞
-                    e.a.a.e_2 params = new e.a.a.e_2(); // 创建网络请求参数
-                    params.i.put("dynamicId", item.getDynamicId()); // 添加动态 ID 参数
+                    JSONObject params = new JSONObject(); // 创建网络请求参数
+                    params.put("dynamicId", item.getDynamicId()); // 添加动态 ID 参数
                     App.netClient.postData("flFabulous/upFabulous", params) // 发起点赞请求
-                            .main(new CircleUpFabulousCall(this.owner, position)); // 执行回调
+                            .main(new FabulousAddCallback(this.owner, position)); // 执行回调
                 } else { // 如果已点赞
-                    e.a.a.e_2 params = new e.a.a.e_2(); // 创建网络请求参数
-                    params.i.put("dynamicId", item.getDynamicId()); // 添加动态 ID 参数
+                    JSONObject params = new JSONObject(); // 创建网络请求参数
+                    params.put("dynamicId", item.getDynamicId()); // 添加动态 ID 参数
                     App.netClient.postData("flFabulous/cancelFabulous", params) // 发起取消点赞请求
-                            .main(new CircleCancelFabulousCall(this.owner, position)); // 执行回调
+                            .main(new FabulousCancelCallback(this.owner, position)); // 执行回调
                 }
                 return;
             // Reporting first opens a one-item dialog. ReportMenuListener gets the item itself,
             // not its position.
-            case R.id.item_dynamic_report: // 举报
+            case R.id.remove_dynamic: // 举报
                 // 构建选项对话框
                 final OptionsDialog dialog = new OptionsDialog(this.owner.context);
                 // This runs before the cancel flags below, which are set on the dialog.dialog

@@ -1,9 +1,10 @@
 package app.community;
 
 import com.hyphenate.chat.EMClient;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
-public class ConversationDeleteListener implements e.x.b.a.j_2 {
+public class ConversationDeleteListener implements OnItemMenuClickListener {
     public final ConversationListFragment fragment;
 
     public ConversationDeleteListener(ConversationListFragment fragment) {
@@ -11,19 +12,17 @@ public class ConversationDeleteListener implements e.x.b.a.j_2 {
     }
 
     @Override
-    public void a(e.x.b.a.g_2 menuBridge) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         // 先关闭侧滑菜单
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) menuBridge.a;
         // The open swipe menu is closed before its row is removed.
-        swipeMenuLayout.e(swipeMenuLayout.e);
-        int adapterPosition = menuBridge.c;
+        menuBridge.closeMenu();
 
         int position = adapterPosition;
 
         // The SDK conversation is deleted first, then the same entry is removed from the adapter.
         // Both reads of position must come before removal.
-        EMClient.getInstance().chatManager().deleteConversation(fragment.conversationAdapter.a_4.get(position).conversationId(), true);
-        fragment.conversationAdapter.o(fragment.conversationAdapter.a_4.get(position));
+        EMClient.getInstance().chatManager().deleteConversation(fragment.conversationAdapter.getData().get(position).conversationId(), true);
+        fragment.conversationAdapter.remove(fragment.conversationAdapter.getData().get(position));
     }
 
 }

@@ -2,11 +2,13 @@ package app.community;
 
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hyphenate.chat.EMMessage;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.ExtUserBean;
 
-public class ConversationItemClickListener implements e.e.a.a.a.f.c_2 {
+public class ConversationItemClickListener implements OnItemClickListener {
     public final ConversationListFragment fragment;
 
     public ConversationItemClickListener(ConversationListFragment fragment) {
@@ -14,10 +16,10 @@ public class ConversationItemClickListener implements e.e.a.a.a.f.c_2 {
     }
 
     @Override
-    public void a(e.e.a.a.a.c_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
         // The last message supplies both the ext user data and the conversation id used below.
-        EMMessage message = fragment.conversationAdapter.a_4.get(position).getLastMessage();
+        EMMessage message = fragment.conversationAdapter.getData().get(position).getLastMessage();
         ExtUserBean extUserBean = e.o.a.a.c1.a.t0(message.ext());
 
         ConversationListFragment fragment = this.fragment;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -32,7 +31,7 @@ import com.fennovan.symerix.message.dto.EventBusRefreshConversationInfo;
 import com.fennovan.symerix.message.dto.ExtUserBean;
 import com.fennovan.symerix.message.dto.FriendBean;
 import com.fennovan.symerix.message.dto.MessageChatListInfo;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +59,7 @@ public class ConversationListFragment extends BaseFragment {
 
     public ConversationAdapter conversationAdapter;
     public List<EMConversation> conversations;
-    public SwipeMenuRecyclerView conversationList;
+    public SwipeRecyclerView conversationList;
     public static final int DEFAULT_INDEX = 0;
     public FriendBean.DataBean friend;
 
@@ -98,7 +97,7 @@ public class ConversationListFragment extends BaseFragment {
         // 设置侧滑菜单项的点击监听器
         ConversationDeleteListener deleteListener = new ConversationDeleteListener(this);
         // 注册监听器到列表
-        conversationList.setSwipeMenuItemClickListener(deleteListener);
+        conversationList.setOnItemMenuClickListener(deleteListener);
 
         conversationAdapter.setOnItemClickListener(new ConversationItemClickListener(this));
         // 设置适配器到列表
@@ -188,7 +187,7 @@ public class ConversationListFragment extends BaseFragment {
             // 重新加载并排序所有会话数据
             List<EMConversation> conversations = ChatUtils.loadConversations();
             List<EMConversation> sortedConversations = ChatUtils.sortConversations(conversations);
-            conversationAdapter.setData(sortedConversations);
+            conversationAdapter.setList(sortedConversations);
 
             // 更新主Activity的未读消息徽章
             if (getActivity() != null) {
@@ -212,7 +211,7 @@ public class ConversationListFragment extends BaseFragment {
         // initData runs after initViews built the adapter.
         List<EMConversation> conversations = ChatUtils.loadConversations();
         List<EMConversation> sortedConversations = ChatUtils.sortConversations(conversations);
-        conversationAdapter.setData(sortedConversations);
+        conversationAdapter.setList(sortedConversations);
     }
 
     @Override
@@ -249,54 +248,15 @@ public class ConversationListFragment extends BaseFragment {
         ConversationAdapter adapter = conversationAdapter;
         // The empty view can only be attached once the adapter is bound to a RecyclerView. A null
         // recyclerView skips the whole block.
-        ViewGroup parent = adapter.recyclerView;
+        ViewGroup parent = adapter.getRecyclerViewOrNull();
         if (parent != null) {
             View emptyView = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_chat_list, parent, false);
-            // Counted before enabling the empty view, so the change can be reported as a single
-            // inserted row. Example: 0 conversations gives a count of 0 then 1, which leads to
-            // notifyItemInserted(0).
-            int oldItemCount = adapter.getItemCount();
-            boolean insert;
-            // First time only: wraps the empty view in a FrameLayout that copies its width and
-            // height, or uses MATCH_PARENT when the inflated view has no params.
-            if (adapter.mEmptyLayout == null) {
-                // 首次设置时创建空布局容器
-                FrameLayout emptyLayout = adapter.mEmptyLayout = new FrameLayout(emptyView.getContext());
-                ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
-                emptyLayout.setLayoutParams(layoutParams != null
-                        ? new ViewGroup.LayoutParams(layoutParams.width, layoutParams.height)
-                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                insert = true;
-            } else {
-                // 已有容器时沿用空布局的宽高
-                ViewGroup.LayoutParams layoutParams = emptyView.getLayoutParams();
-                if (layoutParams != null) {
-                    ViewGroup.LayoutParams emptyLayoutParams = adapter.mEmptyLayout.getLayoutParams();
-                    emptyLayoutParams.width = layoutParams.width;
-                    emptyLayoutParams.height = layoutParams.height;
-                    adapter.mEmptyLayout.setLayoutParams(emptyLayoutParams);
-                }
-                insert = false;
-            }
-            // The container is reused, so any earlier empty view is swapped out rather than
-            // stacked.
-            adapter.mEmptyLayout.removeAllViews();
-            adapter.mEmptyLayout.addView(emptyView);
-            adapter.useEmpty = true;
-            // Notifies only on first creation, and only if hasEmptyView says the empty row is
-            // shown now.
-            if (insert && adapter.hasEmptyView()) {
-                if (adapter.getItemCount() > oldItemCount) {
-                    adapter.notifyItemInserted(0);
-                } else {
-                    adapter.notifyDataSetChanged();
-                }
-            }
+            adapter.setEmptyView(emptyView);
         }
 
         // Sorts the list loaded in initViews before the first display.
         List<EMConversation> list = ChatUtils.sortConversations(conversations);
-        conversationAdapter.setData(list);
+        conversationAdapter.setList(list);
     }
 
 
@@ -335,7 +295,7 @@ public class ConversationListFragment extends BaseFragment {
 
                 // The true flag also deletes the stored messages, not just the conversation entry.
                 EMClient.getInstance().chatManager().deleteConversation(emConversation.conversationId(), true);
-                conversationAdapter.removeItem(emConversation);
+                conversationAdapter.remove(emConversation);
             }
 
         }

@@ -1,5 +1,8 @@
 package app.community;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +16,7 @@ import app.ui.kit.widget.OptionsDialog;
  * Dispatches taps on child views of a dynamic row by view id: like toggle, options dialog, or user
  * details.
  */
-public final class DynamicChildClickListener implements e.e.a.a.a.f.a {
+public final class DynamicChildClickListener implements OnItemChildClickListener {
 
     public final DynamicListFragment2 fragment;
 
@@ -22,24 +25,24 @@ public final class DynamicChildClickListener implements e.e.a.a.a.f.a {
     }
 
     @Override
-    public final void a(e.e.a.a.a.c_2<?, ?> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         DynamicListFragment2 fragment = this.fragment;
         // The record is read before the id check, so position must be valid even for ids no branch
         // handles.
-        RandomCircleBean.DataDTO.RecordsDTO dataBean = fragment.dynamicAdapter.a_4.get(position);
+        RandomCircleBean.DataDTO.RecordsDTO dataBean = fragment.dynamicAdapter.getData().get(position);
         int id = view.getId();
         if (id == 2131362138) {
             // 点赞 / 取消点赞
             if (dataBean.getUpFabulous() == 0) {
-                e.a.a.e_2 as = new e.a.a.e_2();
+                JSONObject as = new JSONObject();
                 String dynamicId = dataBean.getDynamicId();
-                as.i.put("dynamicId", dynamicId);
+                as.put("dynamicId", dynamicId);
                 App.bagSend.postData("flFabulous/upFabulous", as).main(new UpFabulousCall(fragment, position));
                 return;
             }
-            e.a.a.e_2 as2 = new e.a.a.e_2();
+            JSONObject as2 = new JSONObject();
             String dynamicId2 = dataBean.getDynamicId();
-            as2.i.put("dynamicId", dynamicId2);
+            as2.put("dynamicId", dynamicId2);
             App.bagSend.postData("flFabulous/cancelFabulous", as2).main(new CancelFabulousCall(fragment, position));
         } else if (id == 2131362663) {
             // The dialog closes on back or outside touch. Each option gets the record it acts on.

@@ -19,6 +19,6 @@ public class DynamicDetailListener implements OptionsDialog.OptionListener {
         String uiid = item.getUserId();
         // Mode 0 is passed to shieldDynamic. DynamicLikeListener makes the same call with 1. The
         // selected position is not used.
-        DynamicListFragment2.shieldDynamic(host, logId, uiid, 0, item);
+        DynamicListFragment2.blockDynamic(host, logId, uiid, 0, item);
     }
 }

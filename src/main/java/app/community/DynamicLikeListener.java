@@ -19,6 +19,6 @@ public class DynamicLikeListener implements OptionsDialog.OptionListener {
         String uiid = item.getUserId();
         // Mode 1 is passed to shieldDynamic. DynamicDetailListener passes 0. The selected position
         // is not used.
-        DynamicListFragment2.shieldDynamic(host, logId, uiid, 1, item);
+        DynamicListFragment2.blockDynamic(host, logId, uiid, 1, item);
     }
 }

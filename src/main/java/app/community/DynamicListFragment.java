@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import app.chat.adapter.DynamicAdapter;
+import app.chat.adapter.CircleAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
@@ -45,7 +45,7 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
     public TextView emptyText;
 
     // 动态列表适配器
-    public DynamicAdapter adapter;
+    public CircleAdapter adapter;
 
     public LinearLayout errorView;
     public LinearLayout emptyView;
@@ -79,13 +79,13 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
         emptyView = view.findViewById(R.id.nodata_ll);
         emptyText = view.findViewById(R.id.nodata_tv);
         // 设置刷新和加载更多监听事件
-        refreshLayout.y(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        adapter = new DynamicAdapter();
+        adapter = new CircleAdapter();
         // 设置RecyclerView的布局为纵向线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
@@ -99,7 +99,7 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
         adapter.setOnItemClickListener(new ItemOpenListener(this));
 
         // 注册需要响应点击的子控件
-        adapter.a(R.id.user_cover, R.id.user_name, R.id.star_icon);
+        adapter.addChildClickViewIds(R.id.dynamic_item_head, R.id.dynamic_item_nice, R.id.remove_dynamic);
 
         adapter.setOnItemChildClickListener(new CircleItemChildClickListener(this));
 
@@ -110,13 +110,13 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
     //下拉刷新会把第一页的数据覆盖
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh always restarts from page 1 with type 2 and no cursor. w(true) undoes the
-        // w(false) set when a later page came back empty.
+        // A refresh always restarts from page 1 with type 2 and no cursor. setEnableLoadMore(true) undoes the
+        // setEnableLoadMore(false) set when a later page came back empty.
         pageNum = 1;
         type = 2;
         lastDynamicId = null;
         // 重置无更多数据状态
-        this.refreshLayout.w(true);
+        this.refreshLayout.setEnableLoadMore(true);
         loadDynamics();
     }
 
@@ -170,33 +170,33 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
                         // Only code 200 counts as success; any other code shows the server message
                         // as a toast.
                         if (randomCircleBean.getCode() == 200) {
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                             //第一页，直接替换
                             if (pageNum == 1) {
 
                                 if (randomCircleBean.getData().getRecords().size() == 0) {
-                                    adapter.p(null);
+                                    adapter.setList(null);
                                     emptyView.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
                                     emptyText.setText("还没有相关内容");
                                     errorView.setVisibility(View.GONE);
                                 } else {
-                                    adapter.p(randomCircleBean.getData().getRecords());
+                                    adapter.setList(randomCircleBean.getData().getRecords());
                                     emptyView.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.VISIBLE);
                                     errorView.setVisibility(View.GONE);
                                 }
 
                             } else {//追加
-                                // An empty later page calls w(false) then k(). A non-empty one
-                                // calls g(). The records are appended in both cases.
+                                // An empty later page calls setEnableLoadMore(false) then finishLoadMoreWithNoMoreData(). A non-empty one
+                                // calls finishLoadMore(). The records are appended in both cases.
                                 if (randomCircleBean.getData().getRecords().size() == 0) {
-                                    refreshLayout.w(false);
-                                    refreshLayout.k();
+                                    refreshLayout.setEnableLoadMore(false);
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.g();
+                                    refreshLayout.finishLoadMore();
                                 }
-                                adapter.d(randomCircleBean.getData().getRecords());
+                                adapter.addData(randomCircleBean.getData().getRecords());
                             }
 
                         } else {
@@ -209,8 +209,8 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

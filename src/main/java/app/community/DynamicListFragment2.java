@@ -1,5 +1,8 @@
 package app.community;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,14 +15,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import app.chat.adapter.DynamicAdapter;
+import app.chat.adapter.CircleAdapter;
 import com.calsatra.base.appbean.bean.PicsAllBean;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshDynamicInfo;
@@ -30,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 // 动态列表显示界面
-public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
+public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadMoreListener {
 
     // RecyclerView，用于显示动态列表
     public RecyclerView recyclerView;
@@ -45,7 +50,7 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
     public LinearLayout networkErrorLayout;
 
     // 动态列表适配器
-    public DynamicAdapter dynamicAdapter;
+    public CircleAdapter dynamicAdapter;
 
     // 刷新组件
     public SmartRefreshLayout refreshLayout;
@@ -76,10 +81,10 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
     public static void blockDynamic(DynamicListFragment2 fragment, String dynamicId, String shieldUserId, int shieldType, RandomCircleBean.DataDTO.RecordsDTO dto) {
         // shieldType goes both to the server and into BlockDynamicCall. There, 0 removes only dto
         // and any other value reloads the list.
-        e.a.a.e_2 params = new e.a.a.e_2();
-        params.i.put("dynamicId", dynamicId);
-        params.i.put("shieldType", shieldType);
-        params.i.put("shieldUserId", shieldUserId);
+        JSONObject params = new JSONObject();
+        params.put("dynamicId", dynamicId);
+        params.put("shieldType", shieldType);
+        params.put("shieldUserId", shieldUserId);
         App.netClient.postData("dynamicShield/add", params).main(new BlockDynamicCall(fragment, shieldType, dto));
     }
 
@@ -93,7 +98,7 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
         // 注册事件总线
-        k.b.a.c_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         networkErrorLayout = view.findViewById(R.id.ll_network_error);
         recyclerView = view.findViewById(R.id.recycler_dynamic);
@@ -101,57 +106,57 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
         emptyLayout = view.findViewById(R.id.empty_view);
         emptyText = view.findViewById(R.id.empty_text);
         banner = view.findViewById(R.id.banner);
-        refreshLayout.y(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        dynamicAdapter = new DynamicAdapter();
+        dynamicAdapter = new CircleAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // With no item animator, list changes such as like updates redraw without animation.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(dynamicAdapter);
         dynamicAdapter.setOnItemClickListener(new DynamicItemClickListener(this));
-        dynamicAdapter.a(R.id.item_dynamic_fabulous,
-                R.id.item_dynamic_head,
-                R.id.item_dynamic_report);
+        dynamicAdapter.addChildClickViewIds(R.id.dynamic_item_nice,
+                R.id.dynamic_item_head,
+                R.id.remove_dynamic);
         dynamicAdapter.setOnItemChildClickListener(new DynamicChildClickListener(this));
         banner.setOnBannerListener(new BannerClickListener(this));
         // The first load goes through the pull-down handler, so it also resets paging and fetches
         // the banner.
-        a(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     // 下拉刷新
     @Override
-    public void a(e.q.a.b.g.i_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // These are reset before loadDynamics runs, because it copies pageNum, requestType and
         // lastDynamicId into the request.
         pageNum = 1;
         requestType = 2;
         lastDynamicId = null;
-        this.refreshLayout.w(true);
+        this.refreshLayout.setEnableLoadMore(true);
         loadDynamics();
 
-        e.a.a.e_2 params2 = new e.a.a.e_2();
+        JSONObject params2 = new JSONObject();
         // Banner pictures are reloaded on every refresh, separately from the list request.
-        params2.i.put("advertiseNo", "NO1");
+        params2.put("advertiseNo", "NO1");
         App.netClient.postData("tAdvertisementPics/getPicsAll", params2)
                 .main(new BannerPicsCall(this));
     }
 
     // 上拉加载更多
     @Override
-    public void c(e.q.a.b.g.i_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // This is raised before the request is sent. Because the page is no longer 1, the reply is
         // appended instead of replacing the list.
         pageNum += 1;
         requestType = 1;
         // The id of the last shown item is sent as "id". With an empty list the earlier value is
         // kept, which is null after a refresh.
-        if (dynamicAdapter.users.size() > 0) {
-            lastDynamicId = dynamicAdapter.users.get(dynamicAdapter.users.size() - 1).getDynamicId();
+        if (dynamicAdapter.getData().size() > 0) {
+            lastDynamicId = dynamicAdapter.getData().get(dynamicAdapter.getData().size() - 1).getDynamicId();
         }
         loadDynamics();
     }
@@ -171,15 +176,15 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
      */
     public final void loadDynamics() {
         // 创建请求参数对象
-        e.a.a.e_2 paramsObj = new e.a.a.e_2();
+        JSONObject paramsObj = new JSONObject();
 
         // 设置分页、类型及最后一条动态ID参数
-        paramsObj.i.put("pageNum", pageNum);
+        paramsObj.put("pageNum", pageNum);
         // pageSize goes as the string "20", while pageNum and type go as ints.
-        paramsObj.i.put("pageSize", "20");
-        paramsObj.i.put("type", requestType);
+        paramsObj.put("pageSize", "20");
+        paramsObj.put("type", requestType);
         // This can be null, after a refresh or when the list was empty at load-more.
-        paramsObj.i.put("id", lastDynamicId);
+        paramsObj.put("id", lastDynamicId);
 
         // 发送POST请求，获取广场动态数据
         App.netClient.postData("flDynamic/getRandomCircle", paramsObj)
@@ -216,20 +221,20 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
                         RandomCircleBean data = JsonBean.newBean(RandomCircleBean.class, msg.getDate());
                         // 动态数据的解析
                         if (data.getCode() == 200) {
-                            refreshLayout.l();
+                            refreshLayout.finishRefresh();
                             // 第一页时替换列表数据
                             if (pageNum == 1) {
                                 // An empty first page shows the empty layout with its text instead
                                 // of the list.
                                 if (data.getData().getRecords().size() == 0) {
                                     // 如果没有动态数据，显示空视图提示
-                                    dynamicAdapter.p(null);
+                                    dynamicAdapter.setList(null);
                                     emptyLayout.setVisibility(View.VISIBLE);
                                     recyclerView.setVisibility(View.GONE);
                                     emptyText.setText("还没有相关内容");
                                     networkErrorLayout.setVisibility(View.GONE);
                                 } else {
-                                    dynamicAdapter.p(data.getData().getRecords());
+                                    dynamicAdapter.setList(data.getData().getRecords());
                                     emptyLayout.setVisibility(View.GONE);
                                     recyclerView.setVisibility(View.VISIBLE);
                                     networkErrorLayout.setVisibility(View.GONE);
@@ -237,12 +242,12 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
                             } else {
                                 // A later page is appended whether or not it holds any records.
                                 if (data.getData().getRecords().size() == 0) {
-                                    refreshLayout.w(false);
-                                    refreshLayout.k();
+                                    refreshLayout.setEnableLoadMore(false);
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.g();
+                                    refreshLayout.finishLoadMore();
                                 }
-                                dynamicAdapter.d(data.getData().getRecords());
+                                dynamicAdapter.addData(data.getData().getRecords());
                             }
                         } else {
                             // 若查询失败，显示错误信息
@@ -255,18 +260,18 @@ public class DynamicListFragment2 extends BaseFragment implements e.q.a.b.k.b {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 注销事件总线
-        k.b.a.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 刷新广场动态
-    @k.b.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshDynamicInfo(EventBusRefreshDynamicInfo data) {
         // An outside refresh event runs the full pull-down path: paging is reset, and both the
         // list and the banner reload.
-        a(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
 }

@@ -48,7 +48,7 @@ public class FabulousAddCallback implements NetCall.Call {
         if (upFabulousBean.getCode() == 200) {
             // position is the one captured when the request was sent and is read against the
             // current data.
-            final RandomCircleBean.DataDTO.RecordsDTO record = fragment.adapter.data.get(position);
+            final RandomCircleBean.DataDTO.RecordsDTO record = fragment.adapter.getData().get(position);
             record.setUpFabulous(1);
             // Example: 4 becomes 5.
             record.setFabulousNum(record.getFabulousNum() + 1);

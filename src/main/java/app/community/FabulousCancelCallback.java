@@ -45,7 +45,7 @@ public class FabulousCancelCallback implements NetCall.Call {
         UpFabulousBean upFabulousBean = JsonBean.newBean(UpFabulousBean.class, message.getDate());
         if (upFabulousBean.getCode() == 200) {
             // 获取当前动态记录
-            RandomCircleBean.DataDTO.RecordsDTO record = fragment.adapter.data.get(position);
+            RandomCircleBean.DataDTO.RecordsDTO record = fragment.adapter.getData().get(position);
             // 更新点赞状态为未点赞
             record.setUpFabulous(0);
             // 减少点赞数量

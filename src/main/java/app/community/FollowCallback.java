@@ -1,12 +1,13 @@
 package app.community;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import com.calsatra.base.appbean.bean.SubscriptionBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.calsatra.base.client.net.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.PostDataBean;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
 
@@ -49,7 +50,7 @@ public class FollowCallback implements NetCall.Call {
             fragment.emptyLayout.setVisibility(View.GONE);
             fragment.loadingLayout.setVisibility(View.GONE);
             fragment.showTipIfValid( "关注成功");
-            k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+            EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         } else {
             fragment.showToast(bean.getMessage());
         }

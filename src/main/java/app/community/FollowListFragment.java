@@ -1,5 +1,6 @@
 package app.community;
 
+import com.alibaba.fastjson.JSONObject;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsatra.base.appbean.bean.AntBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
@@ -53,7 +56,7 @@ public class FollowListFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -75,24 +78,24 @@ public class FollowListFragment extends BaseFragment {
             }
         };
 
-        refreshLayout.y(new e.q.a.b.k.b() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(e.q.a.b.g.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. The indicator is finished right after sending, not
                 // when the reply arrives.
                 pageNum = 1;
                 loadFollowUsers(FollowListFragment.this);
-                FollowListFragment.this.refreshLayout.l();
+                FollowListFragment.this.refreshLayout.finishRefresh();
             }
 
             @Override
-            public void c(e.q.a.b.g.i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page advances before the request, and it stays advanced even if the request
                 // fails. A later load-more then asks for the page after it, for example 3 after a
                 // failed 2.
                 pageNum++;
                 loadFollowUsers(FollowListFragment.this);
-                FollowListFragment.this.refreshLayout.g();
+                FollowListFragment.this.refreshLayout.finishLoadMore();
             }
         });
     }
@@ -102,11 +105,11 @@ public class FollowListFragment extends BaseFragment {
      * pageNum first.
      */
     public static void loadFollowUsers(FollowListFragment fragment) {
-        e.a.a.e_2 as = new e.a.a.e_2();
+        JSONObject as = new JSONObject();
         Integer num = fragment.pageNum;
-        as.i.put("pageNum", num);
+        as.put("pageNum", num);
         Integer num2 = 100;
-        as.i.put("pageSize", num2);
+        as.put("pageSize", num2);
         App.bagSend.postData("user/getFollowUsers", as).main(new RecordListCallback(fragment));
     }
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.calsatra.base.appbean.bean.AntBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
@@ -56,10 +56,10 @@ public class FollowersFragment extends BaseFragment {
     }
 
     @Override
-    public void v0(boolean visible) {
-        super.v0(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -68,8 +68,8 @@ public class FollowersFragment extends BaseFragment {
         adapter = new FollowAdapter(new ArrayList<>(), context, 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.onFollowBackListener = new FollowerItemListener(this);
-        adapter.onItemClickListener = new FollowAdapter.OnItemClickListener() {
+        adapter.followBackListener = new FollowerItemListener(this);
+        adapter.itemClickListener = new FollowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, AntBean.DataDTO.RecordsDTO item) {
                 Intent intent = new Intent(context, UserDetailsActivity.class);
@@ -84,14 +84,14 @@ public class FollowersFragment extends BaseFragment {
             public void onRefresh(RefreshLayout layout) {
                 pageNum = 1; // Reset to first page on refresh
                 loadFollowers(FollowersFragment.this);
-                refreshLayout.l();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onLoadMore(RefreshLayout layout) {
                 pageNum++; // Increment to next page
                 loadFollowers(FollowersFragment.this);
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         });
     }

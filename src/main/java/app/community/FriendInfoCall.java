@@ -46,7 +46,7 @@ public class FriendInfoCall implements NetCall.Call {
         Gson gson = new Gson();
         // The raw reply string is parsed directly. Only code 200 counts as success; anything else
         // shows the server message.
-        FriendBean friendBean = gson.b(m.getDate().toString(), FriendBean.class);
+        FriendBean friendBean = gson.fromJson(m.getDate().toString(), FriendBean.class);
         if (friendBean.getCode() == 200) {
             List<FriendBean.DataBean> datas = friendBean.getData();
 

@@ -60,7 +60,7 @@ public class HomeTabFragment extends BaseFragment {
         // "android:switcher:5:1". When the manager already holds a fragment under that tag, it is
         // reused and the new instance is dropped.
         String tag = "android:switcher:" + viewPager2.getId() + ":" + position;
-        Fragment fragmentByTag = j().H(tag);
+        Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag(tag);
         if (fragmentByTag != null) {
             return fragmentByTag;
         }
@@ -76,7 +76,7 @@ public class HomeTabFragment extends BaseFragment {
         }
 
         DynamicListFragment listFragment = new DynamicListFragment();
-        RecommendDynamicListFragment recommendFragment = new RecommendDynamicListFragment();
+        DynamicListFragment2 recommendFragment = new DynamicListFragment2();
         // The list order must match titles: position 0 is the recommend list and position 1 the
         // follow list.
         fragments.add(findFragment(viewPager, 0, recommendFragment));

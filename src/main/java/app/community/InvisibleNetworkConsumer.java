@@ -12,7 +12,7 @@ public final class InvisibleNetworkConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         RandomUserFragment user = this.fragment;
-        Boolean onlineStatus = e.o.a.a.c1.a.Q0(user.k());
+        Boolean onlineStatus = e.o.a.a.c1.a.Q0(user.getContext());
         if (onlineStatus != null) {
             if (!onlineStatus.booleanValue()) {
                 user.showToast("请检查网络");

@@ -1,11 +1,13 @@
 package app.community;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.content.Intent;
 import android.view.View;
 
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 
-public final class ItemOpenListener implements e.e.a.a.a.f.c_2 {
+public final class ItemOpenListener implements OnItemClickListener {
 
     public final DynamicListFragment fragment;
 
@@ -14,10 +16,10 @@ public final class ItemOpenListener implements e.e.a.a.a.f.c_2 {
     }
 
     @Override
-    public final void a(e.e.a.a.a.c_2 baseRecyclerAdapter, View v, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> baseRecyclerAdapter, View v, int position) {
         Intent intent = new Intent(fragment.getContext(), DynamicDetailActivity.class);
-        // Puts the clicked item itself in the "bean" extra. The position must index adapter.items.
-        intent.putExtra("bean", fragment.adapter.items.get(position));
+        // Puts the clicked item itself in the "bean" extra. The position must index adapter.getData().
+        intent.putExtra("bean", fragment.adapter.getData().get(position));
         fragment.startActivity(intent);
     }
 }

@@ -1,5 +1,8 @@
 package app.community;
 
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,7 +84,7 @@ public class MineFragment extends BaseFragment {
                 followCountText.setText(followsBean.getData().getSubNumber() + "");
             } else if (msg.what == 2) {
                 String iconUrl = (String) msg.obj;
-                RequestOptions requestOptions = RequestOptions.bitmapTransform(new e.d.a.m.u.c.k_2());
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
                 Glide.with(context)
                         .load("https://files.example/app/images/" + iconUrl)
                         .apply(requestOptions)
@@ -122,14 +125,14 @@ public class MineFragment extends BaseFragment {
         LinearLayout fansLayout = root.findViewById(R.id.flFan);
         LinearLayout memberContainer = root.findViewById(R.id.llMember);
 
-        RequestOptions options = RequestOptions.bitmapTransform(new e.d.a.m.u.c.k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(context)
                 .load(R.mipmap.default_avatar_man)
                 .apply(options)
                 .into(avatarView);
 
-        addDisposable(RxView.clicks(fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FollowCountClickCallback(this)));
-        addDisposable(RxView.clicks(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FansCountClickCallback(this)));
+        addDisposable(RxView.clicks(fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new AttentionClickListener(this)));
+        addDisposable(RxView.clicks(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new AttentionClickListener2(this)));
         // this subscription is only bound to the lifecycle, it is not kept
         RxView.clicks(this.fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MyDynamicClickListener(this));
         addDisposable(RxView.clicks(this.followLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new UserInfoClickListener(this)));
@@ -155,36 +158,36 @@ public class MineFragment extends BaseFragment {
         OkHttpClient client = new OkHttpClient();
         String boundary = UUID.randomUUID().toString();
         RequestBody requestBody = new MultipartBody.Builder(boundary)
-                .setType(MultipartBody.c)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart(
                         "multipartFile",
                         file.getName(),
-                        RequestBody.create(MediaType.c.b("image/*"), file)
+                        RequestBody.create(MediaType.get("image/*"), file)
                 )
                 .build();
-        String tokenStr = (String) e.o.a.a.c1.a.j0(k(), "token", "");
+        String tokenStr = (String) e.o.a.a.c1.a.j0(getContext(), "token", "");
         Request request = new Request.Builder()
-                .g("https://files.example/app/upload/add")
-                .a("companyId", "YOUR_COMPANY_ID")
-                .a("Authorization", "A" + tokenStr)
-                .e(requestBody)
-                .b();
-        OkHttpClient.Builder clientBuilder = client.a();
-        clientBuilder.b(5000, TimeUnit.MILLISECONDS);
+                .url("https://files.example/app/upload/add")
+                .addHeader("companyId", "YOUR_COMPANY_ID")
+                .addHeader("Authorization", "A" + tokenStr)
+                .post(requestBody)
+                .build();
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
+        clientBuilder.connectTimeout(5000, TimeUnit.MILLISECONDS);
         OkHttpClient clientNew = new OkHttpClient(clientBuilder);
         Call call = clientNew.newCall(request);
         Callback callback = new Callback() {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // 处理请求成功的响应
-                UpHeadUrlBean upheadUrlBean = JsonBean.newBean(UpHeadUrlBean.class, response.g.p());
+                UpHeadUrlBean upheadUrlBean = JsonBean.newBean(UpHeadUrlBean.class, response.body().string());
                 uploadedIconUrl = upheadUrlBean.getData();
                 avatarUploaded = true;
                 System.out.println("===========dataurl===========" + uploadedIconUrl);
                 // send the profile again with the new icon
                 JSONObject requestParams = new JSONObject();
                 UserInfoBean.DataDTO data = userInfo.getData();
-                String birthdayTime = k.a.a.a.e.a.a(new Date(Long.valueOf(data.getBirthday())), "yyyy-MM-dd");
+                String birthdayTime = DateFormatUtils.format(new Date(Long.valueOf(data.getBirthday())), "yyyy-MM-dd");
                 requestParams.put("birthday", birthdayTime);
                 requestParams.put("cityName", data.getCityName());
                 requestParams.put("education", data.getEducation());
@@ -198,7 +201,7 @@ public class MineFragment extends BaseFragment {
                 requestParams.put("sex", data.getSex());
                 requestParams.put("user_id", data.getUserId());
                 requestParams.put("weight", data.getWeight());
-                App.bagSend.postData("user/updateUserInfo", requestParams).main(new UpdateUserInfoCallback(MineFragment.this));
+                App.bagSend.postData("user/updateUserInfo", requestParams).main(new UserInfoCallback(MineFragment.this));
             }
 
             @Override
@@ -211,14 +214,14 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
         loadUnreadCount();
     }
 
@@ -230,8 +233,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void v0(boolean visible) {
-        super.v0(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             loadUserInfo();
             JSONObject requestParams = new JSONObject();
@@ -269,12 +272,12 @@ public class MineFragment extends BaseFragment {
                     } else {
                         unreadBadgeText.setVisibility(View.GONE);
                     }
-                    if (h() != null) {
-                        if (((HomeActivity) h()).tabLayout != null) {
+                    if (getActivity() != null) {
+                        if (((HomeActivity) getActivity()).tabLayout != null) {
                             if (count <= 0) {
-                                ((HomeActivity) h()).tabLayout.hideMsg(3);
+                                ((HomeActivity) getActivity()).tabLayout.hideMsg(3);
                             } else {
-                                ((HomeActivity) h()).tabLayout.showMsg(3, 0);
+                                ((HomeActivity) getActivity()).tabLayout.showMsg(3, 0);
                             }
                         }
                     }
@@ -304,18 +307,18 @@ public class MineFragment extends BaseFragment {
             public com.calsatra.base.client.net.bean.Message ok(com.calsatra.base.client.net.bean.Message date) {
                 userInfo = JsonBean.newBean(UserInfoBean.class, date.getDate());
                 UserInfoBean.DataDTO dataDTO = userInfo.getData();
-                MmkvStore.CacheStore.put("userInfo", dataDTO);
+                MmkvStore.store.encode("userInfo", dataDTO);
                 nicknameText.setText(userInfo.getData().getNickname());
                 if (userInfo.getCode() == 200) {
                     UserInfoBean.DataDTO dto = userInfo.getData();
-                    MmkvStore.CacheStore.put("userInfo", dto);
-                    e.o.a.a.c1.a.b1(k(), "myUserId", userInfo.getData().getUserId());
+                    MmkvStore.store.encode("userInfo", dto);
+                    e.o.a.a.c1.a.b1(getContext(), "myUserId", userInfo.getData().getUserId());
                 } else {
                     showToast(userInfo.getMessage());
                 }
                 // age as the difference of the current year and the birth year
-                String age = k.a.a.a.e.a.a(new Date(), "yyyy");
-                String birthYear = k.a.a.a.e.a.a(new Date(Long.valueOf(userInfo.getData().getBirthday())), "yyyy");
+                String age = DateFormatUtils.format(new Date(), "yyyy");
+                String birthYear = DateFormatUtils.format(new Date(Long.valueOf(userInfo.getData().getBirthday())), "yyyy");
                 BigDecimal bigDecimal1 = new BigDecimal(age);
                 BigDecimal bigDecimal2 = new BigDecimal(birthYear);
                 BigDecimal bigDecimal3 = bigDecimal1.subtract(bigDecimal2);
@@ -323,8 +326,8 @@ public class MineFragment extends BaseFragment {
                 String truncatedString = truncatedValue.toPlainString();
                 String s = new StringBuilder().append(truncatedString).append("岁  ").append(userInfo.getData().getWeight()).append("kg  ").append(userInfo.getData().getHeight()).append("cm ").toString();
                 infoText.setText(s);
-                RequestOptions requestOptions = RequestOptions.bitmapTransform(new e.d.a.m.u.c.k_2());
-                if (k.a.a.a.d_2.b(userInfo.getData().getIcon())) {
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
+                if (StringUtils.isNotEmpty(userInfo.getData().getIcon())) {
                     Glide.with(context)
                             .load("https://files.example/app/images/" + userInfo.getData().getIcon())
                             .apply(requestOptions)

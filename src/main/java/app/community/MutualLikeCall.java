@@ -1,5 +1,6 @@
 package app.community;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Intent;
 
 import com.calsatra.base.appbean.bean.PostDataBean;
@@ -46,7 +47,7 @@ public class MutualLikeCall implements NetCall.Call {
         }
 
         // This is posted on every success, matched or not, so listeners refresh the dynamic info.
-        k.b.a.c_2.b().f(new EventBusRefreshMyDynamicInfo());
+        EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
         return Message.ok();
     }
 }

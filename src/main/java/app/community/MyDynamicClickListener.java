@@ -1,5 +1,6 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.MyDynamicActivity;
@@ -7,7 +8,7 @@ import com.fennovan.symerix.activity.MyDynamicActivity;
 /**
  * 我的动态按钮点击事件
  */
-public final class MyDynamicClickListener implements g.b.a.e.b {
+public final class MyDynamicClickListener implements Consumer {
     // 持有MineFragment对象的引用
     public final MineFragment owner;
 
@@ -16,7 +17,7 @@ public final class MyDynamicClickListener implements g.b.a.e.b {
      * @param unused 未使用
      */
     @Override
-    public final void a(final Object unused) {
+    public final void accept(final Object unused) {
         // 跳转到MyDynamicActivity页面
         owner.startActivity(new Intent(owner.context, MyDynamicActivity.class));
     }

@@ -1,12 +1,14 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import e.r.a.support.SingletonImageLoader;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 
 /**
  * 选择图片Icon的点击事件
  */
-public final class PictureSelectClickListener implements g.b.a.e.b {
+public final class PictureSelectClickListener implements Consumer {
     // 持有MineFragment对象的引用
     public final MineFragment owner;
 
@@ -15,32 +17,27 @@ public final class PictureSelectClickListener implements g.b.a.e.b {
      * @param unused 未使用
      */
     @Override
-    public final void a(final Object unused) {
+    public final void accept(final Object unused) {
         // 检查MineFragment中的UserInfoBean对象是否为null
         if (owner.userInfo == null) {
             // 如果为null，提示检查网络
             owner.showToast("请检查网络");
         } else {
             // 创建图片选择器并配置选择参数
-            e.o.a.a.o0 selector = new e.o.a.a.o0(owner);
+            PictureSelector selector = PictureSelector.create(owner);
             // This branch runs only when userInfo has loaded; while it is null the click just
             // shows a toast.
-            e.o.a.a.n0 model = new e.o.a.a.n0(selector, 1);
-            PictureSelectionConfig config = model.a_4;
-            config.v = 1;
-            config.w = 1;
-            model.b(SingletonImageLoader.getInstance()); // 设置图片加载引擎
-            // model.a_4 is read again after model.b(...). The settings below go onto whatever
-            // config the model holds after the engine is set.
-            PictureSelectionConfig config2 = model.a_4;
-            config2.T = true;
-            config2.L = 100;
-            config2.Q = true;
-            config2.c0 = true;
-            config2.H = 1;
-            config2.I = 1;
+            PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+            model.maxSelectNum(1);
+            model.minSelectNum(1);
+            model.imageEngine(SingletonImageLoader.getInstance()); // 设置图片加载引擎
+            model.isCompress(true);
+            model.compressQuality(100);
+            model.isWeChatStyle(true);
+            model.isEnableCrop(true);
+            model.withAspectRatio(1, 1);
             // 选择结果回调
-            model.a(1, new AvatarPickCallback(owner));
+            model.forResult(1, new AvatarPickCallback(owner));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.ViewBigPictureActivity;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * 查看大图按钮点击事件
  */
 // PreviewPictureClickListener类，用于处理查看大图点击事件
-public final class PreviewPictureClickListener implements g.b.a.e.b {
+public final class PreviewPictureClickListener implements Consumer {
     // 持有MineFragment对象的引用
     public final MineFragment owner;
 
@@ -19,7 +20,7 @@ public final class PreviewPictureClickListener implements g.b.a.e.b {
      * @param unused 未使用参数
      */
     @Override
-    public final void a(final Object unused) {
+    public final void accept(final Object unused) {
         // 检查MineFragment中的UserInfoBean对象是否为null
         if (owner.userInfo == null) {
             // 提示用户检查网络

@@ -7,7 +7,7 @@ import com.calsatra.base.appbean.bean.AntBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.calsatra.base.client.net.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.PostDataBean;
 import com.fennovan.symerix.base.App;
 
 import java.util.List;

@@ -13,12 +13,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.chat.ui.UserCardAdapter;
 import e.r.a.support.Singleton;
 import e.r.a.support.SwipeBackConfig;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.lin.cardlib.CardLayoutManager;
 import card.swipe.CardItemTouchCallback;
@@ -114,38 +117,38 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         // Each click subscription is bound to the ON_DESTROY lifecycle event and tracked through
         // addDisposable.
         addDisposable(RxView.clicks(backButton)
-                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new SearchClickListener(this))
         );
         // closeButton and actionLayout both open the filter screen with request code 404.
         addDisposable(RxView.clicks(closeButton)
-                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new  ScreenLaunchOnceListener(this))
         );
         addDisposable(RxView.clicks(likeButton)
-                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new  InvisibleNetworkConsumer(this))
         );
         addDisposable(RxView.clicks(passButton)
-                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new  GoneNetworkConsumer(this))
         );
 
         addDisposable(RxView.clicks(actionLayout)
-                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(c.s.f_2.a.ON_DESTROY))
+                .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new ScreenLaunchListener(this))
         );
 
 
 
         // Three requests start from initViews: profile, random users and the sensitive-word list.
-        e.a.a.e_2 requestParams = new e.a.a.e_2();
+        JSONObject requestParams = new JSONObject();
         App.bagSend.postData("user/getUserInfo", requestParams)
-                .main(new UserInfoLoadCallback(this));
+                .main(new UserInfoCall(this));
         // 异步获取数据
         loadRandomUsers();
-        e.a.a.e_2 params = new e.a.a.e_2();
-        App.bagSend.postData("sensitiveWord/download", params).main(new SensitiveWordCallback(this));
+        JSONObject params = new JSONObject();
+        App.bagSend.postData("sensitiveWord/download", params).main(new SensitiveWordCall(this));
     }
 
     @Override
@@ -188,7 +191,7 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
      * again.
      */
     public final void loadFilteredUsers(String maxAge, String minAge, String maxHeight, String minHeight,String maxWeight, String minWeight, List<RandomUserInfoBean.DataDTO.RecordsDTO> users) {
-        e.a.a.e_2 params = new e.a.a.e_2();
+        JSONObject params = new JSONObject();
         if (users.size() != 0) {
 
             for (int i = 0; i < users.size(); i++) {
@@ -196,15 +199,15 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
             }
         }
         // The page size of 20 and the key names, "pageSiz" included, are sent exactly as written.
-        params.i.put("pageSiz", 20);
-        params.i.put("ageMax", maxAge);
-        params.i.put("ageMin", minAge);
-        params.i.put("heightMax", maxHeight);
-        params.i.put("heightMin", minHeight);
-        params.i.put("weightMax", maxWeight);
-        params.i.put("weightMin", minWeight);
+        params.put("pageSiz", 20);
+        params.put("ageMax", maxAge);
+        params.put("ageMin", minAge);
+        params.put("heightMax", maxHeight);
+        params.put("heightMin", minHeight);
+        params.put("weightMax", maxWeight);
+        params.put("weightMin", minWeight);
         // The server receives the accumulated exclusion list under the key "unused".
-        params.i.put("unused", excludedUserIds);
+        params.put("unused", excludedUserIds);
         App.bagSend.postData("user/getRandomUserInfo", params).main(new NetCall.Call() {
             @Override
             public Message err(Message call) {
@@ -231,8 +234,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                     if (users.size()==0) {
 
                         emptyLayout.setVisibility(View.VISIBLE);
-                        e.d.a.b.d(context).n()
-                                .E(R.mipmap.user_empty_loading).D(emptyImage);
+                        Glide.with(context).asGif()
+                                .load(R.mipmap.user_empty_loading).into(emptyImage);
                         contentLayout.setVisibility(View.GONE);
                     } else {
                         emptyLayout.setVisibility(View.GONE);
@@ -270,10 +273,10 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         adapter.userClickListener = new ItemListener(self);
 
         // 监听切换屏蔽状态
-        adapter.blacklistClickListener = new BlacklistItemListener(self);
+        adapter.blacklistListener = new ItemListener2(self);
 
         // 监听添加功能
-        adapter.addClickListener = new AddItemListener(self);
+        adapter.addListener = new ItemListener3(self);
     }
 
     // 异步获取数据函数
@@ -302,15 +305,15 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
 
 
 
-        e.a.a.e_2 requestParams = new e.a.a.e_2();
-        requestParams.i.put("pageSiz", 20);
-        requestParams.i.put("ageMax", maxAge);
-        requestParams.i.put("ageMin", minAge);
-        requestParams.i.put("heightMax", maxHeight);
-        requestParams.i.put("heightMin", minHeight);
-        requestParams.i.put("weightMax", maxWeight);
-        requestParams.i.put("weightMin", minWeight);
-        requestParams.i.put("unused", excludedUserIds);
+        JSONObject requestParams = new JSONObject();
+        requestParams.put("pageSiz", 20);
+        requestParams.put("ageMax", maxAge);
+        requestParams.put("ageMin", minAge);
+        requestParams.put("heightMax", maxHeight);
+        requestParams.put("heightMin", minHeight);
+        requestParams.put("weightMax", maxWeight);
+        requestParams.put("weightMin", minWeight);
+        requestParams.put("unused", excludedUserIds);
         App.bagSend.postData("user/getRandomUserInfo", requestParams)
                 .main(new NetCall.Call() {
                     @Override
@@ -346,8 +349,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                             if (records.size()==0) {
 
                                 emptyLayout.setVisibility(View.VISIBLE);
-                                e.d.a.b.d(context).n()
-                                        .E(R.mipmap.user_empty_loading).D(emptyImage);
+                                Glide.with(context).asGif()
+                                        .load(R.mipmap.user_empty_loading).into(emptyImage);
                                 contentLayout.setVisibility(View.GONE);
                             } else {
                                 // 显示按钮
@@ -383,8 +386,7 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         super.onDestroy();
         // After super.onDestroy, both visibilityHelper fields are cleared and this fragment is
         // removed from DataSave.context.
-        visibilityHelper.a = null;
-        visibilityHelper.b = null;
+        visibilityHelper.onDestroy();
         DataSave.context.removeBean(RandomUserFragment.this);
     }
 

@@ -50,7 +50,7 @@ public class RecordListCallback implements NetCall.Call {
                 fragment.records = bean1.getData().getRecords();
                 List<AntBean.DataDTO.RecordsDTO> records = bean1.getData().getRecords();
                 if (records != null) {
-                    fragment.adapter.data = records;
+                    fragment.adapter.followers = records;
                     fragment.adapter.notifyDataSetChanged();
                 }
 
@@ -71,7 +71,7 @@ public class RecordListCallback implements NetCall.Call {
                 List<AntBean.DataDTO.RecordsDTO> records = bean1.getData().getRecords();
                 if (records != null) {
                     // Appends to the list set on page 1, so that list must be mutable.
-                    fragment.adapter.data.addAll(records);
+                    fragment.adapter.followers.addAll(records);
                     fragment.adapter.notifyDataSetChanged();
                 }
 

@@ -18,7 +18,7 @@ public final class ReleaseDynamicsClickListener implements Consumer<Object> {
         Objects.requireNonNull(fragment);
         // The emitted click value is ignored. Every emission opens ReleaseDynamicsActivity using
         // the fragment's stored context.
-        fragment.w0(new Intent(fragment.context, ReleaseDynamicsActivity.class));
+        fragment.startActivity(new Intent(fragment.context, ReleaseDynamicsActivity.class));
     }
 
     public ReleaseDynamicsClickListener(HomeTabFragment fragment) {

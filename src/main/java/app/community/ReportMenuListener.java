@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.activity.ReportActivity;
 
-import app.ui.kit.widget.OptionListener;
+import app.ui.kit.widget.OptionsDialog.OptionListener;
 
 /**
  * Opens ReportActivity for one dynamic. The chosen option position is ignored, so every option

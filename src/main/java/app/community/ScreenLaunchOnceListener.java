@@ -1,11 +1,12 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.ScreenActivity;
 
 // 进入筛选
-public final class ScreenLaunchOnceListener implements g.b.a.e.b {
+public final class ScreenLaunchOnceListener implements Consumer {
 
   public final RandomUserFragment fragment;
 
@@ -14,7 +15,7 @@ public final class ScreenLaunchOnceListener implements g.b.a.e.b {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void accept(Object o) {
     RandomUserFragment host = fragment;
     // Same launch as ScreenLaunchListener, with request code 404. Only resultCode 505 in
     // onActivityResult applies the returned filter.

@@ -18,7 +18,7 @@ public final class SearchClickListener implements Consumer<Object> {
         Objects.requireNonNull(fragment);
         // The emitted value is ignored. Every emission opens SearchActivity using the fragment's
         // stored context.
-        fragment.w0(new Intent(fragment.context, SearchActivity.class));
+        fragment.startActivity(new Intent(fragment.context, SearchActivity.class));
     }
 
     public SearchClickListener(RandomUserFragment fragment) {

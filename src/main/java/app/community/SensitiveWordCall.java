@@ -43,7 +43,7 @@ public class SensitiveWordCall implements NetCall.Call {
         // 将msg的数据转换为SensitiveWordBean对象，并获取data属性数据
         String[] data = JsonBean.newBean(SensitiveWordBean.class, msg.getDate()).getData();
         // 获取SharedPreferences来存储数据
-        SharedPreferences sensitiveWord = owner.k().getSharedPreferences("sensitiveWord", Context.MODE_PRIVATE);
+        SharedPreferences sensitiveWord = owner.getContext().getSharedPreferences("sensitiveWord", Context.MODE_PRIVATE);
         JSONArray jsonArray = new JSONArray();// 创建一个JSONArray对象，后面会将敏感词存入这个对象
         // A null data array throws here. An empty one stores "[]" and so replaces the earlier
         // list.

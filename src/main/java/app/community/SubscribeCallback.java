@@ -11,12 +11,12 @@ import java.util.Objects;
 /**
  * 订阅
  */
-public class SubscribeCallback implements OptionsDialog.OnItemSelectedListener {
-    public final FollowersFragment.FollowerItemListener owner;
+public class SubscribeCallback implements OptionsDialog.OptionListener {
+    public final FollowerItemListener owner;
     public final AntBean.DataDTO.RecordsDTO record;
 
     // 订阅回调类的构造函数
-    public SubscribeCallback(FollowersFragment.FollowerItemListener owner, AntBean.DataDTO.RecordsDTO record) {
+    public SubscribeCallback(FollowerItemListener owner, AntBean.DataDTO.RecordsDTO record) {
         this.owner = owner;
         this.record = record;
     }
@@ -30,7 +30,7 @@ public class SubscribeCallback implements OptionsDialog.OnItemSelectedListener {
         FollowersFragment fragment = this.owner.fragment;
         // 获取记录项中的用户ID
         String userId = this.record.getUserId();
-        int defaultValue = FollowersFragment.DEFAULT_VALUE;
+        int defaultValue = FollowersFragment.defaultCode;
         // Throws before any request is sent if the owner's fragment is null.
         Objects.requireNonNull(fragment);
         // 创建一个请求参数

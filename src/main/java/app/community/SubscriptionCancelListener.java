@@ -1,5 +1,6 @@
 package app.community;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calsatra.base.appbean.bean.AntBean;
 import com.fennovan.symerix.base.App;
 
@@ -23,8 +24,8 @@ public class SubscriptionCancelListener implements OptionsDialog.OptionListener 
         FollowListFragment fragment = adapterListener.fragment;
         String userId = record.getUserId();
         AntBean.DataDTO.RecordsDTO record2 = record;
-        e.a.a.e_2 as = new e.a.a.e_2();
-        as.i.put("subId", userId);
+        JSONObject as = new JSONObject();
+        as.put("subId", userId);
         // The record goes to the callback so exactly that row can be removed on success.
         App.bagSend.postData("user/cancelSubscription", as).main(new CancelSubscriptionCall(fragment, record2));
     }

@@ -5,7 +5,7 @@ import com.calsatra.base.appbean.bean.AntBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.fennovan.symerix.base.App;
 
-import app.ui.kit.widget.OptionListener;
+import app.ui.kit.widget.OptionsDialog.OptionListener;
 
 public class UnsubscribeClick implements OptionListener {
     public final FollowerItemListener owner;

@@ -21,7 +21,7 @@ public class UpFabulousCall implements NetCall.Call {
     // 构造方法，接收当前操作的fragment对象和位置
     public UpFabulousCall(DynamicListFragment2 owner, int position) {
         this.owner = owner;
-        // position indexes dynamicAdapter.users as it was when the like was sent.
+        // position indexes dynamicAdapter.getData() as it was when the like was sent.
         this.position = position;
     }
 
@@ -51,7 +51,7 @@ public class UpFabulousCall implements NetCall.Call {
         // 将请求返回的数据封装为UpFabulousBean对象
         UpFabulousBean data = JsonBean.newBean(UpFabulousBean.class, msg.getDate());
         if (data.getCode() == 200) { // 如果接口返回状态码为200，表示点赞成功
-            RandomCircleBean.DataDTO.RecordsDTO item = owner.dynamicAdapter.users.get(position); // 获取当前操作位置的动态item
+            RandomCircleBean.DataDTO.RecordsDTO item = owner.dynamicAdapter.getData().get(position); // 获取当前操作位置的动态item
             item.setUpFabulous(1); // 设置点赞状态为1，表示已点赞
             // The count rises locally without a refetch, for example 7 likes become 8.
             item.setFabulousNum(item.getFabulousNum() + 1); // 点赞数+1

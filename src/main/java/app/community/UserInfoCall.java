@@ -41,7 +41,7 @@ public class UserInfoCall implements NetCall.Call {
             UserInfoBean.DataDTO dataDTO = data.getData();// 获取用户信息的数据部分
             // The data part is stored under the "userInfo" key, and any earlier entry under that
             // key is replaced.
-            MmkvStore.store.put("userInfo", dataDTO);// 以userInfo为键保存用户信息
+            MmkvStore.store.encode("userInfo", dataDTO);// 以userInfo为键保存用户信息
         } else {// 在不是200的时候弹出对应信息
             // On a non-200 reply the cached user info stays unchanged.
             owner.showToast(data.getMessage());

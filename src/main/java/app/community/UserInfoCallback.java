@@ -41,7 +41,7 @@ public class UserInfoCallback implements NetCall.Call {
             // The stored data comes from fragment.userInfo, not from the response body.
             UserInfoBean.DataDTO infoBean = fragment.userInfo.getData();
             // 更新本地用户信息
-            MmkvStore.store.put("userInfo", infoBean);
+            MmkvStore.store.encode("userInfo", infoBean);
 
         } else {
             fragment.showToast(loginBean.getMessage());

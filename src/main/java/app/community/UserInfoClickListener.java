@@ -1,10 +1,11 @@
 package app.community;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Intent;
 
 import com.fennovan.symerix.activity.UserInfoActivity;
 
-public final class UserInfoClickListener implements g.b.a.e.b {
+public final class UserInfoClickListener implements Consumer {
 
     public final MineFragment fragment;
 
@@ -13,7 +14,7 @@ public final class UserInfoClickListener implements g.b.a.e.b {
     }
 
     @Override
-    public final void a(Object v) {
+    public final void accept(Object v) {
         MineFragment fragment = this.fragment;
         // Guard: with no user info loaded, only a toast is shown.
         if (fragment.userInfo == null) {

@@ -2,6 +2,9 @@ package rtc.activation;
 
 import android.content.Context;
 
+import com.coloros.ocs.mediaunit.MediaUnit;
+import com.coloros.ocs.mediaunit.MediaUnitClient;
+
 import io.agora.rtc.internal.RtcEngineImpl;
 
 public class ActivationCheck implements Activatable {
@@ -20,18 +23,9 @@ public class ActivationCheck implements Activatable {
 
         try {
             if(context != null) {
-                e.f.a.a.d.b.a.f_2<e.f.a.b.a> key = e.f.a.b.c_2.f;
-                e.f.a.b.c_2 client;
-                // Lazily create the shared client instance.
-                synchronized (e.f.a.b.c_2.class) {
-                    // The client is kept in a static field, so later checks reuse the same one.
-                    client = e.f.a.b.c_2.i;
-                    if (client == null) {
-                        client = new e.f.a.b.c_2(context);
-                        e.f.a.b.c_2.i = client;
-                    }
-                }
-                client.a(
+                // The shared client is created lazily and kept, so later checks reuse the same one.
+                MediaUnitClient client = MediaUnit.getMediaClient(context);
+                client.addOnConnectionSucceedListener(
                         new ActivationListener(this));
             }
         } catch (Exception e) {

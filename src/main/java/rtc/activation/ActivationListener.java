@@ -1,9 +1,11 @@
 package rtc.activation;
 
+import com.coloros.ocs.base.common.api.OnConnectionSucceedListener;
+
 /**
  * Handed to the shared client; its callback flips the owner's flag.
  */
-public class ActivationListener implements e.f.a.a.d.b.e_2 {
+public class ActivationListener implements OnConnectionSucceedListener {
     public final ActivationCheck owner;
 
 
@@ -13,7 +15,7 @@ public class ActivationListener implements e.f.a.a.d.b.e_2 {
 
     // Marks the owning check as activated.
     @Override
-    public void a() {
+    public void onConnectionSucceed() {
         owner.activated = true;
     }
 }

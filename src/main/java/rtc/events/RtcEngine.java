@@ -27,11 +27,7 @@ public abstract class RtcEngine {
     // Locking on the impl class makes the check and the init one step, so concurrent callers never
     // run init twice.
     synchronized (RtcEngineImpl.class) {
-      if (!RtcEngineImpl.b) {
-        RtcEngineImpl.r();
-        RtcEngineImpl.b = RtcEngineImpl.nativeClassInit() == 0;
-      }
-      initialized = RtcEngineImpl.b;
+      initialized = RtcEngineImpl.initializeNativeLibs();
     }
 
     if (initialized) {
@@ -40,7 +36,7 @@ public abstract class RtcEngine {
       if (instance == null) {
         instance = new RtcEngineImpl(context, appId, handler);
       } else {
-        instance.f.put(handler, 0);
+        instance.addHandler(handler);
       }
       return instance;
     }
@@ -56,7 +52,7 @@ public abstract class RtcEngine {
     if (instance == null) {
       return;
     }
-    instance.o();
+    instance.doDestroy();
     instance = null;
     System.gc();
   }
@@ -72,8 +68,7 @@ public abstract class RtcEngine {
      */
     public static SurfaceView createRendererView(
             Context context) {
-        RtcEngineImpl.m("CreateRendererView");
-        int glesFlag = ViEAndroidGLES20.a;
+        RtcEngineImpl.checkIfInUIThread("CreateRendererView");
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ConfigurationInfo info = am.getDeviceConfigurationInfo();
         // reqGlEsVersion packs the major version in the high 16 bits and the minor in the low 16

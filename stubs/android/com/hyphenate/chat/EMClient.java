@@ -125,6 +125,13 @@ public class EMClient {
         return false;
     }
 
+    private volatile String hmsPushToken;
+
+    /** Keeps the Huawei push token (there is no push service behind the stand-in). */
+    public void sendHMSPushTokenToServer(String token) {
+        hmsPushToken = token;
+    }
+
     public void addConnectionListener(EMConnectionListener listener) {
         connectionListeners.add(listener);
     }

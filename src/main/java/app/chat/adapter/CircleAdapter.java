@@ -14,40 +14,41 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
 import app.common.util.ChatUtils;
-import e.e.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds one post: counters, author, text, avatar, a nested image grid and the like icon.
  */
-public class CircleAdapter extends c_2 {
+public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.RecordsDTO, BaseViewHolder> {
     public CircleAdapter() {
         super(2131558501, null);
     }
 
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
-    public void f(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, RandomCircleBean.DataDTO.RecordsDTO obj) {
         RandomCircleBean.DataDTO.RecordsDTO recordsDTO = (RandomCircleBean.DataDTO.RecordsDTO) obj;
         // The reply and like counts are boxed and dereferenced here, so a null count throws.
         baseViewHolder.setText(2131362134, recordsDTO.getRepliesNum().toString()).setText(2131362140, recordsDTO.getFabulousNum().toString()).setText(2131362137, recordsDTO.getNickname()).setText(2131362142, recordsDTO.getCreateTime()).setText(2131362135, recordsDTO.getContent());
         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-        if (k.a.a.a.d_2.a(recordsDTO.getContent())) {
+        if (StringUtils.isEmpty(recordsDTO.getContent())) {
             baseViewHolder.getView(2131362135).setVisibility(8);
         } else {
             baseViewHolder.getView(2131362135).setVisibility(0);
         }
         // This view is hidden on posts whose user id equals the "myUserId" preference. A null
         // getUserId throws.
-        if (recordsDTO.getUserId().equals(ChatUtils.getPrefString(h(), "myUserId", ""))) {
+        if (recordsDTO.getUserId().equals(ChatUtils.getPrefString(getContext(), "myUserId", ""))) {
             baseViewHolder.getView(2131362663).setVisibility(8);
         } else {
             baseViewHolder.getView(2131362663).setVisibility(0);
         }
         // A non-empty icon path is appended to the base URL. Otherwise a sex of 1 picks one
         // built-in avatar and any other value picks the other; a null sex throws.
-        if (k.a.a.a.d_2.b(recordsDTO.getIcon())) {
+        if (StringUtils.isNotEmpty(recordsDTO.getIcon())) {
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-            Context h = h();
+            Context h = getContext();
             StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
             s.append(recordsDTO.getIcon());
             singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362136));
@@ -67,12 +68,12 @@ public class CircleAdapter extends c_2 {
         // 3 columns.
         if (size != 1) {
             if (size != 2 && size != 4) {
-                gridLayoutManager = new GridLayoutManager(h(), 3);
+                gridLayoutManager = new GridLayoutManager(getContext(), 3);
             } else {
-                gridLayoutManager = new GridLayoutManager(h(), 2);
+                gridLayoutManager = new GridLayoutManager(getContext(), 2);
             }
         } else {
-            gridLayoutManager = new GridLayoutManager(h(), 1);
+            gridLayoutManager = new GridLayoutManager(getContext(), 1);
         }
         gridLayoutManager.setSmoothScrollbarEnabled(true);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -80,7 +81,7 @@ public class CircleAdapter extends c_2 {
         // Nested scrolling is off so that drags go to the outer list rather than the grid.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(circleImageAdapter);
-        circleImageAdapter.p(recordsDTO.getFlImageList());
+        circleImageAdapter.setList(recordsDTO.getFlImageList());
         circleImageAdapter.setOnItemClickListener(new ImageClickListener(this, circleImageAdapter));
         // 0 selects one icon and any other value the other; a null value throws.
         if (recordsDTO.getUpFabulous().intValue() == 0) {

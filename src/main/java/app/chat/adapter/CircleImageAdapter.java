@@ -8,21 +8,21 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
-import e.e.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one thumbnail of a post's image grid; each item is a FlImageListDTO.
  */
-public class CircleImageAdapter extends c_2 {
+public class CircleImageAdapter extends BaseQuickAdapter {
     public CircleImageAdapter() {
         super(2131558502, null);
     }
 
     @Override
-    public void f(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO flImageListDTO = (RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO) obj;
         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-        Context h = h();
+        Context h = getContext();
         // The full URL is the base plus getImages(). ImageClickListener passes the bare getImages
         // value instead.
         StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");

@@ -16,7 +16,9 @@ import app.chat.emoji.EmojiUtil;
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
 import app.common.util.ChatUtils;
-import e.e.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.Date;
 import java.util.Objects;
@@ -24,7 +26,7 @@ import java.util.Objects;
 /**
  * isMine and lastText are fields shared by every row. Each bind overwrites them before use.
  */
-public class ConversationAdapter extends c_2 implements e.e.a.a.a.g.c_2 {
+public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseViewHolder> implements LoadMoreModule {
     public boolean isMine;
     public String lastText;
 
@@ -33,7 +35,7 @@ public class ConversationAdapter extends c_2 implements e.e.a.a.a.g.c_2 {
     }
 
     @Override
-    public void f(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, EMConversation obj) {
         int i;
         EMConversation eMConversation = (EMConversation) obj;
         EMMessage lastMessage = eMConversation.getLastMessage();
@@ -74,7 +76,7 @@ public class ConversationAdapter extends c_2 implements e.e.a.a.a.g.c_2 {
                 if (!this.isMine || (bean.getToUserIconUrl() != null && !bean.getToUserIconUrl().equals(""))) {
                     if (this.isMine || (bean.getFromIconUrl() != null && !bean.getFromIconUrl().equals(""))) {
                         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-                        Context h = h();
+                        Context h = getContext();
                         String url;
                         if (this.isMine) {
                             // Stored icon values are relative paths appended to the image base
@@ -91,7 +93,7 @@ public class ConversationAdapter extends c_2 implements e.e.a.a.a.g.c_2 {
                         int placeholder = bean.getFromUserSex().equals("0") ? 2131689552 : 2131689553;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
-                        ((e.d.a.h_2) e.d.a.b.d(h).m().F(url).k(placeholder)).D(imageView);
+                        Glide.with(h).load(url).placeholder(placeholder).into(imageView);
                     } else {
                         ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(2131362270);
                         if (bean.getFromUserSex().equals("0")) {

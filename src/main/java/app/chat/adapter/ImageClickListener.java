@@ -6,7 +6,8 @@ import android.view.View;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.activity.ViewBigPictureActivity;
 
-import e.e.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ import java.util.Iterator;
  * Opens the full-size viewer for a tapped thumbnail. One instance is made for each bound post and
  * is tied to that post's image adapter.
  */
-public final class ImageClickListener implements e.e.a.a.a.f.c_2 {
+public final class ImageClickListener implements OnItemClickListener {
     public final CircleAdapter circleAdapter;
     public final CircleImageAdapter imageAdapter;
 
@@ -25,12 +26,12 @@ public final class ImageClickListener implements e.e.a.a.a.f.c_2 {
     }
 
     @Override
-    public final void a(c_2 adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         CircleAdapter circleAdapter = this.circleAdapter;
         CircleImageAdapter imageAdapter = this.imageAdapter;
         ArrayList<String> arrayList = new ArrayList<>();
-        if (imageAdapter.a_4.size() > 0) {
-            Iterator<RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO> it = imageAdapter.a_4.iterator();
+        if (imageAdapter.getData().size() > 0) {
+            Iterator<RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO> it = imageAdapter.getData().iterator();
             while (it.hasNext()) {
                 arrayList.add(it.next().getImages());
             }
@@ -38,9 +39,9 @@ public final class ImageClickListener implements e.e.a.a.a.f.c_2 {
         // The list holds getImages values as stored, without the base URL the thumbnails use.
         // "page" is the tapped index, so the viewer starts on that image. An empty list still
         // starts the viewer.
-        Intent intent = new Intent(circleAdapter.h(), ViewBigPictureActivity.class);
+        Intent intent = new Intent(circleAdapter.getContext(), ViewBigPictureActivity.class);
         intent.putExtra("page", i);
         intent.putStringArrayListExtra("imgs", arrayList);
-        circleAdapter.h().startActivity(intent);
+        circleAdapter.getContext().startActivity(intent);
     }
 }

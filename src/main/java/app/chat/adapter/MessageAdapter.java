@@ -1,5 +1,7 @@
 package app.chat.adapter;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.UpFetchModule;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,27 +20,35 @@ import app.common.util.ChatUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.TimeZone;
 
 /**
  * Chat bubble adapter. The item view type picks both the layout and the branch taken in f.
  */
-public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
+public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetchModule {
+    /** The adapter's own data list (setList and addData keep this same list). */
+    public final List<MessageInfo> data = getData();
+
     public MessageAdapter() {
         // View types 1 to 8 are each paired with a layout id here, and f handles exactly these.
         // Any other type only gets the time header and the avatar.
-        q(1, 2131558533);
-        q(2, 2131558532);
-        q(3, 2131558531);
-        q(4, 2131558530);
-        q(5, 2131558529);
-        q(6, 2131558528);
-        q(7, 2131558535);
-        q(8, 2131558534);
+        addItemType(1, 2131558533);
+        addItemType(2, 2131558532);
+        addItemType(3, 2131558531);
+        addItemType(4, 2131558530);
+        addItemType(5, 2131558529);
+        addItemType(6, 2131558528);
+        addItemType(7, 2131558535);
+        addItemType(8, 2131558534);
+    }
+
+    public void addMessage(MessageInfo messageInfo) {
+        addData(messageInfo);
     }
 
     @Override
-    public void f(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, Object obj) {
         int i;
         MessageInfo messageInfo = (MessageInfo) obj;
         messageInfo.toString();
@@ -87,7 +97,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
                 // the other. Otherwise getImageUrl is loaded as is, without the base URL that
                 // avatars get.
                 if (messageInfo.getNeedDestory() == null || !messageInfo.getNeedDestory().equals("1")) {
-                    SingletonImageLoader.getInstance().displayImage(h(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(2131362344));
+                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(2131362344));
                     break;
                 } else if (messageInfo.getIsDestroy() == null || !messageInfo.getIsDestroy().equals("1")) {
                     ((ImageView) baseViewHolder.getView(2131362344)).setImageResource(2131689582);
@@ -99,7 +109,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
             // Same image rule as type 5, but without the delivery label.
             case 6:
                 if (messageInfo.getNeedDestory() == null || !messageInfo.getNeedDestory().equals("1")) {
-                    SingletonImageLoader.getInstance().displayImage(h(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(2131362344));
+                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(2131362344));
                     break;
                 } else if (messageInfo.getIsDestroy() == null || !messageInfo.getIsDestroy().equals("1")) {
                     ((ImageView) baseViewHolder.getView(2131362344)).setImageResource(2131689582);
@@ -181,7 +191,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
                 }
         }
         // The time header is hidden when the previous message is less than five minutes older
-        if (baseViewHolder.getLayoutPosition() <= 0 || messageInfo.getMessageTime() - ((MessageInfo) this.a_4.get(baseViewHolder.getLayoutPosition() - 1)).getMessageTime() >= 300000) {
+        if (baseViewHolder.getLayoutPosition() <= 0 || messageInfo.getMessageTime() - ((MessageInfo) getData().get(baseViewHolder.getLayoutPosition() - 1)).getMessageTime() >= 300000) {
             baseViewHolder.getView(2131362900).setVisibility(0);
             baseViewHolder.setText(2131362900, ChatUtils.formatTime(new Date(messageInfo.getMessageTime())));
         } else {
@@ -204,7 +214,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
                 return;
             }
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-            Context h = h();
+            Context h = getContext();
             StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
             s.append(dataDTO.getIcon());
             singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362270));
@@ -217,7 +227,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
             return;
         }
         SingletonImageLoader singletonImageLoader2 = SingletonImageLoader.getInstance();
-        Context h2 = h();
+        Context h2 = getContext();
         StringBuilder s2 = PickerDialogs.newBuilder("https://cdn.example/images/");
         s2.append(messageInfo.getIconUrl());
         singletonImageLoader2.displayImage(h2, s2.toString(), (ImageView) baseViewHolder.getView(2131362270));

@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,17 +48,17 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         BlackViewHolder holder=(BlackViewHolder)viewHolder;
         BlackListBean.DataDTO.RecordsDTO record=blacklist.get(i);
         holder.nickname.setText(record.getNickname());
-        e.d.a.q.g_2 options = e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         // Without a passing icon, sex 0 uses R.mipmap.nv and any other value uses R.mipmap.nan.
-        if(k.a.a.a.d_2.b(record.getIcon())){
-            e.d.a.b.d(context).q("https://img.example/app/images/"+record.getIcon()).a(options).D(holder.avatar);
+        if(StringUtils.isNotEmpty(record.getIcon())){
+            Glide.with(context).load("https://img.example/app/images/"+record.getIcon()).apply(options).into(holder.avatar);
         }
         else if(record.getSex()==0)
-            e.d.a.b.d(context).p(R.mipmap.nv)
-                    .a(options)
-                    .D(holder.avatar);
+            Glide.with(context).load(R.mipmap.nv)
+                    .apply(options)
+                    .into(holder.avatar);
         else
-            e.d.a.b.d(context).p(R.mipmap.nan).a(options).D(holder.avatar);
+            Glide.with(context).load(R.mipmap.nan).apply(options).into(holder.avatar);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -13,10 +18,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.kit.widget.OptionsDialog;
-import app.chat.listener.DeleteDynamicListener;
+import app.symerix.callback.MyDynamicListener;
 import app.symerix.callback.DynamicDeleteConfirmListener;
-import app.chat.listener.OpenDynamicDetailListener;
-import app.chat.listener.OpenUserDetailsListener;
+import app.symerix.callback.MyDynamicAdapterListener;
+import app.symerix.callback.MyDynamicListListener;
 
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.R;
@@ -176,24 +181,24 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         feedViewHolder.timeView.setText(records.get(position).getCreateTime());
         // Both branches are needed for the same recycling reason. The text is set even while the
         // view is hidden.
-        if( k.a.a.a.d_2.a(records.get(position).getContent())){
+        if( StringUtils.isEmpty(records.get(position).getContent())){
             feedViewHolder.contentView.setVisibility(View.GONE);
         }else {
             feedViewHolder.contentView.setVisibility(View.VISIBLE);
         }
         feedViewHolder.contentView.setText(records.get(position).getContent());
         // One option object is shared by all three avatar loads below.
-        e.d.a.q.g_2 centerCropTransformOpt= e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
-        if(k.a.a.a.d_2.b(records.get(position).getIcon())) {
-            e.d.a.b.d(context).q("https://media.example/images/"+records.get(position).getIcon()).a(centerCropTransformOpt).D( feedViewHolder.avatarView);
+        RequestOptions centerCropTransformOpt= RequestOptions.bitmapTransform(new CircleCrop());
+        if(StringUtils.isNotEmpty(records.get(position).getIcon())) {
+            Glide.with(context).load("https://media.example/images/"+records.get(position).getIcon()).apply(centerCropTransformOpt).into( feedViewHolder.avatarView);
 
         }else {
             // Only sex 1 gets the male drawable, and every other value gets the female one.
             // SearchUserAdapter maps only 0 to female, so a value such as 2 renders differently
             // there.
             if(records.get(position).getSex()==1) {
-                e.d.a.b.d(context).p(R.drawable.male).a(centerCropTransformOpt).D( feedViewHolder.avatarView);
-            }else  e.d.a.b.d(context).p(R.drawable.female).a(centerCropTransformOpt).D( feedViewHolder.avatarView);
+                Glide.with(context).load(R.drawable.male).apply(centerCropTransformOpt).into( feedViewHolder.avatarView);
+            }else  Glide.with(context).load(R.drawable.female).apply(centerCropTransformOpt).into( feedViewHolder.avatarView);
         }
         // getFlImageList must be non-null. Exactly four images get two columns (a 2x2 grid). Every
         // other count, including 0 and 1, gets three columns.
@@ -245,7 +250,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     RandomCircleBean.DataDTO.RecordsDTO record = records.get(position);
-                    OpenDynamicDetailListener listener = (OpenDynamicDetailListener) itemClickListener;
+                    MyDynamicAdapterListener listener = (MyDynamicAdapterListener) itemClickListener;
                     Intent intent = new Intent(listener.activity, DynamicDetailActivity.class);
                     // The whole record is passed under the key "bean".
                     intent.putExtra("bean", record);
@@ -260,7 +265,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 if (avatarClickListener != null) {
                     RandomCircleBean.DataDTO.RecordsDTO record = records.get(position);
-                    OpenUserDetailsListener listener = (OpenUserDetailsListener) avatarClickListener;
+                    MyDynamicListListener listener = (MyDynamicListListener) avatarClickListener;
                     Intent intent = new Intent(listener.activity, UserDetailsActivity.class);
                     // Only the user id is passed, under the key "userId".
                     intent.putExtra("userId", record.getUserId());
@@ -273,7 +278,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View v) {
                 if (deleteListener!= null) {
                     RandomCircleBean.DataDTO.RecordsDTO record = records.get(position);
-                    DeleteDynamicListener listener = (DeleteDynamicListener) deleteListener;
+                    MyDynamicListener listener = (MyDynamicListener) deleteListener;
                     // Deleting goes through a dialog with one option. The record and the listener
                     // are handed to DynamicDeleteConfirmListener, and back or an outside touch
                     // dismisses the dialog.
@@ -282,16 +287,27 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     optionsDialog.setTitle("\n\u786e\u5b9a\u5220\u9664\u52a8\u6001\n");
                     optionsDialog.dialog.setCancelable(true);
                     optionsDialog.dialog.setCanceledOnTouchOutside(true);
-                    optionsDialog.addOption("\u786e\u5b9a", 1, new DynamicDeleteConfirmListener(listener, record));
+                    optionsDialog.addItem("\u786e\u5b9a", 1, new DynamicDeleteConfirmListener(listener, record));
                     optionsDialog.show();
                 }
             }
         });
 
-        pictureAdapter.imageClickListener=new PictureAdapter.OnImageClickListener() {
+        pictureAdapter.imageClickListener=new ImageClickForwarder(this, position);
+    }
 
+    /**
+     * Installed in each post's PictureAdapter so an image tap reaches imageClickListener with the
+     * post's position.
+     */
+    public static class ImageClickForwarder implements PictureAdapter.OnImageClickListener {
+        public final CircleFeedAdapter adapter;
+        public final int position;
 
-        };
+        public ImageClickForwarder(CircleFeedAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
     }
 
     @Override

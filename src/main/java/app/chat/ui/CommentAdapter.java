@@ -1,5 +1,11 @@
 package app.chat.ui;
 
+import org.apache.commons.lang3.time.DateFormatUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -15,8 +21,8 @@ import com.calsatra.base.appbean.bean.RepliesBean;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 
-import app.callback.ReplyAvatarClickListener;
-import app.callback.ReplyDeleteCallback;
+import app.symerix.callback.DynamicDetailAdapterListener;
+import app.symerix.callback.DynamicDetailListener;
 import app.symerix.callback.ReplyDeleteListener;
 import app.ui.kit.widget.OptionsDialog;
 
@@ -67,18 +73,18 @@ public class CommentAdapter extends RecyclerView.Adapter{
         holder.nickname.setText(replies.get(i).getNickname());
         // createTime goes straight into new Date, so it is epoch milliseconds, e.g. 86400000 is
         // one day after the epoch. Only the day is shown.
-        String time= k.a.a.a.e.a.a(new Date(replies.get(i).getCreateTime()),"yyyy-MM-dd");
+        String time= DateFormatUtils.format(new Date(replies.get(i).getCreateTime()),"yyyy-MM-dd");
         holder.time.setText(time);
-        e.d.a.q.g_2 options = e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         // Here sex is a String, unlike the other adapters. "0" uses R.mipmap.nv and any other
         // value uses R.mipmap.nan. getSex() must be non-null when the icon check fails.
-        if(k.a.a.a.d_2.b(replies.get(i).getIcon())){
-            e.d.a.b.d(context).q("https://img.example/app/images/"+replies.get(i).getIcon()).a(options).D(holder.avatar);
+        if(StringUtils.isNotEmpty(replies.get(i).getIcon())){
+            Glide.with(context).load("https://img.example/app/images/"+replies.get(i).getIcon()).apply(options).into(holder.avatar);
         } else if (replies.get(i).getSex().equals("0")) {
-            e.d.a.b.d(context).p(R.mipmap.nv).a(options).D(holder.avatar);
+            Glide.with(context).load(R.mipmap.nv).apply(options).into(holder.avatar);
         }
         else {
-            e.d.a.b.d(context).p(R.mipmap.nan).f(R.mipmap.nan).a(options).D(holder.avatar);
+            Glide.with(context).load(R.mipmap.nan).error(R.mipmap.nan).apply(options).into(holder.avatar);
         }
 
         // 评论删除
@@ -87,16 +93,16 @@ public class CommentAdapter extends RecyclerView.Adapter{
             public void onClick(View v) {
                 if(deleteListener!=null) {
                     RepliesBean.DataDTO.RecordsDTO dto=replies.get(i);
-                    ReplyDeleteListener listener=(ReplyDeleteListener) deleteListener;
+                    DynamicDetailListener listener=(DynamicDetailListener) deleteListener;
                     // The dialog is built on the listener's context, not on the adapter's context.
-                    OptionsDialog optionsDialog=new OptionsDialog(listener.context);
+                    OptionsDialog optionsDialog=new OptionsDialog(listener.activity);
                     optionsDialog.build();
                     optionsDialog.setTitle("\n确定删除动态\n");
                     optionsDialog.dialog.setCancelable(true);
                     optionsDialog.dialog.setCanceledOnTouchOutside(true);
-                    // Only the "确定" item, id 1, runs ReplyDeleteCallback with this reply. Back or
+                    // Only the "确定" item, id 1, runs ReplyDeleteListener with this reply. Back or
                     // outside taps just dismiss.
-                    optionsDialog.addItem("确定",1,new ReplyDeleteCallback(listener,dto));
+                    optionsDialog.addItem("确定",1,new ReplyDeleteListener(listener,dto));
                     optionsDialog.show();
                 }
             }
@@ -108,7 +114,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
             public void onClick(View v) {
                 if(userClickListener!=null) {
                     String userId=replies.get(i).getUserId();
-                    ReplyAvatarClickListener listener=(ReplyAvatarClickListener) userClickListener;
+                    DynamicDetailAdapterListener listener=(DynamicDetailAdapterListener) userClickListener;
                     Intent intent=new Intent(listener.activity, UserDetailsActivity.class);
                     // The author id goes under the "userId" extra, the same key UserCardAdapter
                     // uses for UserDetailsActivity.

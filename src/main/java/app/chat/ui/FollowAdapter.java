@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.apache.commons.lang3.StringUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -17,8 +22,8 @@ import com.calsatra.base.appbean.bean.AntBean;
 import com.fennovan.symerix.R;
 
 import app.base.BaseFragment;
-import app.community.FollowListFragment.FollowAdapterListener;
-import app.community.FollowersFragment.FollowerItemListener;
+import app.community.FollowAdapterListener;
+import app.community.FollowerItemListener;
 import app.community.SubscribeCallback;
 import app.community.SubscriptionCancelListener;
 import app.community.UnsubscribeClick;
@@ -87,16 +92,16 @@ public class FollowAdapter extends RecyclerView.Adapter {
         followViewHolder.nickname.setText(followers.get(i).getNickname());
 
         // 加载头像
-        e.d.a.q.g_2 options = e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         // When the icon check passes, the avatar comes from the image path plus the icon name.
         // Otherwise sex 1 uses R.mipmap.nan and any other value uses R.mipmap.nv.
-        if (k.a.a.a.d_2.b(followers.get(i).getIcon())) {
-            e.d.a.b.d(context).q("https://img.example/app/images/" + followers.get(i).getIcon()).a(options).D(followViewHolder.avatar);
+        if (StringUtils.isNotEmpty(followers.get(i).getIcon())) {
+            Glide.with(context).load("https://img.example/app/images/" + followers.get(i).getIcon()).apply(options).into(followViewHolder.avatar);
         } else {
             if (followers.get(i).getSex() == 1) {
-                e.d.a.b.d(context).p(R.mipmap.nan).a(options).D(followViewHolder.avatar);
+                Glide.with(context).load(R.mipmap.nan).apply(options).into(followViewHolder.avatar);
             } else {
-                e.d.a.b.d(context).p(R.mipmap.nv).a(options).D(followViewHolder.avatar);
+                Glide.with(context).load(R.mipmap.nv).apply(options).into(followViewHolder.avatar);
             }
         }
 
@@ -118,10 +123,10 @@ public class FollowAdapter extends RecyclerView.Adapter {
                         optionsDialog.build();
                         optionsDialog.setTitle("\n确定取消关注\n");
                         // Back and outside taps only close the dialog. Only the "确定" item, id 1,
-                        // runs UnsubscribeClick for this record.
+                        // runs SubscriptionCancelListener for this record.
                         optionsDialog.dialog.setCancelable(true);
                         optionsDialog.dialog.setCanceledOnTouchOutside(true);
-                        optionsDialog.addItem("确定",1,new UnsubscribeClick(listener,dto));
+                        optionsDialog.addItem("确定",1,new SubscriptionCancelListener(listener,dto));
                         optionsDialog.show();
                     }
                 }
@@ -154,7 +159,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
                         int backOff=followers.get(i).getBackOff();
                         FollowerItemListener listener=(FollowerItemListener) followBackListener;
                         // 0 offers to follow through SubscribeCallback. Any other value offers to
-                        // unfollow through SubscriptionCancelListener, with the same dialog setup.
+                        // unfollow through UnsubscribeClick, with the same dialog setup.
                         if(backOff==0){
                             BaseFragment fragment=listener.fragment;
                             OptionsDialog optionsDialog=new OptionsDialog(fragment.context);
@@ -171,7 +176,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
                             optionsDialog.setTitle("\n确定取消关注\n");
                             optionsDialog.dialog.setCancelable(true);
                             optionsDialog.dialog.setCanceledOnTouchOutside(true);
-                            optionsDialog.addItem("确定",1,new SubscriptionCancelListener(listener,dto));
+                            optionsDialog.addItem("确定",1,new UnsubscribeClick(listener,dto));
                             optionsDialog.show();
                         }
                     }

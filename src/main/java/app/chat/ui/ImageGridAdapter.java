@@ -1,8 +1,12 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+import org.apache.commons.lang3.StringUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calsatra.base.appbean.bean.ImgUrlBean;
 import com.fennovan.symerix.R;
@@ -11,7 +15,7 @@ import java.io.File;
 import java.util.List;
 
 // A local file path shows the picture with a delete button, otherwise the add placeholder is shown
-public class ImageGridAdapter extends e.e.a.a.a.c_2 {
+public class ImageGridAdapter extends BaseQuickAdapter {
 
     public ImageGridAdapter(List<ImgUrlBean> data) {
         // Every item is shown with the item_publish_image layout.
@@ -20,17 +24,17 @@ public class ImageGridAdapter extends e.e.a.a.a.c_2 {
     }
 
     @Override
-    public void f(BaseViewHolder baseViewHolder, Object item) {
+    public void convert(BaseViewHolder baseViewHolder, Object item) {
             ImgUrlBean itemData = (ImgUrlBean) item;
             // The URL is opened as a local File here. Both branches set the delete button's
             // visibility because holders are reused.
-            if (  k.a.a.a.d_2.b(itemData.getUrl())) {
+            if (  StringUtils.isNotEmpty(itemData.getUrl())) {
                 File file = new File(itemData.getUrl());
-                e.d.a.b.d(h()).m().F(file).D((ImageView) baseViewHolder.getView(R.id.image_show));
+                Glide.with(getContext()).load(file).into((ImageView) baseViewHolder.getView(R.id.image_show));
                baseViewHolder.getView(R.id.delete_image).setVisibility(View.VISIBLE);
             } else {
 
-                e.d.a.b.d(h()).p(R.drawable.add_picture).D((ImageView) baseViewHolder.getView(R.id.image_show));
+                Glide.with(getContext()).load(R.drawable.add_picture).into((ImageView) baseViewHolder.getView(R.id.image_show));
                 baseViewHolder.getView(R.id.delete_image).setVisibility(View.GONE);
             }
 

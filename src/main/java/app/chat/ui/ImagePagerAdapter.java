@@ -3,9 +3,11 @@ package app.chat.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import java.util.List;
 
-public class ImagePagerAdapter extends c.d0.a.a {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public List<View> pageViews;
 
@@ -19,7 +21,7 @@ public class ImagePagerAdapter extends c.d0.a.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // A null or empty list gives zero pages.
         if (pageViews != null && pageViews.size() > 0) {
             return pageViews.size();
@@ -29,24 +31,24 @@ public class ImagePagerAdapter extends c.d0.a.a {
     }
 
     @Override
-    public boolean g(View v, Object obj) {
+    public boolean isViewFromObject(View v, Object obj) {
         // f returns the page View itself as the key, so identity comparison is enough.
         return v == obj;
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         // -2 marks every page as changed, so pages are recreated on refresh
         return -2;
     }
 
     @Override
-    public void b(ViewGroup view, int position, Object object) {
+    public void destroyItem(ViewGroup view, int position, Object object) {
         view.removeView((View) object);
     }
 
     @Override
-    public Object f(ViewGroup v, int position) {
+    public Object instantiateItem(ViewGroup v, int position) {
         // A View can have only one parent, which is why b removes the same instance when the page
         // is destroyed.
         v.addView(pageViews.get(position));

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.module.UpFetchModule;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,17 +17,17 @@ import com.fennovan.symerix.message.dto.MessageInfo;
 
 import java.util.Date;
 
-public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
+public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseViewHolder> implements UpFetchModule {
 
     public MessageAdapter() {
         // View type 1 uses the left layout and type 2 the right one. Both layouts must contain
         // chat_content, friend_remark_tv and messageList_head.
-        q(1, R.layout.chat_item_message_view_left);
-        q(2, R.layout.message_item_my_right);
+        addItemType(1, R.layout.chat_item_message_view_left);
+        addItemType(2, R.layout.message_item_my_right);
     }
 
     @Override
-    public void f(BaseViewHolder helper, Object obj) {
+    public void convert(BaseViewHolder helper, MessageInfo obj) {
         MessageInfo item = (MessageInfo) obj;
         item.toString();
         switch (helper.getItemViewType()) {
@@ -44,7 +46,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
                 break;
         }
         // The time is shown only when more than five minutes passed since the previous message
-        if(helper.getLayoutPosition()>0&&item.getMessageTime()-((MessageInfo) a_4.get(helper.getLayoutPosition()-1)).getMessageTime() <5*60*1000){
+        if(helper.getLayoutPosition()>0&&item.getMessageTime()-((MessageInfo) getData().get(helper.getLayoutPosition()-1)).getMessageTime() <5*60*1000){
             helper.getView(R.id.friend_remark_tv).setVisibility(View.GONE);
         }else{
             helper.getView(R.id.friend_remark_tv).setVisibility(View.VISIBLE);
@@ -61,7 +63,7 @@ public class MessageAdapter extends e.e.a.a.a.b implements e.e.a.a.a.g.d_2 {
            }else {
                SingletonImageLoader
                        .getInstance()
-                       .displayImage(h(),
+                       .displayImage(getContext(),
                                "https://media.example/images/"+dataDTO.getIcon(),
                                helper.getView(R.id.messageList_head));
 

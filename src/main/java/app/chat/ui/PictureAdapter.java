@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -51,18 +53,18 @@ public class PictureAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
-        e.d.a.b.d(context).q("https://img.example/app/images/"+images.get(i).getImages()).D(holder.image);
+        Glide.with(context).load("https://img.example/app/images/"+images.get(i).getImages()).into(holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(imageClickListener!=null){
                     // 转交给外层动态列表的图片点击监听器
-                    DynamicAdapter.ImageClickForwarder forwarder=(DynamicAdapter.ImageClickForwarder) imageClickListener;
+                    CircleFeedAdapter.ImageClickForwarder forwarder=(CircleFeedAdapter.ImageClickForwarder) imageClickListener;
                     // forwarder.position indexes the outer adapter's records, while i indexes this
                     // image list. The outer listener therefore gets the post plus the image index
                     // within it.
-                    DynamicAdapter adapter=forwarder.adapter;
-                    DynamicAdapter.OnItemImageClickListener listener=adapter.imageClickListener;
+                    CircleFeedAdapter adapter=forwarder.adapter;
+                    CircleFeedAdapter.ImageClickListener listener=adapter.imageClickListener;
                     if(listener!=null){
                         listener.onImageClick(v,adapter.records.get(forwarder.position),i);
                     }

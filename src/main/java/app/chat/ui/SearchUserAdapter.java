@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import org.apache.commons.lang3.StringUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -73,18 +78,18 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
        searchViewHolder.nameView.setText(records.get(position).getNickname());
-        e.d.a.q.g_2 centerCropTransformOpt= e.d.a.q.g_2.w(new e.d.a.m.u.c.k_2());
-        if(k.a.a.a.d_2.b(records.get(position).getIcon())) {
-          e.d.a.b.d(context).q("https://media.example/images/"+records.get(position).getIcon()).a(centerCropTransformOpt).D( searchViewHolder.avatarView);
+        RequestOptions centerCropTransformOpt= RequestOptions.bitmapTransform(new CircleCrop());
+        if(StringUtils.isNotEmpty(records.get(position).getIcon())) {
+          Glide.with(context).load("https://media.example/images/"+records.get(position).getIcon()).apply(centerCropTransformOpt).into( searchViewHolder.avatarView);
 
         }else {
             // Only sex 0 gets the female drawable, and every other value gets the male one.
             // CircleFeedAdapter maps only 1 to male, so a value such as 2 renders differently
             // there.
             if( records.get(position).getSex()==0) {
-               e.d.a.b.d(context).p(R.drawable.female).a(centerCropTransformOpt).D( searchViewHolder.avatarView);
+               Glide.with(context).load(R.drawable.female).apply(centerCropTransformOpt).into( searchViewHolder.avatarView);
             }else {
-                e.d.a.b.d(context).p(R.drawable.male).a(centerCropTransformOpt).D(searchViewHolder.avatarView);
+                Glide.with(context).load(R.drawable.male).apply(centerCropTransformOpt).into(searchViewHolder.avatarView);
             }
         }
         // Opens the user's details

@@ -1,5 +1,11 @@
 package app.chat.ui;
 
+import com.alibaba.fastjson.JSONObject;
+import org.apache.commons.lang3.time.DateFormatUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import org.apache.commons.lang3.StringUtils;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -21,14 +27,17 @@ import com.fennovan.symerix.activity.ScreenActivity;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
-import app.community.AddClickListener;
 import app.community.BlacklistCheckCall;
-import app.community.BlacklistClickListener;
+import app.community.ItemListener;
+import app.community.ItemListener2;
+import app.community.ItemListener3;
 import app.community.RandomUserFragment;
-import app.community.UserCardClickListener;
 
-import e.d.a.m.u.c.n;
-import e.d.a.m.u.c.z;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -93,36 +102,36 @@ public class UserCardAdapter extends RecyclerView.Adapter {
         // created holder.
         if (getItemViewType(position) == ADDVIEW) {
             AddViewHolder viewHolder = ((AddViewHolder) holder);
-            e.d.a.b.d(context).n().E(R.drawable.ic_jia).D(viewHolder.image);
+            Glide.with(context).asGif().load(R.drawable.ic_jia).into(viewHolder.image);
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(addListener!=null){
-                        AddClickListener listener=(AddClickListener) addListener;
+                        ItemListener3 listener=(ItemListener3) addListener;
                         // Starts ScreenActivity from the listener's fragment, using that
                         // fragment's context for the intent.
-                        listener.fragment.startActivity(new Intent(listener.fragment.context, ScreenActivity.class));
+                        listener.owner.startActivity(new Intent(listener.owner.context, ScreenActivity.class));
                     }
                 }
             });
 
         } else {
-            e.d.a.q.g_2 options = e.d.a.q.g_2.w(new z(13))
-                    .l(new ColorDrawable(android.graphics.Color.GRAY))
-                    .f(R.mipmap.err)
-                    .g(new ColorDrawable(android.graphics.Color.RED))
-                    .e(e.d.a.m.s.k_2.a_4)
-                    .o(n.a_4, e.d.a.m.b.PREFER_ARGB_8888)
-                    .o(e.d.a.m.u.g.i_2.a, e.d.a.m.b.PREFER_ARGB_8888)
-                    .j(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(13))
+                    .placeholder(new ColorDrawable(android.graphics.Color.GRAY))
+                    .error(R.mipmap.err)
+                    .error(new ColorDrawable(android.graphics.Color.RED))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+                    .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
             UserViewHolder viewHolder = ((UserViewHolder) holder);
             // 加载头像
-            if (k.a.a.a.d_2.b(users.get(position).getIcon())) {
-                e.d.a.b.d(context).l().F("https://img.example/app/images/" + users.get(position).getIcon()).a(options).D(viewHolder.avatar);
+            if (StringUtils.isNotEmpty(users.get(position).getIcon())) {
+                Glide.with(context).asBitmap().load("https://img.example/app/images/" + users.get(position).getIcon()).apply(options).into(viewHolder.avatar);
             } else if (users.get(position).getSex() == 0) {
-                e.d.a.b.d(context).p(R.mipmap.nv).a(options).D(viewHolder.avatar);
+                Glide.with(context).load(R.mipmap.nv).apply(options).into(viewHolder.avatar);
             } else {
-                e.d.a.b.d(context).p(R.mipmap.nan).a(options).D(viewHolder.avatar);
+                Glide.with(context).load(R.mipmap.nan).apply(options).into(viewHolder.avatar);
             }
             viewHolder.nickname.setText(users.get(position).getNickname());
             // 获取今年
@@ -130,10 +139,10 @@ public class UserCardAdapter extends RecyclerView.Adapter {
             // 获取生日
             Long birthday = users.get(position).getBirthday();
             // 取年份
-            String nowYear = k.a.a.a.e.a.a(nowDate, "yyyy");
+            String nowYear = DateFormatUtils.format(nowDate, "yyyy");
             // birthday is a Long unboxed by new Date, so a null birthday throws
             // NullPointerException.
-            String birthYear = k.a.a.a.e.a.a(new Date(birthday), "yyyy");
+            String birthYear = DateFormatUtils.format(new Date(birthday), "yyyy");
 
             // Age is a plain difference of calendar years. Year strings 25 apart give 25, even if
             // this year's birthday has not come yet.
@@ -158,12 +167,12 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (userClickListener != null) {
                         RandomUserInfoBean.DataDTO.RecordsDTO dto=users.get(position);
-                        UserCardClickListener listener=(UserCardClickListener) userClickListener;
+                        ItemListener listener=(ItemListener) userClickListener;
                         // Opens UserDetailsActivity with this record's userId under "userId".
                         // fragment.k() supplies the intent's context.
-                        Intent intent=new Intent(listener.fragment.k(), UserDetailsActivity.class);
+                        Intent intent=new Intent(listener.owner.getContext(), UserDetailsActivity.class);
                         intent.putExtra("userId",dto.getUserId());
-                        listener.fragment.startActivity(intent);
+                        listener.owner.startActivity(intent);
                     }
                 }
             });
@@ -173,17 +182,17 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (blacklistListener!=null){
                         RandomUserInfoBean.DataDTO.RecordsDTO dto=users.get(position);
-                        RandomUserFragment fragment=((BlacklistClickListener) blacklistListener).fragment;
-                        e.a.a.e_2 params=new e.a.a.e_2();
+                        RandomUserFragment fragment=((ItemListener2) blacklistListener).owner;
+                        JSONObject params=new JSONObject();
                         // The tapped id is appended to the fragment's userIds, which outlives this
                         // click, and nothing here removes it. Repeated taps add it again, and the
                         // whole list is sent under "list".
-                        fragment.userIds.add(dto.getUserId());
-                        List<String> userIds=fragment.userIds;
-                        params.i.put("list",userIds);
+                        fragment.cachedIds.add(dto.getUserId());
+                        List<String> userIds=fragment.cachedIds;
+                        params.put("list",userIds);
                         // BlacklistCheckCall receives the fragment and this record along with the
                         // response.
-                        if(fragment.userIds.size()>=1){
+                        if(fragment.cachedIds.size()>=1){
                             App.httpClient.postData("user/blacklist/isOnMyBlacklist",params).main(new BlacklistCheckCall(fragment,dto));
                         }
                     }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public class UserImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Each item's getImages value is appended to the fixed image base path. There is no
         // placeholder when the value is empty.
-        e.d.a.b.d(context).q("https://media.example/images/"+images.get(position).getImages()).D( imageViewHolder.imageView);
+        Glide.with(context).load("https://media.example/images/"+images.get(position).getImages()).into( imageViewHolder.imageView);
 
 
     }

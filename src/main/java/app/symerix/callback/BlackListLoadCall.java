@@ -54,7 +54,7 @@ public class BlackListLoadCall implements NetCall.Call {
                 if (records != null) {
                     // The adapter now holds the activity's own records list. Later appends to
                     // records therefore also change what the adapter shows.
-                    adapter.dataList = records;
+                    adapter.blacklist = records;
                     adapter.notifyDataSetChanged();
                 }
                 // On the first page the empty view depends only on this response. An empty first
@@ -75,7 +75,7 @@ public class BlackListLoadCall implements NetCall.Call {
                 BlackListAdapter adapter = this.activity.blackListAdapter;
                 List<BlackListBean.DataDTO.RecordsDTO> records = this.activity.records;
                 if (records != null) {
-                    adapter.dataList = records;
+                    adapter.blacklist = records;
                     adapter.notifyDataSetChanged();
                 }
                 if (this.activity.records.size() == 0) {

@@ -52,7 +52,7 @@ public class BlackListRemoveCall implements NetCall.Call {
             if (removed != null) {
                 // This removes by equality. When dataList is the activity's records list, as
                 // BlackListLoadCall sets it, records shrinks too.
-                adapter.dataList.remove(removed);
+                adapter.blacklist.remove(removed);
                 adapter.notifyDataSetChanged();
             }
         } else {

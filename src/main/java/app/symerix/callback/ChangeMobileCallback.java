@@ -50,7 +50,7 @@ public class ChangeMobileCallback implements NetCall.Call {
             // Uses the application context so the toast can outlive the activity that finishes
             // below.
             Context context = ChatUtils.getAppContext();
-            ToastUtils.showCustomToast(context, "修改成功", context.getDrawable(R.drawable.ak), ToastUtils.COLOR_WHITE, ToastUtils.COLOR_GREEN, 0, true, true).show();
+            ToastUtils.buildCustomToast(context, "修改成功", context.getDrawable(R.drawable.ak), ToastUtils.COLOR_WHITE, ToastUtils.COLOR_GREEN, 0, true, true).show();
             //替换手机号
             ChatUtils.savePref(activity, "phone", phone);
             //替换token

@@ -51,7 +51,7 @@ public class DynamicListCall implements NetCall.Call {
                 CircleFeedAdapter adapter = this.activity.adapter;
                 List<RandomCircleBean.DataDTO.RecordsDTO> records = randomCircleBean.getData().getRecords();
                 if (records != null) {
-                    adapter.dataList = records;
+                    adapter.records = records;
                     adapter.notifyDataSetChanged();
                 }
                 // dynamics is reset to this page's records.
@@ -64,7 +64,7 @@ public class DynamicListCall implements NetCall.Call {
                 CircleFeedAdapter adapter = this.activity.adapter;
                 List<RandomCircleBean.DataDTO.RecordsDTO> records = randomCircleBean.getData().getRecords();
                 if (records != null) {
-                    adapter.dataList.addAll(records);
+                    adapter.records.addAll(records);
                     adapter.notifyDataSetChanged();
                 }
                 this.activity.dynamics.addAll(randomCircleBean.getData().getRecords());

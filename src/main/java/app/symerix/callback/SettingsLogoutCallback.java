@@ -8,7 +8,7 @@ import com.calsatra.base.appbean.bean.UserInfoBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.calsatra.base.client.net.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.activity.SetingActivity;

@@ -22,13 +22,13 @@ public final class UserDetailsMoreListener implements Consumer {
         UserDetailsActivity activity = this.activity;
         Object target = this.target;
         OptionsDialog optionsDialog = new OptionsDialog(activity);
-        optionsDialog.builder();
+        optionsDialog.build();
         // The dialog closes on back press and on touches outside it.
         optionsDialog.dialog.setCancelable(true);
         optionsDialog.dialog.setCanceledOnTouchOutside(true);
         // Only the block action receives target. Report works from the activity alone.
-        optionsDialog.addOption("拉黑", 1, new BlacklistAddListener(activity, target));
-        optionsDialog.addOption("举报", 1, new ReportListener(activity));
+        optionsDialog.addItem("拉黑", 1, new BlacklistAddListener(activity, target));
+        optionsDialog.addItem("举报", 1, new ReportListener(activity));
         optionsDialog.show();
     }
 }

@@ -37,7 +37,7 @@ public class UserInfoCallback implements NetCall.Call {
             activity.showToast("请检查网络");
             // The cached entry is written by ok() on a success code; nothing here checks whether
             // it exists.
-            UserInfoBean.DataDTO userInfo = MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
+            UserInfoBean.DataDTO userInfo = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
             activity.marriageText.setText(userInfo.getIncome());
             activity.nicknameText.setText(userInfo.getHeight() + "Cm");
             activity.heightText.setText(userInfo.getWeight() + "Kg");

@@ -6,7 +6,7 @@ import com.calsatra.base.appbean.bean.VerifyOldMobileBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
-import com.calsatra.base.client.net.bean.PostDataBean;
+import com.calsatra.base.appbean.bean.PostDataBean;
 import com.fennovan.symerix.activity.AccountAndSecurityActivity;
 import com.fennovan.symerix.activity.AccountAndSecurityActivity2;
 import com.fennovan.symerix.base.App;

@@ -21,6 +21,8 @@ import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import app.callback.MainCleanupListener;
 import com.jakewharton.rxbinding4.view.RxView;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Splash screen: counts down, then opens the next page chosen from the stored "token" and "verify"
  * values.
@@ -57,7 +59,7 @@ public class MainActivity extends BaseActivity {
         countdownHandler.sendEmptyMessage(0);
         // 点击订阅在页面销毁时解除
         addDisposable(RxView.clicks(contentLayout)
-                .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(c.s.f.a.ON_DESTROY))
+                .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new MainCleanupListener(this)));
     }
 

@@ -15,7 +15,7 @@ import com.calsatra.base.client.net.bagsend.NetCall;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.OnlineServiceBackClickListener;
 import app.symerix.callback.OnlineServiceStatusCall;
 
@@ -76,14 +76,14 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnClickL
      * The request carries no fields; OnlineServiceStatusCall handles the reply.
      */
     private void getServerStatus() {
-        e_2 requestParams = new e_2();
+        JSONObject requestParams = new JSONObject();
         App.bagSend
                 .postData("serve/getServeVacancy", requestParams)
                 .main(new OnlineServiceStatusCall(this));
     }
 
     public final void leaveServe() {
-        e_2 requestParams = new e_2();
+        JSONObject requestParams = new JSONObject();
         App.bagSend
                 .postData("serve/removeServeList", requestParams)
                 .main(new NetCall.Call() {

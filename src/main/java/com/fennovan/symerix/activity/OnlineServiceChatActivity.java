@@ -24,11 +24,11 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.easecallkit.R;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.UserInfoBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 import com.fennovan.symerix.message.OnlineServiceInputLayout;
@@ -38,7 +38,7 @@ import com.fennovan.symerix.message.dto.ExtUserBean;
 import com.fennovan.symerix.message.dto.MessageInfo;
 import com.fennovan.symerix.message.utils.CustomLinearLayoutManager;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import app.common.util.ChatUtils;
 import app.symerix.callback.ScrollToBottomTask;
 import app.symerix.callback.MessageTimeComparator;
@@ -52,8 +52,8 @@ import app.chat.MmkvStore;
 import java.util.Collections;
 import java.util.List;
 
-import k.b.a.c_2;
-import k.b.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,7 +91,7 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         return 2131558453;
     }
 
@@ -136,8 +136,8 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
         messageList.setFocusable(false);
         messageList.setHasFixedSize(true);
         messageList.setAdapter(messageAdapter);
-        messageAdapter.j().setOnUpFetchListener(new ChatScrollListener(this));
-        messageAdapter.j().b = true;
+        messageAdapter.getUpFetchModule().setOnUpFetchListener(new ChatScrollListener(this));
+        messageAdapter.getUpFetchModule().setUpFetchEnable(true);
         // Without a local conversation, only the spinner is hidden and the list starts empty.
         if (conversation == null) {
             loadingBar.setVisibility(View.GONE);
@@ -146,16 +146,16 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
             List<EMMessage> messages = conversation.loadMoreMsgFromDB("", pageSize);
             //将EMMessage装成MessageInfo设置给MessageAdapter
             List<MessageInfo> list = ChatUtils.toMessageInfoList(messages, conversation, friendHxId);
-            messageAdapter.p(list);
+            messageAdapter.setList(list);
             scrollToBottom();
         }
         messageList.addOnItemTouchListener(new OnlineServiceTouchListener(inputLayout));
     }
 
     public final void leaveServe() {
-        e_2 requestParams = new e_2();
+        JSONObject requestParams = new JSONObject();
         // Unlike the queue screen, this removal names the service account it leaves.
-        requestParams.i.put("hxId", friendHxId);
+        requestParams.put("hxId", friendHxId);
         App.bagSend
                 .postData("serve/removeServeList", requestParams)
                 .main(new NetCall.Call() {
@@ -196,7 +196,7 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
         // Removing pending ticks stops the timeout command from being sent after destruction. The
         // exit command is still sent last.
         countdownHandler.removeCallbacksAndMessages(null);
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         sendCmdMessage("action_ext_cmd");
     }
 
@@ -213,8 +213,8 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
                     // list is re-sorted by time, so it stays ordered however events arrive.
                     MessageInfo messageInfo = ChatUtils.toMessageInfo((EMMessage) msg.obj, friendHxId);
                     if (messageInfo == null) return;
-                    messageAdapter.c(ChatUtils.toMessageInfo((EMMessage) msg.obj, friendHxId));
-                    Collections.sort(messageAdapter.a_4, MessageTimeComparator.INSTANCE);
+                    messageAdapter.addData(ChatUtils.toMessageInfo((EMMessage) msg.obj, friendHxId));
+                    Collections.sort(messageAdapter.getData(), MessageTimeComparator.INSTANCE);
                     messageAdapter.notifyDataSetChanged();
                     scrollToBottom();
                     break;
@@ -224,7 +224,7 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
         }
     };
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventBusRefreshVideoInfo messageInfo) {
         EMMessage emMessage = messageInfo.emMessage;
         Message message = Message.obtain();
@@ -238,7 +238,7 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
     /**
      * 刷新聊天列表
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshChatInfo(EventBusRefreshChatInfo eventBusRefreshChatInfo) {
         //判空 eMMessage为null的时候 直接刷新列表
         if (eventBusRefreshChatInfo.getEmMessage() == null) {
@@ -277,15 +277,15 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
                     // being added twice.
                     boolean requit = false;
                     for (MessageInfo messageInfo1 :
-                            messageAdapter.a_4) {
+                            messageAdapter.getData()) {
                         if (messageInfo1.getEmMessage().getMsgId().equals(messageInfo.getEmMessage().getMsgId())) {
                             requit = true;
                             break;
                         }
                     }
                     if (requit == false) {
-                        messageAdapter.c(messageInfo);
-                        Collections.sort(messageAdapter.a_4, MessageTimeComparator.INSTANCE);
+                        messageAdapter.addData(messageInfo);
+                        Collections.sort(messageAdapter.getData(), MessageTimeComparator.INSTANCE);
                         messageAdapter.notifyDataSetChanged();
                         scrollToBottom();
                     }
@@ -330,7 +330,7 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
     @Override
     public void onRestart() {
         super.onRestart();
-        e_2 requestParams = new e_2();
+        JSONObject requestParams = new JSONObject();
         // Every return to this screen asks the server whether the user is still joined;
         // ServeJoinCall handles the answer.
         App.bagSend

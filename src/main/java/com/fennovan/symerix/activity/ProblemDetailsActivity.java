@@ -19,7 +19,7 @@ import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
 import app.symerix.callback.ProblemDetailsBackListener;
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Shows help text chosen by the "problemkey" extra and lets the user join the online support
@@ -168,7 +168,7 @@ public class ProblemDetailsActivity extends BaseActivity implements View.OnClick
      */
     public final void checkSupportStaff() {
 
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         App.bagSend.postData("serve/getServeVacancy", params).main(new NetCall.Call() {
             @Override
             public com.calsatra.base.client.net.bean.Message err(com.calsatra.base.client.net.bean.Message msg) {
@@ -242,7 +242,7 @@ public class ProblemDetailsActivity extends BaseActivity implements View.OnClick
      * succeeds.
      */
     public final void cancelServeList() {
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
         App.bagSend.postData("serve/removeServeList", params).main(new NetCall.Call() {
             @Override
             public com.calsatra.base.client.net.bean.Message err(com.calsatra.base.client.net.bean.Message msg) {

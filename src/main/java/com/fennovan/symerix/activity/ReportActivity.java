@@ -27,16 +27,17 @@ import app.symerix.callback.ReportImageClickListener;
 import app.symerix.callback.ReportReasonPickerListener;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import e.r.a.support.SingletonImageLoader;
-import e.a.a.e_2;
-import e.o.a.a.n0;
-import e.o.a.a.o0;
-import e.o.a.a.e1.g_2;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a.a.d_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Report screen for a user or a dynamic: collects a reason, a description and up to three photos,
@@ -96,9 +97,9 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         }
 
         // Each slot shows the default avatar until a photo is picked into it.
-        e.d.a.b.e(this).p(R.mipmap.icon_default_avatar).D(photoView1);
-        e.d.a.b.e(this).p(R.mipmap.icon_default_avatar).D(photoView2);
-        e.d.a.b.e(this).p(R.mipmap.icon_default_avatar).D(photoView3);
+        Glide.with(this).load(R.mipmap.icon_default_avatar).into(photoView1);
+        Glide.with(this).load(R.mipmap.icon_default_avatar).into(photoView2);
+        Glide.with(this).load(R.mipmap.icon_default_avatar).into(photoView3);
 
         photoView1.setOnClickListener(this);
         photoView2.setOnClickListener(this);
@@ -177,44 +178,44 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     public final void pickImage(int type) {
         // 配置图片选择参数
-        o0 selector = new o0(this);
-        n0 model = new n0(selector, 1);
-        PictureSelectionConfig config = model.a_4;
-        config.v = 1;
-        config.w = 1;
-        model.b(SingletonImageLoader.getInstance());
-        PictureSelectionConfig config1 = model.a_4;
-        config1.T = true;
-        config1.L = 80;
-        config1.Q = true;
-        model.a(1, new g_2() {
+        PictureSelector selector = PictureSelector.create(this);
+        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        PictureSelectionModel config = model;
+        config.maxSelectNum(1);
+        config.minSelectNum(1);
+        model.imageEngine(SingletonImageLoader.getInstance());
+        PictureSelectionModel config1 = model;
+        config1.isCompress(true);
+        config1.compressQuality(80);
+        config1.isWeChatStyle(true);
+        model.forResult(1, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void b(List result) {
+            public void onResult(List<LocalMedia> result) {
                 result.addAll(result);
                 LocalMedia singlePhoto = (LocalMedia) result.get(0);
-                String photoUrl = singlePhoto.g != null ? singlePhoto.g : singlePhoto.c;
+                String photoUrl = singlePhoto.getAndroidQToPath() != null ? singlePhoto.getAndroidQToPath() : singlePhoto.getRealPath();
                 switch (type){
                     case 1:
-                        e.d.a.b.e(ReportActivity.this).m().F(new File(photoUrl)).D(photoView1);
+                        Glide.with(ReportActivity.this).asDrawable().load(new File(photoUrl)).into(photoView1);
                         removeButton1.setVisibility(View.VISIBLE);
-                        removeButton1.setOnClickListener(new ReportImageClickListener(this));
+                        removeButton1.setOnClickListener(new ReportImageClickListener(ReportActivity.this));
                         images.add(photoUrl);
                         break;
                     case 2:
-                        e.d.a.b.e(ReportActivity.this).m().F(new File(photoUrl)).D(photoView2);
+                        Glide.with(ReportActivity.this).asDrawable().load(new File(photoUrl)).into(photoView2);
                         removeButton2.setVisibility(View.VISIBLE);
-                        removeButton2.setOnClickListener(new ReportImageClickListener(this));
+                        removeButton2.setOnClickListener(new ReportImageClickListener(ReportActivity.this));
                         images.add(photoUrl);
                         break;
                     case 3:
-                        e.d.a.b.e(ReportActivity.this).m().F(new File(photoUrl)).D(photoView3);
+                        Glide.with(ReportActivity.this).asDrawable().load(new File(photoUrl)).into(photoView3);
                         removeButton3.setVisibility(View.VISIBLE);
-                        removeButton3.setOnClickListener(new ReportImageClickListener(this));
+                        removeButton3.setOnClickListener(new ReportImageClickListener(ReportActivity.this));
                         images.add(photoUrl);
                         break;
                 }
@@ -271,18 +272,18 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             case R.id.rl_button: {
                 // Every field is put into the request even when it is null or empty. images is put
                 // in as the list itself.
-                e_2 params = new e_2();
+                JSONObject params = new JSONObject();
                 String description = getInputText(R.id.et_report_description);
-                params.i.put("description", description);
-                params.i.put("dynamicId", dynamicId);
-                params.i.put("images", images);
-                params.i.put("reason", reason);
-                params.i.put("reportType", reportType);
-                params.i.put("reportedUserId", reportedUserId);
+                params.put("description", description);
+                params.put("dynamicId", dynamicId);
+                params.put("images", images);
+                params.put("reason", reason);
+                params.put("reportType", reportType);
+                params.put("reportedUserId", reportedUserId);
 
-                // Submits only when d_2.b accepts the description. Otherwise the user is asked to
+                // Submits only when StringUtils.isNotEmpty accepts the description. Otherwise the user is asked to
                 // enter one and nothing is sent.
-                if (d_2.b(description)) {
+                if (StringUtils.isNotEmpty(description)) {
                     App.http.postData("report/add", params).main(new ReportCallback(this));
                 } else {
                     showToast("请输入举报描述");

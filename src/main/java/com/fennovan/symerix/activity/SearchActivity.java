@@ -75,7 +75,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each change sends a new request. When d_2.b rejects the text, the results list
+                // Each change sends a new request. When StringUtils.isNotEmpty rejects the text, the results list
                 // is emptied instead.
                 if (StringUtils.isNotEmpty(s.toString())) {
                     initUserData(s.toString(), defaultPage);

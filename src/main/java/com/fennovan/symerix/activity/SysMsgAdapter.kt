@@ -1,13 +1,13 @@
 package com.fennovan.symerix.activity
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import e.e.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Every row uses layoutResId, and the items are plain strings.
  */
-class SysMsgAdapter(layoutResId: Int, data: MutableList<String>) : c_2<String, BaseViewHolder>(layoutResId, data) {
-    override fun f(holder: BaseViewHolder, item: String) {
+class SysMsgAdapter(layoutResId: Int, data: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(layoutResId, data) {
+    override fun convert(holder: BaseViewHolder, item: String) {
 
     }
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.gson.Gson;
 import com.calsatra.base.appbean.bean.CityBean;
 import com.calsatra.base.appbean.bean.UserInfoBean;
@@ -16,7 +18,7 @@ import com.fennovan.symerix.base.BaseActivity;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.ContentLimitWatcher;
 import app.symerix.callback.UserInfoCallback;
 import app.symerix.callback.UserInfoPickerListener;
@@ -84,7 +86,7 @@ public class UserInfoActivity extends BaseActivity {
             String city = readStream(getAssets().open("city.json"));
 
             Gson gson2 = new Gson();
-            List<CityBean> list = gson2.c(city, new CityListTypeToken2(this).b);
+            List<CityBean> list = gson2.fromJson(city, new CityListTypeToken2(this).getType());
 
 
             // provinceNames and cityNames stay index-aligned: cityNames.get(i) holds the cities of
@@ -126,7 +128,7 @@ public class UserInfoActivity extends BaseActivity {
 
         // Every click subscription below is bound to ON_DESTROY, so each one is disposed with the
         // activity.
-        c.s.f_2.a event = c.s.f_2.a.ON_DESTROY;
+        Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
 
         addDisposable(RxView.clicks(findViewById(R.id.birthLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new BirthdayPickerListener(this)));
 
@@ -142,7 +144,7 @@ public class UserInfoActivity extends BaseActivity {
 
         addDisposable(RxView.clicks(findViewById(R.id.settingLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoPickerListener(this)));
 
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
 
 
         // The request carries no parameters. UserInfoCallback handles the reply.
@@ -175,7 +177,7 @@ public class UserInfoActivity extends BaseActivity {
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
         loadingView3.setVisibility(View.GONE);
-        loadingView3.a();
+        loadingView3.hide();
     }
 
 
@@ -242,10 +244,10 @@ public class UserInfoActivity extends BaseActivity {
     public ArrayList<ArrayList<String>> cityNames = new ArrayList<>();
     private void checkForSensitiveWords(String keyword) {
         // 1. 准备请求参数
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
 
-        params.i.put("target", keyword);
-        params.i.put("type", 1); // 设置类型参数
+        params.put("target", keyword);
+        params.put("type", 1); // 设置类型参数
 
         // 发送POST请求
         App.bagSend.postData("sensitiveWord/verify", params).main(new SensitiveCheckUserInfoCallback(this));

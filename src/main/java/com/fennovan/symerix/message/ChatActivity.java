@@ -44,7 +44,7 @@ import app.chat.ScrollToBottomRunnable;
 import app.chat.StartRecordRunnable;
 import app.chat.StopRecordRunnable;
 import app.chat.VoiceErrorTipTask;
-import app.core.ui.message.adapter.MessageAdapter;
+import app.chat.adapter.MessageAdapter;
 import e.r.a.f.chat.NewsRelay;
 import e.o.a.a.c1.a;
 
@@ -69,7 +69,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
     public TextView nameView;
     public ProgressBar loadingView4;
     public TextView titleView;
-    public AnimationDrawable voiceAnimation;
+    public AnimationDrawable recordAnimation;
     public  int maxPictureCount=15;
     public UserInfoBean.DataDTO currentUser;
     public FriendBean.DataBean friend;
@@ -232,13 +232,13 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                         // On API 29 and later the path comes from one LocalMedia field, and on
                         // older versions from another.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            path = selfVideoMedia.g;
+                            path = selfVideoMedia.getAndroidQToPath();
                         } else {
-                            path = selfVideoMedia.b;
+                            path = selfVideoMedia.getPath();
                         }
                         params.setFilePath(path);
-                        params.setFileWidth(String.valueOf(selfVideoMedia.p));
-                        params.setFileHeight(String.valueOf(selfVideoMedia.q));
+                        params.setFileWidth(String.valueOf(selfVideoMedia.getWidth()));
+                        params.setFileHeight(String.valueOf(selfVideoMedia.getHeight()));
                     }
                     // When nothing was selected, path stays "" and the size checks run on that
                     // file.

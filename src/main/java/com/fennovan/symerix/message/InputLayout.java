@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -20,7 +21,7 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.ExtUserBean;
 
 import app.chat.ActivityRefreshTask;
-import app.core.ui.message.EmojiInputListener;
+import app.chat.EmojiInputListener;
 import app.chat.InputLayoutResetTask;
 import app.chat.InputLayoutTask;
 import app.chat.InputTextWatcher;
@@ -148,7 +149,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
     /**
      * chooseCallback must be a ChatActivity, because it is cast to one for the delayed scroll.
      */
-    public final void showTextInput() {
+    public void showTextInput() {
         panelView.postDelayed(hidePanelTask, 90L);
         voiceToggle.setBackgroundResource(R.drawable.input_menu_style);
         a.p1(inputEdit);
@@ -251,9 +252,9 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     this.inputEdit.requestFocus();
                     this.emojiFragment.setListener(new EmojiInputListener(this));
                     FragmentManager v = this.fragmentManager;
-                    c.p.a.a trans = new c.p.a.a(v);
-                    trans.f(R.id.panelContainer, this.emojiFragment);
-                    trans.h();
+                    FragmentTransaction trans = v.beginTransaction();
+                    trans.replace(R.id.panelContainer, this.emojiFragment);
+                    trans.commit();
                     if (this.chooseCallback != null) {
                         this.postDelayed(new ActivityRefreshTask(this), 100L);
                     }
@@ -303,9 +304,9 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
 
                     this.inputEdit.requestFocus();
                     FragmentManager v = this.fragmentManager;
-                    c.p.a.a trans = new c.p.a.a(v); 
-                    trans.f(R.id.panelContainer, this.moreFragment);
-                    trans.h();
+                    FragmentTransaction trans = v.beginTransaction(); 
+                    trans.replace(R.id.panelContainer, this.moreFragment);
+                    trans.commit();
                     if (this.chooseCallback != null) {
                         this.postDelayed(new InputLayoutTask(this), 100L);
                     }

@@ -33,8 +33,8 @@ public class BagSendTask implements TaskInterface
             lock.notifyAll();
             // restart the dispatcher if it is not running
             if (thread == null || !thread.isAlive()) {
-                // A fresh task is handed to TaskManager when no dispatcher thread is alive.
-                TaskManager.getTaskManager().add(new BagSendTask());
+                // This task, which holds the queue, is handed to TaskManager when no dispatcher thread is alive.
+                TaskManager.getTaskManager().add(this);
             }
         }
     }

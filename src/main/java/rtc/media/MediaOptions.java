@@ -1,0 +1,7 @@
+package rtc.media;
+
+/**
+ * Options handed to RtcEngine.setAudioOptions / setVideoOptions.
+ */
+public class MediaOptions {
+}
