@@ -61,7 +61,9 @@ public class App extends Application {
         // 本地存储与聊天
         MMKV.initialize(this);
         MmkvStore.instance = new MmkvStore();
-        EMClient.getInstance().init(this, new EMOptions());
+        EMOptions options = new EMOptions();
+        options.setRestServer(getString(R.string.server_url));
+        EMClient.getInstance().init(this, options);
         CallUserInfoManager.getInstance().inputHelper = new NotificationHelper(this);
 
         // 微信
