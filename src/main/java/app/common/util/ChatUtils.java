@@ -249,10 +249,7 @@ public class ChatUtils {
         }
         Map<String, Object> ext = message.ext();
         boolean self = isSend(message);
-        MessageInfo info = new MessageInfo();
-        info.setEmMessage(message);
-        info.setSelf(self);
-        info.setMessageTime(message.getMsgTime());
+        MessageInfo info = newMessageInfo(message, self);
         info.setNeedDestory(extString(ext, "needDestory"));
         info.setIsDestroy(extString(ext, "isDestroy"));
         info.setVoiceIsRead(extString(ext, "voiceIsRead"));
@@ -292,6 +289,15 @@ public class ChatUtils {
         return info;
     }
 
+    // 两种聊天共用：消息本身、是否自己发出、时间
+    private static MessageInfo newMessageInfo(EMMessage message, boolean self) {
+        MessageInfo info = new MessageInfo();
+        info.setEmMessage(message);
+        info.setSelf(self);
+        info.setMessageTime(message.getMsgTime());
+        return info;
+    }
+
     /**
      * 语音发出后转发用的数据，与 toMessageInfo 相同
      */
@@ -308,10 +314,7 @@ public class ChatUtils {
         }
         Map<String, Object> ext = message.ext();
         boolean self = isSend(message);
-        MessageInfo info = new MessageInfo();
-        info.setEmMessage(message);
-        info.setSelf(self);
-        info.setMessageTime(message.getMsgTime());
+        MessageInfo info = newMessageInfo(message, self);
         info.setContent(((EMTextMessageBody) message.getBody()).getMessage());
         info.setUserHxId(self ? message.getFrom() : friendHxId);
         info.setUserId(extString(ext, "fromUserId"));
