@@ -513,6 +513,11 @@ public class Backend {
         return u;
     }
 
+    /** A new session for the user, as user/login gives (helper for tests). */
+    public synchronized String sessionFor(User u) {
+        return functions.newSession(u.userId, "android", "test", "test").token;
+    }
+
     static byte[] png(Color color) {
         try {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);

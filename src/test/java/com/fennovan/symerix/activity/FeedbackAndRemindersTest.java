@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,28 +50,8 @@ public class FeedbackAndRemindersTest {
         NumberPicker wheel = wheel(picker.getWindow().getDecorView());
         assertEquals(4, wheel.getMaxValue());
         wheel.setValue(3);
-        clickText(picker.getWindow().getDecorView(), "确定");
+        JobSupport.clickText(picker.getWindow().getDecorView(), "确定");
         assertEquals("4", ((TextView) second.findViewById(R.id.tv_lab_select_value)).getText().toString());
-    }
-
-    static void clickText(View view, String text) {
-        View found = findText(view, text);
-        found.performClick();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

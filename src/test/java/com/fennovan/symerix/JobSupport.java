@@ -1,0 +1,105 @@
+package com.fennovan.symerix;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fennovan.symerix.base.App;
+import com.hyphenate.chat.EMClient;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Shared by the job tests: one replacement server for the run, the app pointed at it, a signed-in user. */
+public final class JobSupport {
+    public static Backend backend;
+    private static final AtomicInteger phones = new AtomicInteger(100);
+
+    private JobSupport() {
+    }
+
+    /** Starts the server once and points the App's senders and the chat client at it (after App.onCreate). */
+    public static Backend server() {
+        if (backend == null) {
+            backend = Backend.start(0);
+        }
+        App.bagSend.setServerUrl(backend.address());
+        EMClient.getInstance().getOptions().setRestServer(backend.address());
+        return backend;
+    }
+
+    /** A fresh mobile number for each user a test makes. */
+    public static String newMobile() {
+        return "1390000" + String.format("%04d", phones.incrementAndGet());
+    }
+
+    /** A user with a complete profile. */
+    public static Backend.User user(String nickname, int sex) {
+        return server().addUser(newMobile(), nickname, sex, "1995-05-05", "浙江", "杭州", 170, 55);
+    }
+
+    /** Stores what LoginResultCallback stores after user/login for this user (token, verify, ids). */
+    public static Backend.User signIn(Backend.User u) {
+        String token = server().sessionFor(u);
+        App app = App.instance;
+        app.getSharedPreferences("calsatra", 0).edit().putString("token", token).commit();
+        e.o.a.a.c1.a.b1(app, "token", token);
+        e.o.a.a.c1.a.b1(app, "phone", u.mobile);
+        e.o.a.a.c1.a.b1(app, "userName", u.hxId);
+        e.o.a.a.c1.a.b1(app, "psd", u.chatPassword);
+        e.o.a.a.c1.a.b1(app, "verify", "1");
+        return u;
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on other threads). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+    }
+}
