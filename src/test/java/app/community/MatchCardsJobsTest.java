@@ -1,0 +1,221 @@
+package app.community;
+
+import static com.fennovan.symerix.JobSupport.server;
+import static com.fennovan.symerix.JobSupport.signIn;
+import static com.fennovan.symerix.JobSupport.user;
+import static com.fennovan.symerix.JobSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fennovan.symerix.R;
+import com.calsatra.base.appbean.bean.RandomUserInfoBean;
+import com.fennovan.symerix.activity.HomeActivity;
+import com.fennovan.symerix.activity.LikeEachOther;
+import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.message.ChatActivity;
+import com.fennovan.symerix.base.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.Backend;
+import com.calsatra.base.client.net.bagsend.BagSend;
+import com.fennovan.symerix.JobSupport;
+
+/** Tab 友爱: the recommended cards (J10), like (J11), skip (J12), mutual like (J13), profile (J14), chat (J15). */
+@RunWith(RobolectricTestRunner.class)
+public class MatchCardsJobsTest {
+
+    static BagSend firstSender;
+
+    /**
+     * One sender for the whole run: the framework's dispatcher task of the first App never ends and
+     * holds the task thread of its class, so a later App's sender would never start in this JVM.
+     */
+    public static Backend oneSender() {
+        if (firstSender == null) {
+            firstSender = App.bagSend;
+        }
+        App.bagSend = App.client = App.http = App.httpClient = App.netClient = App.robotSend = firstSender;
+        return server();
+    }
+
+    /** Signs in a new user and opens the home screen on its first tab; waits for the cards. */
+    static RandomUserFragment openCards(Backend.User me) {
+        oneSender();
+        signIn(me);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RandomUserFragment cards = (RandomUserFragment) home.fragments.get(0);
+        waitUntil("cards", () -> cards.recyclerView != null && cards.recyclerView.getChildCount() > 0);
+        return cards;
+    }
+
+    /** The card drawn on top (the last child of the stack). */
+    static View topCard(RandomUserFragment cards) {
+        RecyclerView list = cards.recyclerView;
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** J10: the cards show the server's other users with place, age, weight and height; sensitive words stored. */
+    @Test
+    public void browseCards() {
+        Backend backend = oneSender();
+        backend.sensitiveWords.add("违禁词");
+        Backend.User me = user("看卡人", 1);
+        Backend.User she = user("小芳", 0);
+        RandomUserFragment cards = openCards(me);
+
+        assertTrue(cards.records.stream().anyMatch(r -> r.getUserId().equals(String.valueOf(she.userId))));
+        assertTrue(cards.records.stream().noneMatch(r -> r.getUserId().equals(String.valueOf(me.userId))));
+        View top = topCard(cards);
+        String name = text(top, R.id.tv_nickname);
+        int age = java.time.LocalDate.now().getYear() - 1995;
+        assertEquals("浙江杭州  " + age + "岁  55KG  170Cm", text(top, R.id.tv_info));
+        assertEquals(cards.records.get(0).getNickname(), name);
+        waitUntil("sensitive words", () -> App.instance.getSharedPreferences("sensitiveWord", 0)
+                .getString("sensitiveWord", "").contains("违禁词"));
+    }
+
+    /** Waits for a toast drawn with its own view (BaseFragment/BaseActivity showToast) showing this text. */
+    public static void waitForCustomToast(String text) {
+        waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() != null
+                && JobSupport.findText(ShadowToast.getLatestToast().getView(), text) != null);
+    }
+
+    /** The server's user shown on the top card. */
+    static Backend.User topUser(RandomUserFragment cards) {
+        return server().users.get(Long.parseLong(cards.records.get(0).getUserId()));
+    }
+
+    /** Clicks a card-stack button and lets the fly-out animation and the card removal run. */
+    static void clickAndSettle(View button) {
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    static HomeActivity home(RandomUserFragment cards) {
+        return (HomeActivity) cards.requireActivity();
+    }
+
+    /** J11 + J13: the pass-named button swipes right = like; a like back opens LikeEachOther, whose chat button opens the chat. */
+    @Test
+    public void likeTopCardAndMatch() {
+        Backend backend = oneSender();
+        Backend.User me = user("喜欢者", 1);
+        user("小美", 0);
+        RandomUserFragment cards = openCards(me);
+        Backend.User liked = topUser(cards);
+        Backend.Follow before = new Backend.Follow();
+        before.userId = liked.userId;
+        before.subId = me.userId;
+        backend.follows.add(before);
+        int shown = cards.records.size();
+
+        clickAndSettle(cards.passButton);
+
+        waitUntil("mutual-like screen", () -> shadowOf(home(cards)).peekNextStartedActivity() != null);
+        assertTrue(backend.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == liked.userId));
+        assertEquals(shown - 1, cards.records.size());
+        Intent match = shadowOf(home(cards)).getNextStartedActivity();
+        assertEquals(LikeEachOther.class.getName(), match.getComponent().getClassName());
+
+        LikeEachOther screen = Robolectric.buildActivity(LikeEachOther.class, match).setup().get();
+        assertNotNull(screen.userAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+        screen.leftLayout.performClick();
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(liked.hxId, chat.getStringExtra("friendHXId"));
+        screen.rightLayout.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /** J12: the like-named button swipes left = skip; the server stores the pass and offers that user no more; no cards left shows the empty view. */
+    @Test
+    public void skipLastCard() {
+        Backend backend = oneSender();
+        Backend.User me = user("挑剔者", 1);
+        Backend.User only = user("小雨", 0);
+        for (Backend.User other : backend.users.values()) {
+            if (other != me && other != only) {
+                Backend.Pass p = new Backend.Pass();
+                p.userId = me.userId;
+                p.passedUserId = other.userId;
+                backend.passes.add(p);
+            }
+        }
+        RandomUserFragment cards = openCards(me);
+        assertEquals(1, cards.records.size());
+
+        clickAndSettle(cards.likeButton);
+
+        waitUntil("pass stored", () -> backend.passes.stream().anyMatch(p -> p.userId == me.userId && p.passedUserId == only.userId));
+        assertEquals(0, cards.records.size());
+        assertEquals(View.VISIBLE, cards.emptyLayout.getVisibility());
+        assertEquals(View.GONE, cards.contentLayout.getVisibility());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RandomUserFragment reopened = (RandomUserFragment) again.fragments.get(0);
+        waitUntil("empty view", () -> reopened.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, reopened.records.size());
+    }
+
+    /** J14: the card's 资料 corner opens that user's profile. */
+    @Test
+    public void openCardProfile() {
+        oneSender();
+        user("小青", 0);
+        RandomUserFragment cards = openCards(user("访客", 1));
+        String userId = cards.records.get(0).getUserId();
+
+        topCard(cards).findViewById(R.id.revealed_left_buttons).performClick();
+
+        Intent open = shadowOf(home(cards)).getNextStartedActivity();
+        assertEquals(UserDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(userId, open.getStringExtra("userId"));
+    }
+
+    /** J15: the card's 聊天 corner checks my blacklist: blocked shows a toast, otherwise the chat opens. */
+    @Test
+    public void chatFromCard() {
+        Backend backend = oneSender();
+        Backend.User me = user("聊天者", 1);
+        RandomUserFragment cards = openCards(me);
+        Backend.User top = topUser(cards);
+        Backend.Block block = new Backend.Block();
+        block.userId = me.userId;
+        block.shieldingUserId = top.userId;
+        backend.blacklist.add(block);
+
+        topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
+        waitForCustomToast("您已拉黑该用户");
+        assertEquals(null, shadowOf(home(cards)).getNextStartedActivity());
+
+        backend.blacklist.remove(block);
+        topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
+        waitUntil("chat", () -> shadowOf(home(cards)).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(home(cards)).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(top.hxId, chat.getStringExtra("friendHXId"));
+    }
+}
