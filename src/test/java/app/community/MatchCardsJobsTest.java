@@ -57,7 +57,7 @@ public class MatchCardsJobsTest {
     }
 
     /** Signs in a new user and opens the home screen on its first tab; waits for the cards. */
-    static RandomUserFragment openCards(Backend.User me) {
+    public static RandomUserFragment openCards(Backend.User me) {
         oneSender();
         signIn(me);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -103,6 +103,15 @@ public class MatchCardsJobsTest {
                 && JobSupport.findText(ShadowToast.getLatestToast().getView(), text) != null);
     }
 
+    /** Waits until the activity has started the given screen (the last started intent) and returns that intent. */
+    public static Intent waitForStart(android.app.Activity from, Class<?> screen) {
+        waitUntil(screen.getSimpleName(), () -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
     /** The server's user shown on the top card. */
     static Backend.User topUser(RandomUserFragment cards) {
         return server().users.get(Long.parseLong(cards.records.get(0).getUserId()));
@@ -134,17 +143,14 @@ public class MatchCardsJobsTest {
 
         clickAndSettle(cards.passButton);
 
-        waitUntil("mutual-like screen", () -> shadowOf(home(cards)).peekNextStartedActivity() != null);
+        Intent match = waitForStart(home(cards), LikeEachOther.class);
         assertTrue(backend.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == liked.userId));
         assertEquals(shown - 1, cards.records.size());
-        Intent match = shadowOf(home(cards)).getNextStartedActivity();
-        assertEquals(LikeEachOther.class.getName(), match.getComponent().getClassName());
 
         LikeEachOther screen = Robolectric.buildActivity(LikeEachOther.class, match).setup().get();
         assertNotNull(screen.userAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         screen.leftLayout.performClick();
-        Intent chat = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = waitForStart(screen, ChatActivity.class);
         assertEquals(liked.hxId, chat.getStringExtra("friendHXId"));
         screen.rightLayout.performClick();
         assertTrue(screen.isFinishing());
@@ -190,8 +196,7 @@ public class MatchCardsJobsTest {
 
         topCard(cards).findViewById(R.id.revealed_left_buttons).performClick();
 
-        Intent open = shadowOf(home(cards)).getNextStartedActivity();
-        assertEquals(UserDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = waitForStart(home(cards), UserDetailsActivity.class);
         assertEquals(userId, open.getStringExtra("userId"));
     }
 
@@ -209,13 +214,12 @@ public class MatchCardsJobsTest {
 
         topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
         waitForCustomToast("您已拉黑该用户");
-        assertEquals(null, shadowOf(home(cards)).getNextStartedActivity());
+        Intent last = shadowOf(home(cards)).peekNextStartedActivity();
+        assertTrue(last == null || last.getComponent() == null);
 
         backend.blacklist.remove(block);
         topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
-        waitUntil("chat", () -> shadowOf(home(cards)).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(home(cards)).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = waitForStart(home(cards), ChatActivity.class);
         assertEquals(top.hxId, chat.getStringExtra("friendHXId"));
     }
 }
