@@ -5,10 +5,8 @@ import static com.fennovan.symerix.JobSupport.signIn;
 import static com.fennovan.symerix.JobSupport.user;
 import static com.fennovan.symerix.JobSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,8 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsatra.base.client.net.bagsend.BagSend;
+import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
-import com.calsatra.base.appbean.bean.RandomUserInfoBean;
 import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.activity.LikeEachOther;
 import com.fennovan.symerix.activity.UserDetailsActivity;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import backend.Backend;
-import com.calsatra.base.client.net.bagsend.BagSend;
-import com.fennovan.symerix.JobSupport;
 
 /** Tab 友爱: the recommended cards (J10), like (J11), skip (J12), mutual like (J13), profile (J14), chat (J15). */
 @RunWith(RobolectricTestRunner.class)
