@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calsatra.base.client.net.bagsend.BagSend;
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.HomeActivity;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -39,23 +37,9 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MatchCardsJobsTest {
 
-    static BagSend firstSender;
-
-    /**
-     * One sender for the whole run: the framework's dispatcher task of the first App never ends and
-     * holds the task thread of its class, so a later App's sender would never start in this JVM.
-     */
-    public static Backend oneSender() {
-        if (firstSender == null) {
-            firstSender = App.bagSend;
-        }
-        App.bagSend = App.client = App.http = App.httpClient = App.netClient = App.robotSend = firstSender;
-        return server();
-    }
-
     /** Signs in a new user and opens the home screen on its first tab; waits for the cards. */
     public static RandomUserFragment openCards(Backend.User me) {
-        oneSender();
+        server();
         signIn(me);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RandomUserFragment cards = (RandomUserFragment) home.fragments.get(0);
@@ -76,7 +60,7 @@ public class MatchCardsJobsTest {
     /** J10: the cards show the server's other users with place, age, weight and height; sensitive words stored. */
     @Test
     public void browseCards() {
-        Backend backend = oneSender();
+        Backend backend = server();
         backend.sensitiveWords.add("违禁词");
         Backend.User me = user("看卡人", 1);
         Backend.User she = user("小芳", 0);
@@ -91,22 +75,6 @@ public class MatchCardsJobsTest {
         assertEquals(cards.records.get(0).getNickname(), name);
         waitUntil("sensitive words", () -> App.instance.getSharedPreferences("sensitiveWord", 0)
                 .getString("sensitiveWord", "").contains("违禁词"));
-    }
-
-    /** Waits for a toast drawn with its own view (BaseFragment/BaseActivity showToast) showing this text. */
-    public static void waitForCustomToast(String text) {
-        waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null
-                && ShadowToast.getLatestToast().getView() != null
-                && JobSupport.findText(ShadowToast.getLatestToast().getView(), text) != null);
-    }
-
-    /** Waits until the activity has started the given screen (the last started intent) and returns that intent. */
-    public static Intent waitForStart(android.app.Activity from, Class<?> screen) {
-        waitUntil(screen.getSimpleName(), () -> {
-            Intent next = shadowOf(from).peekNextStartedActivity();
-            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
-        });
-        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The server's user shown on the top card. */
@@ -127,7 +95,7 @@ public class MatchCardsJobsTest {
     /** J11 + J13: the pass-named button swipes right = like; a like back opens LikeEachOther, whose chat button opens the chat. */
     @Test
     public void likeTopCardAndMatch() {
-        Backend backend = oneSender();
+        Backend backend = server();
         Backend.User me = user("喜欢者", 1);
         user("小美", 0);
         RandomUserFragment cards = openCards(me);
@@ -140,14 +108,14 @@ public class MatchCardsJobsTest {
 
         clickAndSettle(cards.passButton);
 
-        Intent match = waitForStart(home(cards), LikeEachOther.class);
+        Intent match = JobSupport.waitForStart(home(cards), LikeEachOther.class);
         assertTrue(backend.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == liked.userId));
         assertEquals(shown - 1, cards.records.size());
 
         LikeEachOther screen = Robolectric.buildActivity(LikeEachOther.class, match).setup().get();
         assertNotNull(screen.userAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         screen.leftLayout.performClick();
-        Intent chat = waitForStart(screen, ChatActivity.class);
+        Intent chat = JobSupport.waitForStart(screen, ChatActivity.class);
         assertEquals(liked.hxId, chat.getStringExtra("friendHXId"));
         screen.rightLayout.performClick();
         assertTrue(screen.isFinishing());
@@ -156,7 +124,7 @@ public class MatchCardsJobsTest {
     /** J12: the like-named button swipes left = skip; the server stores the pass and offers that user no more; no cards left shows the empty view. */
     @Test
     public void skipLastCard() {
-        Backend backend = oneSender();
+        Backend backend = server();
         Backend.User me = user("挑剔者", 1);
         Backend.User only = user("小雨", 0);
         for (Backend.User other : backend.users.values()) {
@@ -186,21 +154,21 @@ public class MatchCardsJobsTest {
     /** J14: the card's 资料 corner opens that user's profile. */
     @Test
     public void openCardProfile() {
-        oneSender();
+        server();
         user("小青", 0);
         RandomUserFragment cards = openCards(user("访客", 1));
         String userId = cards.records.get(0).getUserId();
 
         topCard(cards).findViewById(R.id.revealed_left_buttons).performClick();
 
-        Intent open = waitForStart(home(cards), UserDetailsActivity.class);
+        Intent open = JobSupport.waitForStart(home(cards), UserDetailsActivity.class);
         assertEquals(userId, open.getStringExtra("userId"));
     }
 
     /** J15: the card's 聊天 corner checks my blacklist: blocked shows a toast, otherwise the chat opens. */
     @Test
     public void chatFromCard() {
-        Backend backend = oneSender();
+        Backend backend = server();
         Backend.User me = user("聊天者", 1);
         RandomUserFragment cards = openCards(me);
         Backend.User top = topUser(cards);
@@ -210,13 +178,13 @@ public class MatchCardsJobsTest {
         backend.blacklist.add(block);
 
         topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
-        waitForCustomToast("您已拉黑该用户");
+        JobSupport.waitForToast("您已拉黑该用户");
         Intent last = shadowOf(home(cards)).peekNextStartedActivity();
         assertTrue(last == null || last.getComponent() == null);
 
         backend.blacklist.remove(block);
         topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
-        Intent chat = waitForStart(home(cards), ChatActivity.class);
+        Intent chat = JobSupport.waitForStart(home(cards), ChatActivity.class);
         assertEquals(top.hxId, chat.getStringExtra("friendHXId"));
     }
 }

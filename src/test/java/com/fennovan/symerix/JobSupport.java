@@ -2,11 +2,15 @@ package com.fennovan.symerix;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calsatra.base.client.net.bagsend.BagSend;
 import com.fennovan.symerix.base.App;
 import com.hyphenate.chat.EMClient;
 
@@ -21,6 +25,8 @@ import backend.Backend;
 /** Shared by the job tests: one replacement server for the run, the app pointed at it, a signed-in user. */
 public final class JobSupport {
     public static Backend backend;
+    // 框架的请求任务线程只启动一次（一个进程一个 App）；之后每个测试的 App 都用第一个 App 的发送者
+    private static BagSend firstSender;
     private static final AtomicInteger phones = new AtomicInteger(100);
 
     private JobSupport() {
@@ -31,6 +37,10 @@ public final class JobSupport {
         if (backend == null) {
             backend = Backend.start(0);
         }
+        if (firstSender == null) {
+            firstSender = App.bagSend;
+        }
+        App.bagSend = App.client = App.http = App.httpClient = App.netClient = App.robotSend = firstSender;
         App.bagSend.setServerUrl(backend.address());
         EMClient.getInstance().getOptions().setRestServer(backend.address());
         return backend;
@@ -76,9 +86,20 @@ public final class JobSupport {
         fail("timed out waiting for " + what);
     }
 
-    /** Waits for a toast with this text. */
+    /** Waits for a toast with this text, plain or drawn with its own view (BaseActivity/BaseFragment showToast). */
     public static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast())
+                || ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && findText(ShadowToast.getLatestToast().getView(), text) != null);
+    }
+
+    /** Waits until the activity has started the given screen (the last started intent) and returns that intent. */
+    public static Intent waitForStart(Activity from, Class<?> screen) {
+        waitUntil(screen.getSimpleName(), () -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName());
+        });
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The first view under root showing exactly this text, or null. */

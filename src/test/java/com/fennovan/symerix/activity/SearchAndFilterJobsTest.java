@@ -1,8 +1,8 @@
 package com.fennovan.symerix.activity;
 
-import static app.community.MatchCardsJobsTest.oneSender;
 import static app.community.MatchCardsJobsTest.openCards;
-import static app.community.MatchCardsJobsTest.waitForStart;
+import static com.fennovan.symerix.JobSupport.server;
+import static com.fennovan.symerix.JobSupport.waitForStart;
 import static com.fennovan.symerix.JobSupport.newMobile;
 import static com.fennovan.symerix.JobSupport.user;
 import static com.fennovan.symerix.JobSupport.waitUntil;
@@ -53,7 +53,7 @@ public class SearchAndFilterJobsTest {
     /** J16: 筛选 opens the filter; the height bar set to 160–180 is saved, returned as 505 and the cards reload within it. */
     @Test
     public void filterCardsByHeight() {
-        Backend backend = oneSender();
+        Backend backend = server();
         backend.addUser(newMobile(), "矮个", 0, "1995-05-05", "浙江", "杭州", 150, 45);
         backend.addUser(newMobile(), "高个", 0, "1995-05-05", "浙江", "杭州", 190, 80);
         Backend.User mid = user("中个", 0);
@@ -90,7 +90,7 @@ public class SearchAndFilterJobsTest {
     /** J17: the search icon opens SearchActivity; typing lists matching nicknames, a row opens the profile, no match shows the empty view. */
     @Test
     public void searchByNickname() {
-        oneSender();
+        server();
         Backend.User star = user("星空漫步", 0);
         RandomUserFragment cards = openCards(user("搜索人", 1));
         cards.backButton.performClick();
