@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calsatra.base.appbean.bean.UpHeadUrlBean;
 import com.calsatra.base.bean.JsonBean;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 import com.fennovan.symerix.widget.ContainsEmojiEditText;
 
@@ -143,7 +144,7 @@ public class PerfectDataOneActivity extends BaseActivity {
         }
         String token = (String) ChatUtils.getValue(this, "token", "");
         Request request = new Request.Builder()
-                .url("https://api.example/app/upload/add")
+                .url("http://" + App.bagSend.getServerUrl() + "/app/upload/add")
                 .header("companyId", "YOUR_COMPANY_ID")
                 .header("Authorization", "A" + token)
                 .post(multipartBuilder.build())

@@ -525,6 +525,10 @@ public class BagSend {
 
 
 
+    public String getServerUrl() {
+        return server;
+    }
+
     public void setServerUrl(String server) {
         this.server = server;
         init();
