@@ -24,5 +24,5 @@ done
 rm -f $T/flat/app.zip
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 link -I $FW --manifest src/main/AndroidManifest.xml --auto-add-overlay \
-  --stable-ids src/main/stable-ids.txt --java $T/generated-sources/r \
+  --stable-ids src/main/stable-ids.txt --java $T/generated-sources/r -A src/main/assets \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}"):com.hyphenate.easecallkit:com.bigkoo.pickerview" -o $T/resources.ap_ "${libs[@]}" $T/flat/app.zip

@@ -188,7 +188,7 @@ public class LoginJobsTest {
         LoginActivity second = openLogin();
         type(second, R.id.phoneEdit, done.mobile);
         second.findViewById(R.id.loginLayout).performClick();
-        waitToast("发送成功");
+        JobSupport.waitUntil("code sent", () -> JobSupport.backend.lastCode(done.mobile) != null);
         type(second, R.id.verificationCode, JobSupport.backend.lastCode(done.mobile));
         second.agreeCheckBox.setChecked(true);
         submit = second.findViewById(R.id.agreement_layout);

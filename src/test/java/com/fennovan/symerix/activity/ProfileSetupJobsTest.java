@@ -85,11 +85,12 @@ public class ProfileSetupJobsTest {
 
         type(one, R.id.et_name, "小明今天很开心");
         assertEquals("小明今天很开", text(one, R.id.et_name));
-        type(one, R.id.et_autograph, "我在做赌博生意");
+        ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().append("我在做赌博生意");
         assertEquals("7", text(one, R.id.tv_count));
         next.performClick();
         LoginJobsTest.waitToast("包含敏感词：赌博");
-        type(one, R.id.et_autograph, "喜欢爬山");
+        ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().clear();
+        ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().append("喜欢爬山");
 
         one.findViewById(R.id.iv_head).performClick();
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
@@ -197,7 +198,8 @@ public class ProfileSetupJobsTest {
         View dot = ((CommonTabLayout.TabHolder) tabs.tabsContainer.getChildAt(3).getTag()).msg;
         JobSupport.waitUntil("interactions dot", () -> dot.getVisibility() == View.VISIBLE);
 
-        JobSupport.clickText(tabs, "消息");
+        assertEquals("消息", ((CommonTabLayout.TabHolder) tabs.tabsContainer.getChildAt(1).getTag()).title.getText().toString());
+        tabs.tabsContainer.getChildAt(1).performClick();
         assertEquals(1, home.viewPager.getCurrentItem());
         JobSupport.waitUntil("messages tab", () -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
