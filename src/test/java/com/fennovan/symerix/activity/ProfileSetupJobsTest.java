@@ -17,7 +17,7 @@ import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.widget.tablayout.CommonTabLayout;
-import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -93,7 +93,7 @@ public class ProfileSetupJobsTest {
         ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().append("喜欢爬山");
 
         one.findViewById(R.id.iv_head).performClick();
-        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
         File photo = new File(one.getCacheDir(), "head.png");
         ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
         LocalMedia media = new LocalMedia();
