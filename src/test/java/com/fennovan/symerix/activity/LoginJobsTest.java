@@ -13,7 +13,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.MainActivity;
@@ -26,51 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.chat.MmkvStore;
-import com.calsatra.base.client.net.bagsend.BagSendTask;
-import com.calsatra.base.client.net.classutil.DataSave;
 import backend.Backend;
 
 /** J02–J06 on the login screen, J67 forced logout on a session error. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-    /** Text of the latest toast, also for the app's custom-view toasts. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t != null && t.getView() != null) {
-            return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static void waitToast(String text) {
-        JobSupport.waitUntil("toast " + text, () -> text.equals(toast()));
-    }
-
-    /**
-     * JobSupport.server(), and a running request dispatcher for this test's App: the framework's
-     * task thread is JVM-wide and stays inside the first App's dispatcher loop, so the dispatcher
-     * of every later App (one per test) is started here.
-     */
-    static Backend server() {
-        Backend backend = JobSupport.server();
-        BagSendTask task = DataSave.context.getBean(BagSendTask.class);
-        if (task.thread == null) {
-            Thread dispatcher = new Thread(task::run);
-            dispatcher.setDaemon(true);
-            dispatcher.start();
-            JobSupport.waitUntil("request dispatcher", () -> task.thread != null);
-        }
-        return backend;
-    }
-
     static LoginActivity openLogin() {
-        server();
+        JobSupport.server();
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -136,15 +102,15 @@ public class LoginJobsTest {
         LoginActivity login = openLogin();
         View button = login.findViewById(R.id.loginLayout);
         button.performClick();
-        waitToast("手机号不能为空");
+        JobSupport.waitForToast("手机号不能为空");
         type(login, R.id.phoneEdit, "12812345678");
         button.performClick();
-        waitToast("手机号错误，请检查手机号");
+        JobSupport.waitForToast("手机号错误，请检查手机号");
 
         String mobile = JobSupport.newMobile();
         type(login, R.id.phoneEdit, mobile);
         button.performClick();
-        waitToast("发送成功");
+        JobSupport.waitForToast("发送成功");
         assertNotNull(JobSupport.backend.lastCode(mobile));
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -162,17 +128,17 @@ public class LoginJobsTest {
         View submit = login.findViewById(R.id.agreement_layout);
         type(login, R.id.phoneEdit, mobile);
         submit.performClick();
-        waitToast("验证码不能为空");
+        JobSupport.waitForToast("验证码不能为空");
         type(login, R.id.verificationCode, "000000");
         login.agreeCheckBox.setChecked(false);
         submit.performClick();
-        waitToast("未选择复选框协议");
+        JobSupport.waitForToast("未选择复选框协议");
         login.agreeCheckBox.setChecked(true);
         submit.performClick();
-        waitToast("请求失败");
+        JobSupport.waitForToast("请求失败");
 
         login.findViewById(R.id.loginLayout).performClick();
-        waitToast("发送成功");
+        JobSupport.waitForToast("发送成功");
         type(login, R.id.verificationCode, JobSupport.backend.lastCode(mobile));
         submit.performClick();
         JobSupport.waitUntil("login", login::isFinishing);
@@ -214,7 +180,7 @@ public class LoginJobsTest {
     /** J67: a revoked session (4012) met on the home screen logs the user out to a fresh login task. */
     @Test
     public void revokedSessionLogsOut() {
-        server();
+        JobSupport.server();
         JobSupport.signIn(JobSupport.user("小芳", 1));
         String token = App.instance.getSharedPreferences("calsatra", 0).getString("token", "");
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -75,20 +75,20 @@ public class ProfileSetupJobsTest {
     /** J07: nickname and signature checked by the server, avatar picked and uploaded, then step 2 with the three extras. */
     @Test
     public void stepOneAvatarNicknameSignature() throws Exception {
-        LoginJobsTest.server();
+        JobSupport.server();
         Backend.User u = JobSupport.signIn(JobSupport.user("新人", 0));
         PerfectDataOneActivity one = Robolectric.buildActivity(PerfectDataOneActivity.class).setup().get();
         assertEquals("完善资料", text(one, R.id.tv_title));
         View next = one.findViewById(R.id.btn_next_step);
         next.performClick();
-        LoginJobsTest.waitToast("请填写个人信息");
+        JobSupport.waitForToast("请填写个人信息");
 
         type(one, R.id.et_name, "小明今天很开心");
         assertEquals("小明今天很开", text(one, R.id.et_name));
         ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().append("我在做赌博生意");
         assertEquals("7", text(one, R.id.tv_count));
         next.performClick();
-        LoginJobsTest.waitToast("包含敏感词：赌博");
+        JobSupport.waitForToast("包含敏感词：赌博");
         ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().clear();
         ((android.widget.EditText) one.findViewById(R.id.et_autograph)).getText().append("喜欢爬山");
 
@@ -116,7 +116,7 @@ public class ProfileSetupJobsTest {
     /** J08: the first empty field is named, then the picked values are stored by user/updateUserInfo. */
     @Test
     public void stepTwoPersonalData() {
-        LoginJobsTest.server();
+        JobSupport.server();
         Backend.User u = JobSupport.signIn(JobSupport.user("旧名", 1));
         Intent intent = new Intent(App.instance, PerfectDataTwoActivity.class)
                 .putExtra("user_name", "小明").putExtra("user_autograph", "喜欢爬山").putExtra("user_head", "null");
@@ -125,10 +125,10 @@ public class ProfileSetupJobsTest {
         JobSupport.waitUntil("user info", () -> String.valueOf(u.userId).equals(two.education));
         View submit = two.findViewById(R.id.btn_submit);
         submit.performClick();
-        LoginJobsTest.waitToast("请选择性别");
+        JobSupport.waitForToast("请选择性别");
         two.findViewById(R.id.rb_man).performClick();
         submit.performClick();
-        LoginJobsTest.waitToast("请选择地址");
+        JobSupport.waitForToast("请选择地址");
 
         two.findViewById(R.id.fl_place_of_origin).performClick();
         pick(3, 0);
@@ -148,7 +148,7 @@ public class ProfileSetupJobsTest {
         pick(2);
         two.findViewById(R.id.fl_marriage).performClick();
         submit.performClick();
-        LoginJobsTest.waitToast("请选择你的婚姻状况");
+        JobSupport.waitForToast("请选择你的婚姻状况");
         pick(1);
         assertEquals("离异", text(two, R.id.skip_this_step));
 
@@ -173,7 +173,7 @@ public class ProfileSetupJobsTest {
     /** J09: the home screen caches the profile, shows the interactions dot, switches tabs and leaves on a double back. */
     @Test
     public void homeTabsBadgesAndBack() {
-        Backend backend = LoginJobsTest.server();
+        Backend backend = JobSupport.server();
         Backend.User me = JobSupport.signIn(JobSupport.user("阿明", 0));
         Backend.User fan = JobSupport.user("小美", 1);
         Backend.Dynamic post = new Backend.Dynamic();
@@ -211,7 +211,7 @@ public class ProfileSetupJobsTest {
         });
 
         home.onBackPressed();
-        LoginJobsTest.waitToast("再按一次退出应用");
+        JobSupport.waitForToast("再按一次退出应用");
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }
