@@ -1,0 +1,98 @@
+package com.fennovan.symerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fennovan.symerix.JobSupport;
+import com.fennovan.symerix.base.App;
+import com.fennovan.symerix.message.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import backend.Backend;
+
+/** Another user's profile: J18 view, J19 follow/unfollow, J20 their posts, J21 message, J22 block, J23 report. */
+@RunWith(RobolectricTestRunner.class)
+public class UserProfileJobsTest {
+
+    /** Opens UserDetailsActivity as the cards, search and feeds do (extra userId) and waits for the profile. */
+    static UserDetailsActivity openProfile(Backend.User u) {
+        Intent intent = new Intent(App.instance, UserDetailsActivity.class).putExtra("userId", String.valueOf(u.userId));
+        UserDetailsActivity a = Robolectric.buildActivity(UserDetailsActivity.class, intent).setup().get();
+        JobSupport.waitUntil("profile of " + u.nickname, () -> a.userData != null);
+        return a;
+    }
+
+    /** Clicks the option with this text in the latest OptionsDialog. */
+    static void pickOption(String title, String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog.getWindow().getDecorView();
+        if (title != null) {
+            assertNotNull("dialog " + title, JobSupport.findText(root, title));
+        }
+        JobSupport.clickText(root, option);
+    }
+
+    /** Waits for a toast with this text, plain or with the app's custom toast view. */
+    static void waitForAnyToast(String text) {
+        JobSupport.waitUntil("toast " + text, () -> {
+            Toast t = ShadowToast.getLatestToast();
+            return t != null && (text.equals(ShadowToast.getTextOfLatestToast())
+                    || t.getView() != null && JobSupport.findText(t.getView(), text) != null);
+        });
+    }
+
+    /** J18: the profile's text lines, labels and follow state; own profile hides the menu. */
+    @Test
+    public void viewProfile() {
+        Backend b = JobSupport.server();
+        Backend.User me = JobSupport.signIn(JobSupport.user("阿明", 0));
+        Backend.User her = JobSupport.user("小红", 1);
+        her.introduce = "喜欢旅行";
+
+        UserDetailsActivity a = openProfile(her);
+        assertEquals("小红", a.nameText.getText().toString());
+        int age = LocalDate.now().getYear() - 1995;
+        assertEquals("浙江杭州 " + age + "岁  55kg  170cm ", a.signText.getText().toString());
+        assertEquals("喜欢旅行", a.heightText.getText().toString());
+        assertEquals("金牛座", a.ageText.getText().toString());
+        assertEquals("本科", a.educationText.getText().toString());
+        assertEquals("1-5万", a.incomeText.getText().toString());
+        assertEquals("未婚", a.marriageText.getText().toString());
+        assertEquals("关注", a.contactText.getText().toString());
+        assertEquals(View.VISIBLE, a.contactLayout.getVisibility());
+        assertTrue(a.contactLayout.isShown());
+        assertEquals(View.VISIBLE, a.avatarView.getVisibility());
+
+        // mutual follow read from the server
+        Backend.Follow f1 = new Backend.Follow();
+        f1.userId = me.userId;
+        f1.subId = her.userId;
+        Backend.Follow f2 = new Backend.Follow();
+        f2.userId = her.userId;
+        f2.subId = me.userId;
+        b.follows.add(f1);
+        b.follows.add(f2);
+        assertEquals("互相关注", openProfile(her).contactText.getText().toString());
+
+        // own profile (MineFragment stores myUserId): no block/report menu
+        e.o.a.a.c1.a.b1(App.instance, "myUserId", String.valueOf(me.userId));
+        assertEquals(View.GONE, openProfile(me).avatarView.getVisibility());
+
+    }
+}
