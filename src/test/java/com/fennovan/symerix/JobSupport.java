@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calsatra.base.client.net.bagsend.BagSend;
 import com.fennovan.symerix.base.App;
 import com.hyphenate.chat.EMClient;
 
@@ -21,6 +22,8 @@ import backend.Backend;
 /** Shared by the job tests: one replacement server for the run, the app pointed at it, a signed-in user. */
 public final class JobSupport {
     public static Backend backend;
+    /** The first App's sender: the framework runs one request dispatcher per JVM, bound to it. */
+    private static BagSend send;
     private static final AtomicInteger phones = new AtomicInteger(100);
 
     private JobSupport() {
@@ -31,6 +34,10 @@ public final class JobSupport {
         if (backend == null) {
             backend = Backend.start(0);
         }
+        if (send == null) {
+            send = App.bagSend;
+        }
+        App.bagSend = App.client = App.http = App.httpClient = App.netClient = App.robotSend = send;
         App.bagSend.setServerUrl(backend.address());
         EMClient.getInstance().getOptions().setRestServer(backend.address());
         return backend;

@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 
 import backend.Backend;
+import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Another user's profile: J18 view, J19 follow/unfollow, J20 their posts, J21 message, J22 block, J23 report. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +99,41 @@ public class UserProfileJobsTest {
         e.o.a.a.c1.a.b1(App.instance, "myUserId", String.valueOf(me.userId));
         assertEquals(View.GONE, openProfile(me).avatarView.getVisibility());
 
+    }
+
+    /** Collects the refresh events the screens post. */
+    public static class Events {
+        public final List<Object> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(EventBusRefreshMyDynamicInfo e) {
+            seen.add(e);
+        }
+    }
+
+    /** J19: follow through the dialog, then unfollow; the button, the server's follows and the refresh event. */
+    @Test
+    public void followAndUnfollow() {
+        Backend b = JobSupport.server();
+        Backend.User me = JobSupport.signIn(JobSupport.user("阿强", 0));
+        Backend.User her = JobSupport.user("小丽", 1);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            UserDetailsActivity a = openProfile(her);
+            a.contactLayout.performClick();
+            pickOption("\n确定关注Ta\n", "确定");
+            JobSupport.waitUntil("已关注", () -> "已关注".equals(a.contactText.getText().toString()));
+            assertTrue(b.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == her.userId));
+            assertEquals(1, events.seen.size());
+
+            a.contactLayout.performClick();
+            pickOption("\n确定不再关注Ta\n", "确定");
+            JobSupport.waitUntil("关注", () -> "关注".equals(a.contactText.getText().toString()));
+            assertFalse(b.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == her.userId));
+            assertEquals(2, events.seen.size());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 }
