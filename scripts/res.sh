@@ -13,6 +13,10 @@ for a in $T/aar/*.aar; do
   dest=$T/classes; [[ $n == monitor || $n == espresso* ]] && dest=$T/test-classes
   if [ ! -f $T/aar/$n.done ]; then
     for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $dest -x 'META-INF/*.SF' 'META-INF/*.RSA'; done
+    if [[ $n == refresh-layout-kernel* ]]; then
+      asmc=$(ls ~/.m2/repository/org/ow2/asm/asm-commons/*/asm-commons-*.jar | sort -V | tail -1); v=$(basename "$(dirname "$asmc")")
+      java -cp "$asmc:$HOME/.m2/repository/org/ow2/asm/asm/$v/asm-$v.jar" scripts/Jetify.java $dest/com/scwang/smart/refresh/layout
+    fi
     touch $T/aar/$n.done
   fi
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ] && [[ $dest == $T/classes ]]; then

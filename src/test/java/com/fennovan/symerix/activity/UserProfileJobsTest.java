@@ -22,7 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import com.fennovan.symerix.R;
 
 import backend.Backend;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
@@ -135,5 +144,41 @@ public class UserProfileJobsTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    private static final AtomicLong postIds = new AtomicLong(600000);
+
+    /** A visible post by this user, stored on the server as flDynamic/saveCircle stores it. */
+    static Backend.Dynamic post(Backend.User author, String content, String... images) {
+        Backend.Dynamic d = new Backend.Dynamic();
+        d.dynamicId = postIds.incrementAndGet();
+        d.userId = author.userId;
+        d.content = content;
+        d.createTime = System.currentTimeMillis();
+        for (int i = 0; i < images.length; i++) {
+            Backend.DynamicImage im = new Backend.DynamicImage();
+            im.imageId = d.dynamicId * 10 + i;
+            im.dynamicId = d.dynamicId;
+            im.images = images[i];
+            im.sequence = i;
+            d.images.add(im);
+        }
+        JobSupport.backend.dynamics.put(d.dynamicId, d);
+        return d;
+    }
+
+    /** Like JobSupport.waitUntil, but lets the clock run so the refresh layout's animations finish. */
+    static void waitRunning(String what, BooleanSupplier condition) {
+        JobSupport.waitUntil(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
