@@ -34,13 +34,17 @@ import android.widget.TextView;
 import com.fennovan.symerix.R;
 
 import backend.Backend;
+import com.fennovan.symerix.message.dto.MessageChatListInfo;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import android.widget.NumberPicker;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Another user's profile: J18 view, J19 follow/unfollow, J20 their posts, J21 message, J22 block, J23 report. */
+/** Another user's profile: J18 view, J19 follow/unfollow, J22 block, J23 report with J36 the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileJobsTest {
 
@@ -118,6 +122,11 @@ public class UserProfileJobsTest {
         public void on(EventBusRefreshMyDynamicInfo e) {
             seen.add(e);
         }
+
+        @Subscribe
+        public void on(MessageChatListInfo e) {
+            seen.add(e);
+        }
     }
 
     /** J19: follow through the dialog, then unfollow; the button, the server's follows and the refresh event. */
@@ -180,5 +189,72 @@ public class UserProfileJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** J22: block from the profile menu; stored on the server, the toast, and the event that drops her conversations. */
+    @Test
+    public void blockThisUser() {
+        Backend b = JobSupport.server();
+        Backend.User me = JobSupport.signIn(JobSupport.user("阿飞", 0));
+        Backend.User her = JobSupport.user("小燕", 1);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            UserDetailsActivity a = openProfile(her);
+            a.avatarView.performClick();
+            pickOption(null, "拉黑");
+            waitForAnyToast("已成功拉黑该用户");
+            assertTrue(b.blacklist.stream().anyMatch(k -> k.userId == me.userId && k.shieldingUserId == her.userId));
+            MessageChatListInfo gone = (MessageChatListInfo) events.seen.get(0);
+            assertEquals("小燕", gone.getName());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    /** J23 + J36: report from the profile menu; reason picker, description, a photo added and removed, report/add stored. */
+    @Test
+    public void reportThisUser() {
+        Backend b = JobSupport.server();
+        Backend.User me = JobSupport.signIn(JobSupport.user("阿亮", 0));
+        Backend.User her = JobSupport.user("小静", 1);
+        UserDetailsActivity profile = openProfile(her);
+        profile.avatarView.performClick();
+        pickOption(null, "举报");
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(String.valueOf(her.userId), started.getStringExtra("reportedUserId"));
+        assertEquals(0, started.getIntExtra("reportType", -1));
+
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, started).setup().get();
+        assertEquals("用户", a.typeLabel.getText().toString());
+        a.submitLayout.performClick();
+        waitForAnyToast("请输入举报描述");
+
+        a.reasonLayout.performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker wheel = FeedbackAndRemindersTest.wheel(picker);
+        assertEquals(9, wheel.getMaxValue());
+        wheel.setValue(6);
+        JobSupport.clickText(picker, "确定");
+        assertEquals("人身攻击", a.reasonLabel.getText().toString());
+
+        a.photoView1.performClick();
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath("/sdcard/DCIM/evidence.jpg");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(photo)));
+        assertEquals(View.VISIBLE, a.removeButton1.getVisibility());
+        a.removeButton1.performClick();
+        assertEquals(View.GONE, a.removeButton1.getVisibility());
+
+        a.descriptionEdit.setText("骚扰信息");
+        a.submitLayout.performClick();
+        waitForAnyToast("举报成功");
+        assertTrue(a.isFinishing());
+        Backend.Report r = b.reports.get(b.reports.size() - 1);
+        assertEquals(me.userId, r.reporterId);
+        assertEquals(her.userId, r.reportedUserId);
+        assertEquals(0, r.reportType);
+        assertEquals(6, r.reason);
+        assertEquals("骚扰信息", r.description);
     }
 }
