@@ -1,4 +1,4 @@
-// Build step (called by res.sh): the SmartRefreshLayout kernel is compiled against the old
+// Build step (called by res.sh): SmartRefreshLayout 2 (kernel, classic header and footer) is compiled against the old
 // android.support libraries. As Android's Jetifier does in an app build, this rewrites those
 // names to their AndroidX classes in the class files under the given directory.
 import org.objectweb.asm.ClassReader;
@@ -19,6 +19,7 @@ public class Jetify {
             {"android/support/annotation/", "androidx/annotation/"},
             {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
             {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
             {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
             {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
             {"android/support/v4/view/", "androidx/core/view/"},

@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build step (called by Maven in generate-sources): puts the AARs' classes on the class path (the
-# SmartRefreshLayout kernel's through scripts/Jetify.java; $1 = the test class path, with ASM) and
+# SmartRefreshLayout ones through scripts/Jetify.java; $1 = the test class path, with ASM) and
 # compiles and links the app's and the AARs' resources with aapt2 into target/resources.ap_ and R.
 set -e
 cd "$(dirname "$0")/.."
@@ -13,7 +13,7 @@ for a in $T/aar/*.aar; do
   [ "$d" -nt "$a" ] || unzip -qo "$a" -d "$d"
   dest=$T/classes; [[ $n == monitor || $n == espresso* ]] && dest=$T/test-classes
   if [ ! -f $T/aar/$n.done ]; then
-    if [[ $n == refresh-layout-kernel ]]; then
+    if [[ $n == refresh-* ]]; then
       rm -rf $T/jetify && unzip -qo "$d"classes.jar -d $T/jetify && java -cp "$1" scripts/Jetify.java $T/jetify && cp -r $T/jetify/. $dest
     else
       for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $dest -x 'META-INF/*.SF' 'META-INF/*.RSA'; done

@@ -10,7 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calsatra.base.client.net.bagsend.BagSend;
+import com.calsatra.base.client.net.bagsend.BagSendTask;
+import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.base.App;
 import com.hyphenate.chat.EMClient;
 
@@ -25,8 +26,6 @@ import backend.Backend;
 /** Shared by the job tests: one replacement server for the run, the app pointed at it, a signed-in user. */
 public final class JobSupport {
     public static Backend backend;
-    // 框架的请求任务线程只启动一次（一个进程一个 App）；之后每个测试的 App 都用第一个 App 的发送者
-    private static BagSend firstSender;
     private static final AtomicInteger phones = new AtomicInteger(100);
 
     private JobSupport() {
@@ -37,10 +36,15 @@ public final class JobSupport {
         if (backend == null) {
             backend = Backend.start(0);
         }
-        if (firstSender == null) {
-            firstSender = App.bagSend;
+        // TaskManager runs one BagSendTask per class for the whole JVM, and the first App's never returns
+        // (one App per process on a device); each later test's App gets its dispatcher started here.
+        BagSendTask task = DataSave.context.getBean(BagSendTask.class);
+        if (task.thread == null) {
+            Thread dispatcher = new Thread(task::run);
+            dispatcher.setDaemon(true);
+            dispatcher.start();
+            waitUntil("request dispatcher", () -> task.thread != null);
         }
-        App.bagSend = App.client = App.http = App.httpClient = App.netClient = App.robotSend = firstSender;
         App.bagSend.setServerUrl(backend.address());
         EMClient.getInstance().getOptions().setRestServer(backend.address());
         return backend;

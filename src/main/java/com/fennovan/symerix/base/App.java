@@ -15,6 +15,9 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.LoginActivity;
 import com.hyphenate.chat.EMClient;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.hyphenate.chat.EMOptions;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -65,6 +68,10 @@ public class App extends Application {
         options.setRestServer(getString(R.string.server_url));
         EMClient.getInstance().init(this, options);
         CallUserInfoManager.getInstance().inputHelper = new NotificationHelper(this);
+
+        // SmartRefreshLayout 2 没有默认的头部和尾部（1.x 自带），下拉刷新、上拉加载要有它们
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context1, layout) -> new ClassicsHeader(context1));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context1, layout) -> new ClassicsFooter(context1));
 
         // 微信
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);

@@ -3,6 +3,8 @@ package com.calsatra.base.client.net.bagsend;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.calsatra.base.base.Autowired;
@@ -203,7 +205,7 @@ public class BagSend {
      */
     public NetCall postBag(NetBag netBag,File... file){
         NetCall netCall = new NetCall();
-        bagSendTask.add(new Runnable() {
+        addAfterCaller(new Runnable() {
             @Override
             public void run() {
 
@@ -344,7 +346,7 @@ public class BagSend {
     }
     public NetCall getBag(NetBag netBag){
         NetCall netCall = new NetCall();
-        bagSendTask.add(new Runnable() {
+        addAfterCaller(new Runnable() {
             @Override
             public void run() {
 
@@ -448,7 +450,7 @@ public class BagSend {
     }
     public NetCall sendBag(NetBag netBag,File... file){
         NetCall netCall = new NetCall();
-        bagSendTask.add(new Runnable() {
+        addAfterCaller(new Runnable() {
             @Override
             public void run() {
 
@@ -524,6 +526,11 @@ public class BagSend {
     }
 
 
+
+    // 调用方在 postData(...) 返回后才挂上回调（.main(...)），所以请求等主线程当前的消息处理完再排队，回应不会先于回调
+    private void addAfterCaller(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(() -> bagSendTask.add(runnable));
+    }
 
     public String getServerUrl() {
         return server;

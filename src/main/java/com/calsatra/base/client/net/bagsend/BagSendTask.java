@@ -25,6 +25,8 @@ public class BagSendTask implements TaskInterface
     public static byte[] lock = new byte[0];
     private ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
     public Thread thread=null;
+    // handed to TaskManager and not yet started: later adds must not hand it over again
+    private boolean handed;
     public void add(Runnable r) {
         // The queue and notifyAll share the same monitor as the wait in run, so a wake-up cannot
         // slip between the poll and the wait.
@@ -32,8 +34,9 @@ public class BagSendTask implements TaskInterface
             queue.add(r);
             lock.notifyAll();
             // restart the dispatcher if it is not running
-            if (thread == null || !thread.isAlive()) {
+            if (!handed && (thread == null || !thread.isAlive())) {
                 // This task, which holds the queue, is handed to TaskManager when no dispatcher thread is alive.
+                handed = true;
                 TaskManager.getTaskManager().add(this);
             }
         }
@@ -45,6 +48,7 @@ public class BagSendTask implements TaskInterface
         Runnable take;
         final ConcurrentLinkedQueue<Runnable> queue = this.queue;
           thread = Thread.currentThread();
+        handed = false;
         // If the dispatcher dies, a new BagSendTask is started in its place.
         thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.calsatra.base.appbean.bean.LoginBean;
-import com.calsatra.base.base.ApplicationContext;
 import com.calsatra.base.bean.JsonBean;
-import com.calsatra.base.client.net.baghandle.NetBagModuleManager;
 import com.calsatra.base.client.net.bean.Message;
-import com.calsatra.base.client.net.classutil.DataSave;
+import com.fennovan.symerix.JobSupport;
+import com.fennovan.symerix.base.App;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -30,32 +24,15 @@ import java.util.Map;
 
 import backend.Backend;
 
-/** Build issue: the request framework, set up as App does, talks to the replacement server. */
+/** Build issue: the request framework, as App sets it up, talks to the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BagSendServerTest {
     static Backend backend;
 
-    @BeforeClass
-    public static void startServer() {
-        backend = Backend.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        backend.stop();
-    }
-
-    /** The framework set-up sequence App.onCreate runs, pointed at the in-process server. */
+    /** App's sender (App.onCreate set up the framework), pointed at the in-process server. */
     private BagSend setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        DataSave.app = app;
-        ApplicationContext context = new ApplicationContext();
-        context.init(app.getPackageCodePath(), "com.calsatra.base");
-        context.getBean(NetBagModuleManager.class).init(Application.class);
-        BagSend send = context.getBean(BagSend.class);
-        send.setServerUrl(backend.address());
-        return send;
+        backend = JobSupport.server();
+        return App.bagSend;
     }
 
     /** Posts like the app's callers do and waits for the main-thread callback. */
