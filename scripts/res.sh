@@ -13,6 +13,11 @@ for a in $T/aar/*.aar; do
   dest=$T/classes; [[ $n == monitor || $n == espresso* ]] && dest=$T/test-classes
   if [ ! -f $T/aar/$n.done ]; then
     for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $dest -x 'META-INF/*.SF' 'META-INF/*.RSA'; done
+    # SmartRefreshLayout 2 is compiled against android.support names: jetify it as Android's build does
+    if [[ $n == refresh-layout-* ]]; then
+      asm=$(for a in asm asm-commons; do ls ~/.m2/repository/org/ow2/asm/$a/*/$a-[0-9]*.jar | sort -V | tail -1; done | tr '\n' ':')
+      java -cp "$asm" scripts/Jetify.java $dest/com/scwang
+    fi
     touch $T/aar/$n.done
   fi
   if [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ] && [[ $dest == $T/classes ]]; then

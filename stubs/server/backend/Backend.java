@@ -513,6 +513,11 @@ public class Backend {
         return u;
     }
 
+    /** A post by this user with these image names (helper for tests). */
+    public synchronized Dynamic addDynamic(User u, String content, String... images) {
+        return functions.newDynamic(u, content, Arrays.asList(images));
+    }
+
     /** A new session for the user, as user/login gives (helper for tests). */
     public synchronized String sessionFor(User u) {
         return functions.newSession(u.userId, "android", "test", "test").token;
