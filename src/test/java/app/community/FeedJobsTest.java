@@ -1,21 +1,40 @@
 package app.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.alibaba.fastjson.JSONObject;
+import com.calsatra.base.base.ApplicationContext;
+import com.calsatra.base.client.net.bagsend.BagSend;
+import com.calsatra.base.client.net.bagsend.NetCall;
+import com.calsatra.base.client.net.task.TaskManager;
+import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.activity.HomeActivity;
+import com.fennovan.symerix.activity.ReportActivity;
+import com.fennovan.symerix.base.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Backend;
 
@@ -23,13 +42,57 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
 
-    /** Signs in a new user, opens Home and taps the 动态 tab; returns the tab fragment. */
+    /** Signs the user in, opens Home and taps the 动态 tab; returns the tab fragment. */
     static HomeTabFragment openPostsTab(Backend.User me) {
         JobSupport.signIn(me);
+        senderReady();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.tabLayout.tabsContainer.getChildAt(2).performClick();
         JobSupport.waitUntil("posts tab", () -> home.fragments.get(2).getView() != null);
         return (HomeTabFragment) home.fragments.get(2);
+    }
+
+    /**
+     * One request answered before a screen sends several at once: the sender's dispatcher thread starts
+     * about 1 s after the first request, as after the splash in a real start.
+     */
+    static void senderReady() {
+        JobSupport.server();
+        // The framework's task threads are static and outlive a test's App: keep using the sender
+        // they run (the first App's), as one process does.
+        try {
+            Field running = TaskManager.class.getDeclaredField("applicationContext");
+            running.setAccessible(true);
+            ApplicationContext context = (ApplicationContext) running.get(TaskManager.getTaskManager());
+            if (context != null) {
+                App.bagSend = App.client = App.http = App.httpClient = App.netClient = App.robotSend = context.getBean(BagSend.class);
+                JobSupport.server();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        AtomicBoolean answered = new AtomicBoolean();
+        App.bagSend.postData("sensitiveWord/download", new JSONObject()).main(new NetCall.Call() {
+            @Override
+            public Message ok(Message message) {
+                answered.set(true);
+                return Message.ok();
+            }
+
+            @Override
+            public Message err(Message message) {
+                answered.set(true);
+                return Message.ok();
+            }
+        });
+        JobSupport.waitUntil("sender ready", answered::get);
+    }
+
+    /** The recommended feed of the 动态 tab, once it shows a row with this text. */
+    static DynamicListFragment2 recommended(HomeTabFragment tab, String text) {
+        DynamicListFragment2 feed = (DynamicListFragment2) tab.fragments.get(0);
+        JobSupport.waitUntil("row " + text, () -> feed.recyclerView != null && row(feed.recyclerView, text) != null);
+        return feed;
     }
 
     /** The row of this list showing the text, or null. */
@@ -42,18 +105,102 @@ public class FeedJobsTest {
         return null;
     }
 
-    /** J24: the recommended feed shows others' posts and the banner. */
+    static void chooseOption(String text) {
+        JobSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** J24: the recommended feed shows others' posts and the banner; a row opens the post. */
     @Test
     public void recommendedFeedShowsPostsAndBanner() {
-        JobSupport.server();
         Backend.User author = JobSupport.user("阿明", 0);
-        JobSupport.backend.addDynamic(author, "今天天气不错");
-        HomeTabFragment tab = openPostsTab(JobSupport.user("小芳", 1));
-        DynamicListFragment2 feed = (DynamicListFragment2) tab.fragments.get(0);
-        JobSupport.waitUntil("feed row", () -> feed.recyclerView != null && row(feed.recyclerView, "今天天气不错") != null);
+        Backend.Dynamic post = JobSupport.backend.addDynamic(author, "今天天气不错");
+        DynamicListFragment2 feed = recommended(openPostsTab(JobSupport.user("小芳", 1)), "今天天气不错");
         View r = row(feed.recyclerView, "今天天气不错");
         assertNotNull(JobSupport.findText(r, "阿明"));
         JobSupport.waitUntil("banner", () -> feed.bannerPics != null);
         assertEquals(2, feed.banner.getRealCount());
+
+        r.performClick();
+        Intent open = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), open.getComponent().getClassName());
+        RandomCircleBean.DataDTO.RecordsDTO bean = (RandomCircleBean.DataDTO.RecordsDTO) open.getSerializableExtra("bean");
+        assertEquals(String.valueOf(post.dynamicId), bean.getDynamicId());
+    }
+
+    /** J25: the 关注 tab lists the posts of followed users only. */
+    @Test
+    public void followingFeedShowsFollowedUsersOnly() {
+        Backend.User followed = JobSupport.user("关注的人", 1), other = JobSupport.user("路人", 1), me = JobSupport.user("阿杰", 0);
+        JobSupport.backend.addDynamic(followed, "关注者的动态");
+        JobSupport.backend.addDynamic(other, "路人的动态");
+        Backend.Follow f = new Backend.Follow();
+        f.userId = me.userId;
+        f.subId = followed.userId;
+        JobSupport.backend.follows.add(f);
+
+        HomeTabFragment tab = openPostsTab(me);
+        JobSupport.clickText(tab.tabLayout, "关注");
+        DynamicListFragment feed = (DynamicListFragment) tab.fragments.get(1);
+        JobSupport.waitUntil("followed post", () -> feed.recyclerView != null && row(feed.recyclerView, "关注者的动态") != null);
+        assertNull(row(feed.recyclerView, "路人的动态"));
+    }
+
+    /** J26: the like icon toggles and the count moves by one, as the server stores it. */
+    @Test
+    public void likeAndUnlikeAPost() {
+        Backend.User author = JobSupport.user("点赞作者", 1);
+        Backend.Dynamic post = JobSupport.backend.addDynamic(author, "求点赞");
+        Backend.User me = JobSupport.user("点赞者", 0);
+        DynamicListFragment2 feed = recommended(openPostsTab(me), "求点赞");
+
+        row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice).performClick();
+        JobSupport.waitUntil("liked", () -> "1".equals(likes(feed)));
+        assertTrue(JobSupport.backend.fabulous.stream().anyMatch(x -> x.dynamicId == post.dynamicId && x.userId == me.userId));
+
+        row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice).performClick();
+        JobSupport.waitUntil("unliked", () -> "0".equals(likes(feed)));
+        assertFalse(JobSupport.backend.fabulous.stream().anyMatch(x -> x.dynamicId == post.dynamicId));
+    }
+
+    static String likes(DynamicListFragment2 feed) {
+        return ((TextView) row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice_num)).getText().toString();
+    }
+
+    /** J27: "不喜欢此条动态" drops the row, "不喜欢此人动态" reloads without that person; both stored. */
+    @Test
+    public void hideAPostThenAPerson() {
+        Backend.User author = JobSupport.user("被屏蔽者", 1);
+        JobSupport.backend.addDynamic(author, "第一条动态");
+        JobSupport.backend.addDynamic(author, "第二条动态");
+        Backend.User me = JobSupport.user("屏蔽者", 0);
+        DynamicListFragment2 feed = recommended(openPostsTab(me), "第二条动态");
+
+        row(feed.recyclerView, "第二条动态").findViewById(R.id.remove_dynamic).performClick();
+        chooseOption("不喜欢此条动态");
+        JobSupport.waitUntil("post hidden", () -> row(feed.recyclerView, "第二条动态") == null);
+        assertNotNull(row(feed.recyclerView, "第一条动态"));
+
+        row(feed.recyclerView, "第一条动态").findViewById(R.id.remove_dynamic).performClick();
+        chooseOption("不喜欢此人动态");
+        JobSupport.waitUntil("person hidden", () -> row(feed.recyclerView, "第一条动态") == null);
+        assertEquals(2, JobSupport.backend.shields.stream().filter(s -> s.userId == me.userId && s.shieldUserId == author.userId).count());
+    }
+
+    /** J28: "举报" opens the report screen for the post (reportType 1). */
+    @Test
+    public void reportAPost() {
+        Backend.User author = JobSupport.user("被举报者", 1);
+        Backend.Dynamic post = JobSupport.backend.addDynamic(author, "要举报的动态");
+        DynamicListFragment2 feed = recommended(openPostsTab(JobSupport.user("举报者", 0)), "要举报的动态");
+
+        row(feed.recyclerView, "要举报的动态").findViewById(R.id.remove_dynamic).performClick();
+        chooseOption("举报");
+        Intent report = shadowOf(feed.getActivity()).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(post.dynamicId), report.getStringExtra("dynamicId"));
+        assertEquals(String.valueOf(author.userId), report.getStringExtra("reportedUserId"));
+        assertEquals(1, report.getIntExtra("reportType", 0));
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        assertNotNull(JobSupport.findText(screen.getWindow().getDecorView(), "动态"));
     }
 }
