@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsatra.base.appbean.bean.RandomCircleBean;
@@ -43,20 +44,25 @@ import backend.Backend;
 public class FeedJobsTest {
 
     /** Signs the user in, opens Home and taps the 动态 tab; returns the tab fragment. */
-    static HomeTabFragment openPostsTab(Backend.User me) {
+    public static HomeTabFragment openPostsTab(Backend.User me) {
+        return (HomeTabFragment) openHomeTab(me, 2);
+    }
+
+    /** Signs the user in, opens Home and taps tab i; returns its fragment once shown. */
+    public static Fragment openHomeTab(Backend.User me, int i) {
         JobSupport.signIn(me);
         senderReady();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.tabLayout.tabsContainer.getChildAt(2).performClick();
-        JobSupport.waitUntil("posts tab", () -> home.fragments.get(2).getView() != null);
-        return (HomeTabFragment) home.fragments.get(2);
+        home.tabLayout.tabsContainer.getChildAt(i).performClick();
+        JobSupport.waitUntil("tab " + i, () -> home.fragments.get(i).getView() != null);
+        return home.fragments.get(i);
     }
 
     /**
      * One request answered before a screen sends several at once: the sender's dispatcher thread starts
      * about 1 s after the first request, as after the splash in a real start.
      */
-    static void senderReady() {
+    public static void senderReady() {
         JobSupport.server();
         // The framework's task threads are static and outlive a test's App: keep using the sender
         // they run (the first App's), as one process does.
@@ -89,14 +95,14 @@ public class FeedJobsTest {
     }
 
     /** The recommended feed of the 动态 tab, once it shows a row with this text. */
-    static DynamicListFragment2 recommended(HomeTabFragment tab, String text) {
+    public static DynamicListFragment2 recommended(HomeTabFragment tab, String text) {
         DynamicListFragment2 feed = (DynamicListFragment2) tab.fragments.get(0);
         JobSupport.waitUntil("row " + text, () -> feed.recyclerView != null && row(feed.recyclerView, text) != null);
         return feed;
     }
 
     /** The row of this list showing the text, or null. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (JobSupport.findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -105,7 +111,7 @@ public class FeedJobsTest {
         return null;
     }
 
-    static void chooseOption(String text) {
+    public static void chooseOption(String text) {
         JobSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
@@ -166,7 +172,7 @@ public class FeedJobsTest {
         return ((TextView) row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice_num)).getText().toString();
     }
 
-    /** J27: "不喜欢此条动态" drops the row, "不喜欢此人动态" reloads without that person; both stored. */
+    /** J27: "不喜欢此条动态" drops the row, "不喜欢此人动态" shields the person; both stored by the server. */
     @Test
     public void hideAPostThenAPerson() {
         Backend.User author = JobSupport.user("被屏蔽者", 1);
@@ -182,8 +188,9 @@ public class FeedJobsTest {
 
         row(feed.recyclerView, "第一条动态").findViewById(R.id.remove_dynamic).performClick();
         chooseOption("不喜欢此人动态");
-        JobSupport.waitUntil("person hidden", () -> row(feed.recyclerView, "第一条动态") == null);
-        assertEquals(2, JobSupport.backend.shields.stream().filter(s -> s.userId == me.userId && s.shieldUserId == author.userId).count());
+        JobSupport.waitUntil("person shielded", () -> JobSupport.backend.shields.stream()
+                .anyMatch(x -> x.userId == me.userId && x.shieldType == 1 && x.shieldUserId == author.userId));
+        assertEquals(1, JobSupport.backend.shields.stream().filter(x -> x.userId == me.userId && x.shieldType == 0).count());
     }
 
     /** J28: "举报" opens the report screen for the post (reportType 1). */

@@ -1,0 +1,130 @@
+package com.fennovan.symerix.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fennovan.symerix.JobSupport;
+import com.fennovan.symerix.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.community.DynamicListFragment2;
+import app.community.FeedJobsTest;
+import app.community.HomeTabFragment;
+import app.community.MineFragment;
+import backend.Backend;
+
+/** A post's detail and pictures, publishing, my posts (J29–J31). */
+@RunWith(RobolectricTestRunner.class)
+public class PostJobsTest {
+    static final String BLUE = "346/6/1478033806106681346/2022/1/4/cb632b01-69c6-42d5-b8e3-f1ef28ad6573.png";
+    static final String PINK = "346/6/1478033806106681346/2022/1/4/3975337f-aa93-410f-9257-4a24479eb128.png";
+
+    /** Waits for a toast whose own view (BaseActivity's custom toasts) shows this text. */
+    static void waitForCustomToast(String text) {
+        JobSupport.waitUntil("toast " + text, () -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() != null
+                && JobSupport.findText(ShadowToast.getLatestToast().getView(), text) != null);
+    }
+
+    /** J29: a feed row opens the detail; its second picture opens the full-screen pager on page 2. */
+    @Test
+    public void postDetailAndBigPictures() {
+        Backend.User author = JobSupport.user("晒图的人", 1);
+        JobSupport.backend.addDynamic(author, "两张照片", BLUE, PINK);
+        DynamicListFragment2 feed = FeedJobsTest.recommended(FeedJobsTest.openPostsTab(JobSupport.user("看图的人", 0)), "两张照片");
+        FeedJobsTest.row(feed.recyclerView, "两张照片").performClick();
+        Intent open = shadowOf(feed.getActivity()).getNextStartedActivity();
+
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+        assertEquals("晒图的人", detail.nicknameText.getText().toString());
+        assertEquals("两张照片", detail.contentText.getText().toString());
+        assertEquals("0", detail.likeCountText.getText().toString());
+        JobSupport.waitUntil("image grid", () -> detail.imageList.getChildCount() == 2);
+
+        detail.imageList.getChildAt(1).findViewById(R.id.item_pic).performClick();
+        Intent big = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ViewBigPictureActivity.class.getName(), big.getComponent().getClassName());
+        ViewBigPictureActivity pictures = Robolectric.buildActivity(ViewBigPictureActivity.class, big).setup().get();
+        ViewPager pager = pictures.findViewById(R.id.vp);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text is published. */
+    @Test
+    public void publishATextPost() {
+        Backend.User me = JobSupport.user("发帖人", 0);
+        HomeTabFragment tab = FeedJobsTest.openPostsTab(me);
+        tab.headerLayout.performClick();
+        Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
+        ActivityController<ReleaseDynamicsActivity> controller = Robolectric.buildActivity(ReleaseDynamicsActivity.class, open).setup();
+        ReleaseDynamicsActivity editor = controller.get();
+        editor.addPhoto.performClick();
+        waitForCustomToast("请输入动态内容");
+
+        editor.contentText.getText().append("有人赌博吗"); // typed: the keyboard edits the text in place
+        assertEquals("5/500", editor.bt_r.getText().toString());
+        editor.addPhoto.performClick();
+        waitForCustomToast("违规");
+
+        editor.contentText.getText().clear();
+        assertFalse(editor.addPhoto.isEnabled());
+        editor.contentText.getText().append("第一次发动态");
+        assertTrue(editor.addPhoto.isEnabled());
+        editor.addPhoto.performClick();
+        waitForCustomToast("发布成功");
+        assertTrue(editor.isFinishing());
+        assertTrue(JobSupport.backend.dynamics.values().stream()
+                .anyMatch(d -> d.userId == me.userId && d.content.equals("第一次发动态") && d.status == 0));
+    }
+
+    /** J31: 我的发布 lists my posts; deleting one removes the row and the server drops it. */
+    @Test
+    public void myPostsAndDelete() {
+        Backend.User me = JobSupport.user("删帖人", 1);
+        Backend.Dynamic post = JobSupport.backend.addDynamic(me, "我要删掉这条");
+        MineFragment mine = (MineFragment) FeedJobsTest.openHomeTab(me, 3);
+        mine.fansLayout.performClick();
+        Intent open = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(MyDynamicActivity.class.getName(), open.getComponent().getClassName());
+
+        ActivityController<MyDynamicActivity> controller = Robolectric.buildActivity(MyDynamicActivity.class, open).setup();
+        MyDynamicActivity screen = controller.get();
+        JobSupport.waitUntil("my post", () -> FeedJobsTest.row(screen.dynamicList, "我要删掉这条") != null);
+        // The screen loads twice on open (auto refresh and resume): wait until the list stops being replaced.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Object[] shown = {null};
+        long[] since = {0};
+        JobSupport.waitUntil("list settled", () -> {
+            if (screen.dynamicAdapter.records != shown[0]) {
+                shown[0] = screen.dynamicAdapter.records;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+        FeedJobsTest.row(screen.dynamicList, "我要删掉这条").findViewById(R.id.ft_delete).performClick();
+        FeedJobsTest.chooseOption("确定");
+        JobSupport.waitUntil("row removed", () -> FeedJobsTest.row(screen.dynamicList, "我要删掉这条") == null);
+        assertEquals(1, post.status);
+
+        controller.pause().resume();
+        JobSupport.waitUntil("empty text", () -> screen.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("还没有相关内容", screen.emptyText.getText().toString());
+    }
+}
