@@ -64,7 +64,7 @@ public class MineJobsTest {
      * The framework runs one request dispatcher per process, on one thread per task class; each
      * test's App brings a new one that would queue behind the first test's forever. Run it here.
      */
-    static void awaitDispatcher() {
+    public static void awaitDispatcher() {
         BagSendTask task = DataSave.context.getBean(BagSendTask.class);
         if (task.thread == null) {
             Thread dispatcher = new Thread(task::run);
@@ -75,7 +75,7 @@ public class MineJobsTest {
     }
 
     /** Opens Home as the signed-in user and switches to tab 3 (我的); waits for the profile. */
-    static MineFragment openMine() {
+    public static MineFragment openMine() {
         awaitDispatcher();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
         HomeActivity home = controller.get();
@@ -120,24 +120,21 @@ public class MineJobsTest {
         assertEquals(String.valueOf(me.userId), e.o.a.a.c1.a.j0(App.instance, "myUserId", ""));
     }
 
-    /** Text of the latest toast, plain or custom (ToastUtils puts it in toast_text). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
+    static String text(Toast toast) {
         if (toast.getView() != null && toast.getView().findViewById(R.id.toast_text) != null) {
             return ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
         }
-        return ShadowToast.getTextOfLatestToast();
+        return null;
     }
 
-    static void waitForToast(String text) {
-        JobSupport.waitUntil("toast " + text, () -> text.equals(toastText()));
+    /** Waits until a toast (plain or ToastUtils' custom one) has shown this text. */
+    public static void waitForToast(String text) {
+        JobSupport.waitUntil("toast " + text, () -> ShadowToast.showedToast(text) || shadowOf(App.instance).getShownToasts().stream()
+                .anyMatch(t -> text.equals(text(t))));
     }
 
     /** Starts the activity the screen just asked for. */
-    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
@@ -145,7 +142,9 @@ public class MineJobsTest {
     }
 
     /** The row of a list showing this text (after layout), or null. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
+        // let a frame pass so the list lays out its rows
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         for (int i = 0; i < list.getChildCount(); i++) {
             if (JobSupport.findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
@@ -154,7 +153,7 @@ public class MineJobsTest {
         return null;
     }
 
-    static void confirmOptionsDialog() {
+    public static void confirmOptionsDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         JobSupport.clickText(dialog.getWindow().getDecorView(), "确定");
     }

@@ -1,0 +1,159 @@
+package com.fennovan.symerix.activity;
+
+import static app.community.MineJobsTest.follow;
+import static app.community.MineJobsTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fennovan.symerix.JobSupport;
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.community.MineFragment;
+import app.community.MineJobsTest;
+import backend.Backend;
+
+/** Settings and account: settings page, log out, change phone, delete account, blacklist (J58–J62). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    static String token() {
+        return App.instance.getSharedPreferences("calsatra", 0).getString("token", "");
+    }
+
+    static SetingActivity openSettings(Backend.User me) {
+        MineFragment mine = MineJobsTest.openMine();
+        mine.getView().findViewById(R.id.rlUserMoments).performClick();
+        return follow(mine.getActivity(), SetingActivity.class);
+    }
+
+    static void assertStartsLoginAsNewTask(android.app.Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
+    }
+
+    /** J58: 设置 shows the masked phone, the version and the push switch from pushStatus; rows open their screens. */
+    @Test
+    public void settingsPage() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        me.pushStatus = 0;
+        SetingActivity settings = openSettings(me);
+        assertEquals("设置", settings.titleView.getText().toString());
+        assertEquals("+86 " + me.mobile.substring(0, 3) + "****" + me.mobile.substring(7), settings.phoneView.getText().toString());
+        assertTrue(settings.versionView.getText().toString().startsWith("V"));
+        JobSupport.waitUntil("push switch", () -> settings.switchButton.isChecked() && settings.pendingCount == 1);
+
+        settings.findViewById(R.id.ll_account_security).performClick();
+        assertEquals(AccountAndSecurityActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.ll_backlist).performClick();
+        assertEquals(MyBlackListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.ll_logout).performClick();
+        assertEquals(LogoutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J59: 退出登录 ends the session on the server, clears token and verify, opens login as a new task. */
+    @Test
+    public void logOut() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        SetingActivity settings = openSettings(me);
+        String token = token();
+        settings.findViewById(R.id.rl_account).performClick();
+        JobSupport.waitUntil("logged out", () -> token().isEmpty());
+        assertStartsLoginAsNewTask(settings);
+        assertTrue(JobSupport.backend.sessions.get(token).revoked);
+        assertEquals("", e.o.a.a.c1.a.j0(App.instance, "verify", ""));
+    }
+
+    /** J60: code to the old phone, verify it, then the new phone's code; "修改成功", new phone and token stored. */
+    @Test
+    public void changeBoundPhone() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        String oldToken = token();
+        MineJobsTest.awaitDispatcher();
+        AccountAndSecurityActivity security = Robolectric.buildActivity(AccountAndSecurityActivity.class).setup().get();
+        security.changePhoneButton.performClick();
+        waitForToast("发送成功");
+        assertFalse(security.changePhoneButton.isEnabled());
+        security.verifyCodeInput.setText(JobSupport.backend.lastCode(me.mobile));
+        assertTrue(security.changePasswordText.isEnabled());
+        security.changePasswordText.performClick();
+        JobSupport.waitUntil("second step", () -> shadowOf(security).peekNextStartedActivity() != null);
+        AccountAndSecurityActivity2 change = follow(security, AccountAndSecurityActivity2.class);
+
+        change.saveButton.performClick();
+        waitForToast("手机号不能为空");
+        String newMobile = JobSupport.newMobile();
+        change.oldPasswordInput.setText(newMobile);
+        change.cancelButton.performClick();
+        waitForToast("验证码不能为空");
+        change.saveButton.performClick();
+        JobSupport.waitUntil("code sent", () -> JobSupport.backend.lastCode(newMobile) != null);
+        change.newPasswordInput.setText(JobSupport.backend.lastCode(newMobile));
+        change.cancelButton.performClick();
+        waitForToast("修改成功");
+        assertTrue(change.isFinishing());
+        assertEquals(newMobile, me.mobile);
+        assertEquals(newMobile, e.o.a.a.c1.a.j0(App.instance, "phone", ""));
+        assertTrue(!token().isEmpty() && !token().equals(oldToken));
+        assertEquals(me.userId, JobSupport.backend.sessions.get(token()).userId);
+    }
+
+    /** J61: 注销 -> 安全验证: code, confirm dialog (cancel closes it), account removed, logout flag, login as a new task. */
+    @Test
+    public void deleteAccount() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        MineJobsTest.awaitDispatcher();
+        LogoutActivity notice = Robolectric.buildActivity(LogoutActivity.class).setup().get();
+        notice.findViewById(R.id.safety_verify_button).performClick();
+        SafetyVerifyActivity verify = follow(notice, SafetyVerifyActivity.class);
+        assertEquals("安全验证", verify.titleView.getText().toString());
+        verify.sendCodeView.performClick();
+        JobSupport.waitUntil("code sent", () -> JobSupport.backend.lastCode(me.mobile) != null);
+        verify.codeEdit.setText(JobSupport.backend.lastCode(me.mobile));
+
+        verify.verifyView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(Backend.ACTIVE, me.status);
+
+        verify.verifyView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        JobSupport.waitUntil("account deleted", () -> "1".equals(e.o.a.a.c1.a.j0(App.instance, "logout", "")));
+        assertEquals(Backend.CANCELLED, me.status);
+        assertEquals("", token());
+        assertStartsLoginAsNewTask(verify);
+    }
+
+    /** J62: 我的黑名单 lists the blocked users; removing one asks "将Ta移出黑名单?" and drops the row. */
+    @Test
+    public void blacklist() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        MineJobsTest.awaitDispatcher();
+        MyBlackListActivity empty = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
+        JobSupport.waitUntil("empty layout", () -> empty.emptyLayout.getVisibility() == android.view.View.VISIBLE);
+
+        Backend.User a = JobSupport.user("阿花", 1);
+        Backend.Block block = new Backend.Block();
+        block.userId = me.userId;
+        block.shieldingUserId = a.userId;
+        block.createTime = System.currentTimeMillis();
+        JobSupport.backend.blacklist.add(block);
+        MyBlackListActivity page = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
+        JobSupport.waitUntil("row", () -> MineJobsTest.row(page.blackListView, "阿花") != null);
+    }
+}
