@@ -24,8 +24,6 @@ import com.fennovan.symerix.activity.ViewBigPictureActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import com.calsatra.base.client.net.bagsend.BagSendTask;
-import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.HomeActivity;
@@ -60,23 +58,9 @@ public class MineJobsTest {
         return f;
     }
 
-    /**
-     * The framework runs one request dispatcher per process, on one thread per task class; each
-     * test's App brings a new one that would queue behind the first test's forever. Run it here.
-     */
-    public static void awaitDispatcher() {
-        BagSendTask task = DataSave.context.getBean(BagSendTask.class);
-        if (task.thread == null) {
-            Thread dispatcher = new Thread(task::run);
-            dispatcher.setDaemon(true);
-            dispatcher.start();
-        }
-        JobSupport.waitUntil("request dispatcher", () -> task.thread != null && task.thread.isAlive());
-    }
-
     /** Opens Home as the signed-in user and switches to tab 3 (我的); waits for the profile. */
     public static MineFragment openMine() {
-        awaitDispatcher();
+        JobSupport.server();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
         HomeActivity home = controller.get();
         // tabs 0-2 are other jobs' screens: plain pages keep this test on the Mine tab

@@ -83,7 +83,7 @@ public class SettingsJobsTest {
     public void changeBoundPhone() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
         String oldToken = token();
-        MineJobsTest.awaitDispatcher();
+        JobSupport.server();
         AccountAndSecurityActivity security = Robolectric.buildActivity(AccountAndSecurityActivity.class).setup().get();
         security.changePhoneButton.performClick();
         waitForToast("发送成功");
@@ -116,7 +116,7 @@ public class SettingsJobsTest {
     @Test
     public void deleteAccount() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
-        MineJobsTest.awaitDispatcher();
+        JobSupport.server();
         LogoutActivity notice = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         notice.findViewById(R.id.safety_verify_button).performClick();
         SafetyVerifyActivity verify = follow(notice, SafetyVerifyActivity.class);
@@ -143,7 +143,7 @@ public class SettingsJobsTest {
     @Test
     public void blacklist() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
-        MineJobsTest.awaitDispatcher();
+        JobSupport.server();
         MyBlackListActivity empty = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
         JobSupport.waitUntil("empty layout", () -> empty.emptyLayout.getVisibility() == android.view.View.VISIBLE);
 
