@@ -62,7 +62,6 @@ public class InviteAndHelpJobsTest {
     @Test
     public void inviteFriendsShowsQrAndSharesToWeChat() {
         JobSupport.signIn(JobSupport.user("邀请", 1));
-        senderReady();
         // the 我的 tab, hosted on its own (HomeActivity's other tabs belong to other jobs)
         androidx.appcompat.app.AppCompatActivity home = Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class);
         app.community.MineFragment mine = new app.community.MineFragment();
@@ -87,18 +86,6 @@ public class InviteAndHelpJobsTest {
                 .map(l -> l.msg).filter(m -> m.contains("signature check failed")).collect(Collectors.toList());
         assertEquals(2, refused.size());
         assertFalse(invite.isFinishing());
-    }
-
-    /**
-     * The request dispatcher thread starts about 1 s after the first request; until then
-     * BagSendTask hands itself to the TaskManager again on every request and the third such hand-over
-     * is refused ("反复运行的相同任务"). One request first, so a screen can post several at once.
-     */
-    static void senderReady() {
-        com.calsatra.base.client.net.bagsend.BagSendTask task = com.calsatra.base.client.net.classutil.DataSave.context
-                .getBean(com.calsatra.base.client.net.bagsend.BagSendTask.class);
-        com.fennovan.symerix.base.App.bagSend.postData("user/getUserInfo", new com.alibaba.fastjson.JSONObject());
-        JobSupport.waitUntil("request dispatcher", () -> task.thread != null && task.thread.isAlive());
     }
 
     static WebView findWebView(android.app.Activity a) {

@@ -23,8 +23,11 @@ public class BagSendTask implements TaskInterface
      */
     public ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(10);
     public static byte[] lock = new byte[0];
-    private ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
+    // one queue for the process, like lock: whichever dispatcher TaskManager runs drains it
+    private static ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
     public Thread thread=null;
+    // set once this task is handed to TaskManager, until its run starts (TaskManager refuses a task queued twice)
+    private boolean handedOver;
     public void add(Runnable r) {
         // The queue and notifyAll share the same monitor as the wait in run, so a wake-up cannot
         // slip between the poll and the wait.
@@ -32,8 +35,9 @@ public class BagSendTask implements TaskInterface
             queue.add(r);
             lock.notifyAll();
             // restart the dispatcher if it is not running
-            if (thread == null || !thread.isAlive()) {
-                // This task, which holds the queue, is handed to TaskManager when no dispatcher thread is alive.
+            if (!handedOver && (thread == null || !thread.isAlive())) {
+                // This task is handed to TaskManager when no dispatcher thread is alive.
+                handedOver = true;
                 TaskManager.getTaskManager().add(this);
             }
         }
@@ -45,6 +49,7 @@ public class BagSendTask implements TaskInterface
         Runnable take;
         final ConcurrentLinkedQueue<Runnable> queue = this.queue;
           thread = Thread.currentThread();
+        handedOver = false;
         // If the dispatcher dies, a new BagSendTask is started in its place.
         thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
