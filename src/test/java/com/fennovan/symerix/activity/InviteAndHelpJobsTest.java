@@ -88,6 +88,12 @@ public class InviteAndHelpJobsTest {
         assertFalse(invite.isFinishing());
     }
 
+    /** Lets replies still on their way reach the main looper (see OnlineServiceJobsTest.settle). */
+    @org.junit.After
+    public void settle() {
+        new OnlineServiceJobsTest().settle();
+    }
+
     static WebView findWebView(android.app.Activity a) {
         java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>();
         q.add(a.getWindow().getDecorView());

@@ -2,6 +2,7 @@ package com.fennovan.symerix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,29 @@ import android.widget.TextView;
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.view.KeyEvent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.chat.CallUserInfoManager;
+import app.chat.ChatMessageListener;
+import app.community.MineFragment;
 
 import backend.Backend;
 
@@ -38,6 +56,31 @@ public class OnlineServiceJobsTest {
     static Backend.ServeEntry entryOf(Backend.User u) {
         synchronized (JobSupport.backend) {
             return JobSupport.backend.serveList.stream().filter(e -> e.userId == u.userId).findFirst().orElse(null);
+        }
+    }
+
+    @Before
+    public void noOneInLine() {
+        synchronized (JobSupport.server()) {
+            JobSupport.backend.serveList.clear();
+        }
+    }
+
+    /**
+     * Lets the replies still on their way reach the main looper: the sender holds each function's
+     * lock until the screen's callback has run, and a callback dropped with the test's looper would
+     * hold it for the rest of the run.
+     */
+    @After
+    public void settle() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -123,5 +166,134 @@ public class OnlineServiceJobsTest {
         JobSupport.waitUntil("put through", () -> entryOf(me) != null && "kefu01".equals(entryOf(me).staffHxId));
         details.findViewById(R.id.back).performClick();
         JobSupport.waitUntil("left the list", () -> entryOf(me) == null);
+    }
+    /**
+     * The chat set-up the user has by then: the chat login (J05) and the message listener that the
+     * 消息 tab registers (J42), and the profile the 我的 tab caches (J54); then the queue screen's
+     * start button puts the user through to the agent (J52).
+     */
+    static OnlineServiceChatActivity chatWithAgent(Backend.User me) {
+        java.util.concurrent.atomic.AtomicBoolean in = new java.util.concurrent.atomic.AtomicBoolean();
+        EMClient.getInstance().login(me.hxId, me.chatPassword, new com.hyphenate.EMCallBack() {
+            @Override
+            public void onSuccess() {
+                in.set(true);
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        JobSupport.waitUntil("chat login", in::get);
+        EMClient.getInstance().chatManager().addMessageListener(new ChatMessageListener(CallUserInfoManager.getInstance()));
+        androidx.appcompat.app.AppCompatActivity home = Robolectric.setupActivity(androidx.appcompat.app.AppCompatActivity.class);
+        MineFragment mine = new MineFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        JobSupport.waitUntil("profile", () -> mine.userInfo != null);
+
+        OnlineServiceActivity service = openOnlineService();
+        service.startButton.performClick();
+        JobSupport.waitUntil("put through", () -> shadowOf(service).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(OnlineServiceChatActivity.class, shadowOf(service).getNextStartedActivity()).setup().get();
+    }
+
+    /** What the relay holds for the agent, as the agent's client would take it. */
+    static List<JSONObject> agentInbox() {
+        synchronized (JobSupport.backend) {
+            List<JSONObject> out = new ArrayList<>();
+            for (Backend.RelayMessage m : JobSupport.backend.relay.getOrDefault("kefu01", new ArrayList<>())) {
+                out.add(m.message);
+            }
+            return out;
+        }
+    }
+
+    /** The agent sends a message to the user through the relay. */
+    static void agentSends(Backend.User me, String type, String key, String value) {
+        JSONObject message = new JSONObject(true);
+        message.put("msgId", "kf" + System.nanoTime());
+        message.put("from", "kefu01");
+        message.put("to", me.hxId);
+        message.put("type", type);
+        message.put("msgTime", System.currentTimeMillis());
+        JSONObject body = new JSONObject();
+        body.put(key, value);
+        message.put("body", body);
+        JSONObject ext = new JSONObject();
+        ext.put("fromUserHxId", "kefu01");
+        ext.put("fromUserName", "在线客服");
+        ext.put("toUserHxId", me.hxId);
+        message.put("ext", ext);
+        JobSupport.backend.relay("kefu01", me.hxId, message);
+    }
+
+    static TextView tipText() {
+        return ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.info_view);
+    }
+
+    /**
+     * J53: opening the chat tells the agent (join command with the user's name); a typed message
+     * goes to the agent and shows; the agent's reply shows; the agent's force-leave command ends
+     * the session with its notice and takes the user off the server's list.
+     */
+    @Test
+    public void chatWithTheAgent() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("咨询", 1));
+        OnlineServiceChatActivity chat = chatWithAgent(me);
+        assertEquals("在线客服", chat.titleView.getText().toString());
+        JobSupport.waitUntil("join command", () -> agentInbox().stream().anyMatch(m ->
+                "CMD".equals(m.getString("type")) && "action_join_cmd".equals(m.getJSONObject("body").getString("action"))
+                        && "咨询".equals(m.getJSONObject("ext").getString("fromUserName"))));
+
+        chat.inputLayout.inputEdit.setText("我的账号登录不了");
+        chat.inputLayout.sendButton.performClick();
+        JobSupport.waitUntil("sent row", () -> chat.messageAdapter.getData().size() == 1);
+        assertTrue(agentInbox().stream().anyMatch(m -> "我的账号登录不了".equals(m.getJSONObject("body").getString("message"))));
+        assertEquals("", chat.inputLayout.inputEdit.getText().toString());
+
+        agentSends(me, "TXT", "message", "请提供您的手机号");
+        JobSupport.waitUntil("agent reply", () -> chat.messageAdapter.getData().size() == 2);
+        assertNotNull(JobSupport.findText(chat.messageList, "请提供您的手机号"));
+
+        agentSends(me, "CMD", "action", "action_force_leave_cmd");
+        JobSupport.waitUntil("force-leave notice", () -> ShadowDialog.getLatestDialog() != null
+                && tipText().getText().toString().startsWith("您好，由于您长时间未回复"));
+        JobSupport.waitUntil("left the list", () -> entryOf(me) == null);
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_ok).performClick();
+        assertTrue(chat.isFinishing());
+        assertNull(EMClient.getInstance().chatManager().getConversation("kefu01"));
+    }
+
+    /**
+     * J53 rules: back asks "您是否要结束会话？" (cancel keeps the chat, confirm leaves with the agent's
+     * id); the agent's busy command gives "系统繁忙，请稍后再试"; back from another screen asks
+     * serve/isServeJoin and, no longer joined, shows the notice.
+     */
+    @Test
+    public void endBusyAndRejoinCheck() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("结束", 0));
+        OnlineServiceChatActivity chat = chatWithAgent(me);
+        chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("您是否要结束会话？", tipText().getText().toString());
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_cancel).performClick();
+        assertFalse(chat.isFinishing());
+        chat.findViewById(R.id.toolbar_lin_left).performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.btn_ok).performClick();
+        assertTrue(chat.isFinishing());
+        JobSupport.waitUntil("left the list", () -> entryOf(me) == null);
+
+        OnlineServiceChatActivity busy = chatWithAgent(me);
+        agentSends(me, "CMD", "action", "action_system_busy_cmd");
+        JobSupport.waitUntil("busy notice", () -> "系统繁忙，请稍后再试".equals(tipText().getText().toString()));
+        JobSupport.waitUntil("left the list", () -> entryOf(me) == null);
+
+        ActivityController<OnlineServiceChatActivity> again = Robolectric.buildActivity(OnlineServiceChatActivity.class,
+                busy.getIntent()).setup();
+        again.pause().stop().restart().start().resume();
+        JobSupport.waitUntil("not joined notice", () -> tipText().getText().toString().startsWith("您好，由于您长时间未回复"));
     }
 }
