@@ -70,7 +70,7 @@ public class VideoCallJobsTest {
         EaseCallKitConfig config = new EaseCallKitConfig();
         config.setCallTimeOut(30000);
         config.setEnableRTCToken(false);
-        EaseCallKit.getInstance().init(JobSupport.backend == null ? null : com.fennovan.symerix.base.App.instance, config);
+        EaseCallKit.getInstance().init(com.fennovan.symerix.base.App.instance, config);
         EaseCallKit.getInstance().registerVideoCallClass(VideoCallActivity.class);
         manager.callKitListener = new CallKitListener(manager);
         EaseCallKit.getInstance().setCallKitListener(manager.callKitListener);
