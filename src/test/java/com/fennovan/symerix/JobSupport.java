@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calsatra.base.client.net.bagsend.BagSend;
 import com.calsatra.base.client.net.bagsend.BagSendTask;
 import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.base.App;
@@ -18,6 +19,8 @@ import com.hyphenate.chat.EMClient;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +43,15 @@ public final class JobSupport {
         // (one App per process on a device); each later test's App gets its dispatcher started here.
         BagSendTask task = DataSave.context.getBean(BagSendTask.class);
         if (task.thread == null) {
+            // a request of an earlier test whose callback never ran (its main looper was reset) still
+            // holds its function's lock: this App's requests get fresh locks
+            try {
+                Field locks = BagSend.class.getDeclaredField("lock_map");
+                locks.setAccessible(true);
+                ((Map<?, ?>) locks.get(null)).clear();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
             Thread dispatcher = new Thread(task::run);
             dispatcher.setDaemon(true);
             dispatcher.start();
