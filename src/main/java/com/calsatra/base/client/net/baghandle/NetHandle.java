@@ -487,7 +487,8 @@ public class  NetHandle {
 						Call main = c.getMain();
 						if (main != null && isDes(main)) {
 							System.out.println("处理结果:main== " + message.toString());
-							messageRunnable = new MessageRunnable(main, message);
+							// 每个请求用自己的 MessageRunnable：并发的请求共用字段时，一个回调会丢失、另一个执行两次
+							MessageRunnable messageRunnable = new MessageRunnable(main, message);
 							handler.post(messageRunnable);
 							message = messageRunnable.call();
 						}
