@@ -1,8 +1,6 @@
 package app.community;
 
-import static com.fennovan.symerix.JobSupport.clickText;
 import static com.fennovan.symerix.JobSupport.findText;
-import static com.fennovan.symerix.JobSupport.server;
 import static com.fennovan.symerix.JobSupport.signIn;
 import static com.fennovan.symerix.JobSupport.user;
 import static com.fennovan.symerix.JobSupport.waitUntil;
@@ -10,14 +8,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsatra.base.client.net.bagsend.BagSendTask;
+import com.calsatra.base.client.net.classutil.DataSave;
+import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.HomeActivity;
+import com.fennovan.symerix.message.ChatActivity;
 import com.hyphenate.EMCallBack;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.hyphenate.chat.EMClient;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,12 +35,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.Backend;
 
 /** Conversations tab: list, open, delete, receive (J39–J42). */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
+
+    /**
+     * JobSupport.server() plus a running request dispatcher for this test's App (the framework's
+     * task thread is JVM-wide and stays inside the first App's dispatcher loop).
+     */
+    static Backend server() {
+        Backend backend = JobSupport.server();
+        BagSendTask task = DataSave.context.getBean(BagSendTask.class);
+        if (task.thread == null) {
+            Thread dispatcher = new Thread(task::run);
+            dispatcher.setDaemon(true);
+            dispatcher.start();
+            waitUntil("request dispatcher", () -> task.thread != null);
+        }
+        return backend;
+    }
 
     /** Logs the chat client in as this user, as the login screen does after user/login. */
     static void chatLogin(Backend.User u) {
@@ -62,7 +91,7 @@ public class ConversationJobsTest {
 
     static HomeActivity openMessagesTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        clickText(home.tabLayout, "消息");
+        JobSupport.clickText(home.tabLayout, "消息");
         return home;
     }
 
@@ -73,6 +102,7 @@ public class ConversationJobsTest {
     /** J39: the conversations sorted newest first with nickname, last text and unread count; the tab badge. */
     @Test
     public void conversationList() throws Exception {
+        server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         Backend.User c = user("小车", 0);
@@ -90,5 +120,132 @@ public class ConversationJobsTest {
         assertEquals("2", ((TextView) first.findViewById(R.id.tvUnRead)).getText().toString());
         assertEquals("小贝", ((TextView) list(home).getChildAt(1).findViewById(R.id.tvName)).getText().toString());
         assertNotNull(findText(home.tabLayout, "3"));
+    }
+
+    /** Waits until the activity starts one of this class; other started intents are skipped. */
+    static Intent started(android.app.Activity from, Class<?> target) {
+        Intent[] found = {null};
+        waitUntil("start of " + target.getSimpleName(), () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                System.out.println("started: " + i);
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(target.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the text's nearest clickable container (a list row's item view, a swipe-menu item). */
+    static void tap(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View row(HomeActivity home, String name) {
+        View name_ = findText(list(home), name);
+        assertNotNull("no row for " + name, name_);
+        View row = name_;
+        while (row.getParent() != list(home)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** J40: tapping a conversation asks user/getIcons and both blacklist checks, then opens the chat with that peer. */
+    @Test
+    public void openConversation() throws Exception {
+        server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        chatLogin(me);
+        sendAs(b, me, "你好", System.currentTimeMillis());
+        waitUntil("message arrives", () -> EMClient.getInstance().chatManager().getUnreadMessageCount() == 1);
+
+        HomeActivity home = openMessagesTab();
+        waitUntil("row", () -> list(home).getChildCount() == 1);
+        tap(list(home), "小贝");
+        assertEquals(b.hxId, started(home, ChatActivity.class).getStringExtra("friendHXId"));
+    }
+
+    /** J40 rules: blocked by the peer -> "您已被对方拉黑", peer blocked by me -> "您已拉黑该用户"; no chat opens. */
+    @Test
+    public void openConversationBlacklisted() throws Exception {
+        server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        chatLogin(me);
+        sendAs(b, me, "你好", System.currentTimeMillis());
+        waitUntil("message arrives", () -> EMClient.getInstance().chatManager().getUnreadMessageCount() == 1);
+        HomeActivity home = openMessagesTab();
+        waitUntil("row", () -> list(home).getChildCount() == 1);
+
+        server().blacklist.add(block(b, me));
+        tap(list(home), "小贝");
+        waitForToast("您已被对方拉黑");
+
+        server().blacklist.clear();
+        server().blacklist.add(block(me, b));
+        tap(list(home), "小贝");
+        waitForToast("您已拉黑该用户");
+        for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNull(i.getComponent());
+        }
+    }
+
+    /** A finger drags the row from right to left across the list (opens its right swipe menu). */
+    static void swipeLeft(RecyclerView list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, list.getWidth() - 10 - i * (list.getWidth() - 20) / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Waits for a toast showing this text, plain or in a custom toast view (ToastUtils.showCustomToast). */
+    static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> {
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
+                    || toast.getView() != null && findText(toast.getView(), text) != null);
+        });
+    }
+
+    static Backend.Block block(Backend.User who, Backend.User whom) {
+        Backend.Block k = new Backend.Block();
+        k.userId = who.userId;
+        k.shieldingUserId = whom.userId;
+        k.createTime = System.currentTimeMillis();
+        return k;
+    }
+
+    /** J41: swipe a row open and tap "删除": the row and the local conversation go. */
+    @Test
+    public void deleteConversation() throws Exception {
+        server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        Backend.User c = user("小车", 0);
+        chatLogin(me);
+        sendAs(b, me, "你好", System.currentTimeMillis() - 1000);
+        sendAs(c, me, "在吗", System.currentTimeMillis());
+        waitUntil("messages arrive", () -> EMClient.getInstance().chatManager().getUnreadMessageCount() == 2);
+        HomeActivity home = openMessagesTab();
+        waitUntil("rows", () -> list(home).getChildCount() == 2);
+
+        swipeLeft(list(home), row(home, "小贝"));
+        tap(row(home, "小贝"), "删除");
+        waitUntil("row gone", () -> list(home).getChildCount() == 1);
+        assertNull(findText(list(home), "小贝"));
+        assertNull(EMClient.getInstance().chatManager().getConversation(b.hxId));
+        assertNotNull(EMClient.getInstance().chatManager().getConversation(c.hxId));
     }
 }
