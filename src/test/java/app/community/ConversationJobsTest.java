@@ -10,6 +10,8 @@ import static org.junit.Assert.assertNull;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,7 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -210,12 +213,15 @@ public class ConversationJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Waits for a toast showing this text, plain or in a custom toast view (ToastUtils.showCustomToast). */
+    /** Waits for a custom toast (ToastUtils.showCustomToast) showing this text. */
     static void waitForToast(String text) {
         waitUntil("toast " + text, () -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
-                    || toast.getView() != null && findText(toast.getView(), text) != null);
+            for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+                if (toast.getView() != null && findText(toast.getView(), text) != null) {
+                    return true;
+                }
+            }
+            return false;
         });
     }
 
@@ -247,5 +253,32 @@ public class ConversationJobsTest {
         assertNull(findText(list(home), "小贝"));
         assertNull(EMClient.getInstance().chatManager().getConversation(b.hxId));
         assertNotNull(EMClient.getInstance().chatManager().getConversation(c.hxId));
+    }
+
+    /**
+     * J42: a message from another account shows up in the open list with its unread count and the
+     * tab badge; with no activity in front a notification is posted instead.
+     */
+    @Test
+    public void receiveMessages() throws Exception {
+        server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        chatLogin(me);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        JobSupport.clickText(home.tabLayout, "消息");
+
+        sendAs(b, me, "你好", System.currentTimeMillis());
+        waitUntil("row arrives", () -> findText(list(home), "你好") != null);
+        assertEquals("1", ((TextView) row(home, "小贝").findViewById(R.id.tvUnRead)).getText().toString());
+        assertNotNull(findText(home.tabLayout, "1"));
+
+        controller.pause().stop();
+        sendAs(b, me, "在吗", System.currentTimeMillis());
+        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil("notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        assertEquals("1个联系人发来1条消息",
+                shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString());
     }
 }
