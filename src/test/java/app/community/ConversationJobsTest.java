@@ -52,7 +52,7 @@ public class ConversationJobsTest {
      * JobSupport.server() plus a running request dispatcher for this test's App (the framework's
      * task thread is JVM-wide and stays inside the first App's dispatcher loop).
      */
-    static Backend server() {
+    public static Backend server() {
         Backend backend = JobSupport.server();
         BagSendTask task = DataSave.context.getBean(BagSendTask.class);
         if (task.thread == null) {
@@ -65,7 +65,7 @@ public class ConversationJobsTest {
     }
 
     /** Logs the chat client in as this user, as the login screen does after user/login. */
-    static void chatLogin(Backend.User u) {
+    public static void chatLogin(Backend.User u) {
         final boolean[] done = {false};
         EMClient.getInstance().login(u.hxId, u.chatPassword, new EMCallBack() {
             public void onSuccess() { done[0] = true; }
@@ -76,12 +76,12 @@ public class ConversationJobsTest {
     }
 
     /** The other account sends a text through the server's relay, with the ext the app puts on its messages. */
-    static void sendAs(Backend.User from, Backend.User to, String text, long time) throws Exception {
+    public static void sendAs(Backend.User from, Backend.User to, String text, long time) throws Exception {
         server().relay(from.hxId, to.hxId, message(from, to, "TXT", new JSONObject().fluentPut("message", text), time));
     }
 
     /** A message as the chat stand-in relays it (EMMessage.toJson), with the ext the app puts on its messages. */
-    static JSONObject message(Backend.User from, Backend.User to, String type, JSONObject body, long time) {
+    public static JSONObject message(Backend.User from, Backend.User to, String type, JSONObject body, long time) {
         JSONObject ext = new JSONObject()
                 .fluentPut("fromUserName", from.nickname).fluentPut("fromUserSex", String.valueOf(from.sex)).fluentPut("fromIconUrl", from.icon)
                 .fluentPut("fromUserHxId", from.hxId).fluentPut("fromUserId", String.valueOf(from.userId))
@@ -92,13 +92,13 @@ public class ConversationJobsTest {
                 .fluentPut("body", body).fluentPut("ext", ext);
     }
 
-    static HomeActivity openMessagesTab() {
+    public static HomeActivity openMessagesTab() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         JobSupport.clickText(home.tabLayout, "消息");
         return home;
     }
 
-    static RecyclerView list(HomeActivity home) {
+    public static RecyclerView list(HomeActivity home) {
         return home.findViewById(R.id.conversation_list);
     }
 
@@ -126,7 +126,7 @@ public class ConversationJobsTest {
     }
 
     /** Waits until the activity starts one of this class; other started intents are skipped. */
-    static Intent started(android.app.Activity from, Class<?> target) {
+    public static Intent started(android.app.Activity from, Class<?> target) {
         Intent[] found = {null};
         waitUntil("start of " + target.getSimpleName(), () -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
@@ -141,7 +141,7 @@ public class ConversationJobsTest {
     }
 
     /** Taps the text's nearest clickable container (a list row's item view, a swipe-menu item). */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = findText(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {
@@ -214,7 +214,7 @@ public class ConversationJobsTest {
     }
 
     /** Waits for a custom toast (ToastUtils.showCustomToast) showing this text. */
-    static void waitForToast(String text) {
+    public static void waitForToast(String text) {
         waitUntil("toast " + text, () -> {
             for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
                 if (toast.getView() != null && findText(toast.getView(), text) != null) {

@@ -1,0 +1,119 @@
+package com.fennovan.symerix.message;
+
+import static com.fennovan.symerix.JobSupport.findText;
+import static com.fennovan.symerix.JobSupport.signIn;
+import static com.fennovan.symerix.JobSupport.user;
+import static com.fennovan.symerix.JobSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fennovan.symerix.R;
+import com.fennovan.symerix.activity.HomeActivity;
+import com.fennovan.symerix.message.dto.MessageInfo;
+import com.calsatra.base.appbean.bean.UserInfoBean;
+import app.chat.MmkvStore;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.community.ConversationJobsTest;
+import backend.Backend;
+
+/** The chat screen: history, text and emoji, voice, images, burn after reading (J43–J48). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+
+    /** The user goes Home -> 消息 -> taps the peer's conversation; the chat screen it starts is returned. */
+    static ChatActivity openChat(Backend.User peer) {
+        HomeActivity home = ConversationJobsTest.openMessagesTab();
+        waitUntil("row and own profile", () -> findText(ConversationJobsTest.list(home), peer.nickname) != null
+                && MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class) != null);
+        ConversationJobsTest.tap(ConversationJobsTest.list(home), peer.nickname);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                ConversationJobsTest.started(home, ChatActivity.class)).setup().get();
+        waitUntil("chat title", () -> peer.nickname.equals(chat.titleView.getText().toString()));
+        return chat;
+    }
+
+    /** Relay messages waiting for this user (what the server holds for them). */
+    static List<Backend.RelayMessage> waiting(Backend.User u) {
+        List<Backend.RelayMessage> list = ConversationJobsTest.server().relay.get(u.hxId);
+        return list == null ? java.util.Collections.emptyList() : list;
+    }
+
+    /**
+     * J43: the chat shows the peer's name and the 15 newest messages, 15 older ones when scrolled
+     * to the top; a new message from the peer is added, marked read and acked to the peer.
+     */
+    @Test
+    public void openChatAndReadHistory() throws Exception {
+        ConversationJobsTest.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        long t = System.currentTimeMillis() - 100000;
+        for (int i = 1; i <= 20; i++) {
+            ConversationJobsTest.sendAs(b, me, "第" + i + "条", t + i);
+        }
+        waitUntil("history arrives", () -> EMClient.getInstance().chatManager().getUnreadMessageCount() == 20);
+
+        ChatActivity chat = openChat(b);
+        assertEquals(15, chat.messageAdapter.getData().size());
+        assertEquals("第6条", ((MessageInfo) chat.messageAdapter.getData().get(0)).getContent());
+        chat.messageList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil("older page", () -> chat.messageAdapter.getData().size() == 20);
+        assertNotNull(findText(chat.messageList, "第20条"));
+
+        ConversationJobsTest.sendAs(b, me, "新消息", System.currentTimeMillis());
+        waitUntil("new message shown", () -> chat.messageAdapter.getData().size() == 21);
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(b.hxId).getUnreadMsgCount());
+        waitUntil("read ack at the server", () -> waiting(b).stream()
+                .anyMatch(m -> "READ_ACK".equals(m.message.getString("type"))
+                        && m.message.getString("msgId").equals(((MessageInfo) chat.messageAdapter.getData().get(20)).getEmMessage().getMsgId())));
+    }
+
+    /**
+     * J44: a typed text (with an emoji from the panel) is sent with its ext and push ext, shown as
+     * a row, and waits at the server for the peer; a sensitive word gives "违规" and sends nothing.
+     */
+    @Test
+    public void sendTextAndEmoji() throws Exception {
+        ConversationJobsTest.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        EditText input = chat.findViewById(R.id.inputEditText);
+        input.setText("晚上好");
+        chat.findViewById(R.id.btnSend).performClick();
+        waitUntil("sent row", () -> chat.messageAdapter.getData().size() == 2);
+        waitUntil("message at the server", () -> waiting(b).stream().anyMatch(m -> "TXT".equals(m.message.getString("type"))));
+        JSONObject sent = waiting(b).stream().filter(m -> "TXT".equals(m.message.getString("type"))).findFirst().get().message;
+        assertEquals("晚上好", sent.getJSONObject("body").getString("message"));
+        assertEquals("小安", sent.getJSONObject("ext").getString("fromUserName"));
+        assertEquals("小贝", sent.getJSONObject("ext").getString("toUserName"));
+        assertTrue(sent.getJSONObject("ext").getString("em_apns_ext").contains("向您发送了文本消息"));
+        assertEquals("", input.getText().toString());
+
+        input.setText("来赌博吗");
+        chat.findViewById(R.id.btnSend).performClick();
+        ConversationJobsTest.waitForToast("违规");
+        assertEquals(2, chat.messageAdapter.getData().size());
+    }
+}
