@@ -9,6 +9,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,6 +27,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import java.time.Duration;
 import java.util.List;
@@ -115,5 +127,58 @@ public class ChatJobsTest {
         chat.findViewById(R.id.btnSend).performClick();
         ConversationJobsTest.waitForToast("违规");
         assertEquals(2, chat.messageAdapter.getData().size());
+    }
+
+    /**
+     * J47: 更多 -> 照片 opens the picture selector; the picked image goes through the burn-after-reading
+     * screen and is sent as an image message with needDestory "1": uploaded to the server, relayed
+     * to the peer and shown as a row.
+     */
+    @Test
+    public void sendBurnAfterReadingImage() throws Exception {
+        ConversationJobsTest.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int uploads = ConversationJobsTest.server().uploads.size();
+
+        chat.findViewById(R.id.btnMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConversationJobsTest.tap(chat.findViewById(R.id.panelContainer), "照片");
+        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setAndroidQToPath(photo.getPath());
+        media.setWidth(40);
+        media.setHeight(30);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+
+        Intent setting = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ActivityController<SettingPictureActivity> settingController = Robolectric.buildActivity(SettingPictureActivity.class, setting).setup();
+        SettingPictureActivity settingScreen = settingController.get();
+        settingScreen.findViewById(R.id.setting_picture_destroy).performClick();
+        settingScreen.findViewById(R.id.setting_picture_send).performClick();
+        assertTrue(settingScreen.isFinishing());
+        shadowOf(chat).receiveResult(setting, Activity.RESULT_OK, shadowOf(settingScreen).getResultIntent());
+
+        waitUntil("image row", () -> chat.messageAdapter.getData().size() == 2);
+        waitUntil("image at the server", () -> waiting(b).stream().anyMatch(m -> "IMAGE".equals(m.message.getString("type"))));
+        JSONObject sent = waiting(b).stream().filter(m -> "IMAGE".equals(m.message.getString("type"))).findFirst().get().message;
+        assertEquals("1", sent.getJSONObject("ext").getString("needDestory"));
+        assertEquals(uploads + 1, ConversationJobsTest.server().uploads.size());
+        assertTrue(sent.getJSONObject("body").getString("remoteUrl").contains("/app/images/"));
     }
 }
