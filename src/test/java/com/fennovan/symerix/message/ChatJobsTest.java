@@ -6,6 +6,7 @@ import static com.fennovan.symerix.JobSupport.user;
 import static com.fennovan.symerix.JobSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +24,7 @@ import com.fennovan.symerix.message.dto.MessageInfo;
 import com.calsatra.base.appbean.bean.UserInfoBean;
 import app.chat.MmkvStore;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -180,5 +183,50 @@ public class ChatJobsTest {
         assertEquals("1", sent.getJSONObject("ext").getString("needDestory"));
         assertEquals(uploads + 1, ConversationJobsTest.server().uploads.size());
         assertTrue(sent.getJSONObject("body").getString("remoteUrl").contains("/app/images/"));
+    }
+
+    /**
+     * J48: a received burn-after-reading image opens large; on return it is marked destroyed (ext
+     * isDestroy "1"), read and acked to the sender, shows the destroyed placeholder and no longer opens.
+     */
+    @Test
+    public void viewBurnAfterReadingImage() throws Exception {
+        Backend backend = ConversationJobsTest.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        String url = "http://" + backend.address() + "/app/images/" + backend.uploads.keySet().iterator().next();
+        JSONObject image = ConversationJobsTest.message(b, me, "IMAGE",
+                new JSONObject().fluentPut("remoteUrl", url).fluentPut("fileName", "a.png"), System.currentTimeMillis());
+        image.getJSONObject("ext").put("needDestory", "1");
+        backend.relay(b.hxId, me.hxId, image);
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(b.hxId).getUnreadMsgCount());
+
+        ImageView photo = chat.messageList.getChildAt(0).findViewById(R.id.iviPic);
+        photo.performClick();
+        Intent large = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(PictureLargeActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(url, large.getStringExtra("path"));
+        PictureLargeActivity largeScreen = Robolectric.buildActivity(PictureLargeActivity.class, large).setup().get();
+        largeScreen.pictureView.performClick();
+        assertTrue(largeScreen.isFinishing());
+        shadowOf(chat).receiveResult(large, Activity.RESULT_OK, shadowOf(largeScreen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EMMessage message = ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage();
+        assertEquals("1", message.getStringAttribute("isDestroy", null));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(b.hxId).getUnreadMsgCount());
+        waitUntil("read ack at the server", () -> waiting(b).stream().anyMatch(m -> "READ_ACK".equals(m.message.getString("type"))));
+        ImageView shown = chat.messageList.getChildAt(0).findViewById(R.id.iviPic);
+        assertEquals(2131689583, shadowOf(shown.getDrawable()).getCreatedFromResId());
+        while (shadowOf(chat).getNextStartedActivity() != null) {
+            // the screens opened so far
+        }
+        shown.performClick();
+        for (Intent i; (i = shadowOf(chat).getNextStartedActivity()) != null; ) {
+            assertNotEquals(PictureLargeActivity.class.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
+        }
     }
 }
