@@ -22,8 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calsatra.base.client.net.bagsend.BagSendTask;
-import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.HomeActivity;
@@ -48,22 +46,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
 
-    /**
-     * JobSupport.server() plus a running request dispatcher for this test's App (the framework's
-     * task thread is JVM-wide and stays inside the first App's dispatcher loop).
-     */
-    public static Backend server() {
-        Backend backend = JobSupport.server();
-        BagSendTask task = DataSave.context.getBean(BagSendTask.class);
-        if (task.thread == null) {
-            Thread dispatcher = new Thread(task::run);
-            dispatcher.setDaemon(true);
-            dispatcher.start();
-            waitUntil("request dispatcher", () -> task.thread != null);
-        }
-        return backend;
-    }
-
     /** Logs the chat client in as this user, as the login screen does after user/login. */
     public static void chatLogin(Backend.User u) {
         final boolean[] done = {false};
@@ -77,7 +59,7 @@ public class ConversationJobsTest {
 
     /** The other account sends a text through the server's relay, with the ext the app puts on its messages. */
     public static void sendAs(Backend.User from, Backend.User to, String text, long time) throws Exception {
-        server().relay(from.hxId, to.hxId, message(from, to, "TXT", new JSONObject().fluentPut("message", text), time));
+        JobSupport.server().relay(from.hxId, to.hxId, message(from, to, "TXT", new JSONObject().fluentPut("message", text), time));
     }
 
     /** A message as the chat stand-in relays it (EMMessage.toJson), with the ext the app puts on its messages. */
@@ -105,7 +87,7 @@ public class ConversationJobsTest {
     /** J39: the conversations sorted newest first with nickname, last text and unread count; the tab badge. */
     @Test
     public void conversationList() throws Exception {
-        server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         Backend.User c = user("小车", 0);
@@ -163,7 +145,7 @@ public class ConversationJobsTest {
     /** J40: tapping a conversation asks user/getIcons and both blacklist checks, then opens the chat with that peer. */
     @Test
     public void openConversation() throws Exception {
-        server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         chatLogin(me);
@@ -179,7 +161,7 @@ public class ConversationJobsTest {
     /** J40 rules: blocked by the peer -> "您已被对方拉黑", peer blocked by me -> "您已拉黑该用户"; no chat opens. */
     @Test
     public void openConversationBlacklisted() throws Exception {
-        server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         chatLogin(me);
@@ -188,12 +170,12 @@ public class ConversationJobsTest {
         HomeActivity home = openMessagesTab();
         waitUntil("row", () -> list(home).getChildCount() == 1);
 
-        server().blacklist.add(block(b, me));
+        JobSupport.server().blacklist.add(block(b, me));
         tap(list(home), "小贝");
         waitForToast("您已被对方拉黑");
 
-        server().blacklist.clear();
-        server().blacklist.add(block(me, b));
+        JobSupport.server().blacklist.clear();
+        JobSupport.server().blacklist.add(block(me, b));
         tap(list(home), "小贝");
         waitForToast("您已拉黑该用户");
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) {
@@ -236,7 +218,7 @@ public class ConversationJobsTest {
     /** J41: swipe a row open and tap "删除": the row and the local conversation go. */
     @Test
     public void deleteConversation() throws Exception {
-        server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         Backend.User c = user("小车", 0);
@@ -261,7 +243,7 @@ public class ConversationJobsTest {
      */
     @Test
     public void receiveMessages() throws Exception {
-        server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         chatLogin(me);

@@ -16,6 +16,7 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.base.App;
 import com.hyphenate.chat.EMClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,10 @@ public final class JobSupport {
                 Field locks = BagSend.class.getDeclaredField("lock_map");
                 locks.setAccessible(true);
                 ((Map<?, ?>) locks.get(null)).clear();
+                // screens of earlier tests are never destroyed: a fresh default EventBus leaves them behind
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

@@ -45,6 +45,7 @@ import java.util.List;
 
 import app.community.ConversationJobsTest;
 import backend.Backend;
+import com.fennovan.symerix.JobSupport;
 
 /** The chat screen: history, text and emoji, voice, images, burn after reading (J43–J48). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class ChatJobsTest {
 
     /** Relay messages waiting for this user (what the server holds for them). */
     static List<Backend.RelayMessage> waiting(Backend.User u) {
-        List<Backend.RelayMessage> list = ConversationJobsTest.server().relay.get(u.hxId);
+        List<Backend.RelayMessage> list = JobSupport.server().relay.get(u.hxId);
         return list == null ? java.util.Collections.emptyList() : list;
     }
 
@@ -74,7 +75,7 @@ public class ChatJobsTest {
      */
     @Test
     public void openChatAndReadHistory() throws Exception {
-        ConversationJobsTest.server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         ConversationJobsTest.chatLogin(me);
@@ -106,7 +107,7 @@ public class ChatJobsTest {
      */
     @Test
     public void sendTextAndEmoji() throws Exception {
-        ConversationJobsTest.server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         ConversationJobsTest.chatLogin(me);
@@ -139,14 +140,14 @@ public class ChatJobsTest {
      */
     @Test
     public void sendBurnAfterReadingImage() throws Exception {
-        ConversationJobsTest.server();
+        JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         ConversationJobsTest.chatLogin(me);
         ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
         ChatActivity chat = openChat(b);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int uploads = ConversationJobsTest.server().uploads.size();
+        int uploads = JobSupport.server().uploads.size();
 
         chat.findViewById(R.id.btnMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,7 +182,7 @@ public class ChatJobsTest {
         waitUntil("image at the server", () -> waiting(b).stream().anyMatch(m -> "IMAGE".equals(m.message.getString("type"))));
         JSONObject sent = waiting(b).stream().filter(m -> "IMAGE".equals(m.message.getString("type"))).findFirst().get().message;
         assertEquals("1", sent.getJSONObject("ext").getString("needDestory"));
-        assertEquals(uploads + 1, ConversationJobsTest.server().uploads.size());
+        assertEquals(uploads + 1, JobSupport.server().uploads.size());
         assertTrue(sent.getJSONObject("body").getString("remoteUrl").contains("/app/images/"));
     }
 
@@ -191,7 +192,7 @@ public class ChatJobsTest {
      */
     @Test
     public void viewBurnAfterReadingImage() throws Exception {
-        Backend backend = ConversationJobsTest.server();
+        Backend backend = JobSupport.server();
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         ConversationJobsTest.chatLogin(me);

@@ -463,8 +463,6 @@ public class  NetHandle {
 				}
 
 				message = JsonBean.newBean(Message.class, bag.getData());
-				// postData returns the NetCall before its caller attaches main/son: a fast reply waits that moment
-				for (int i = 0; c != null && !c.isCall() && i < 100; i++) Other.sleep(5);
 
 				if (c != null && message != null && c.isCall()) {
 
