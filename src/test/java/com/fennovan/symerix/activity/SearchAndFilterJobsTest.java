@@ -56,7 +56,7 @@ public class SearchAndFilterJobsTest {
         Backend backend = server();
         backend.addUser(newMobile(), "矮个", 0, "1995-05-05", "浙江", "杭州", 150, 45);
         backend.addUser(newMobile(), "高个", 0, "1995-05-05", "浙江", "杭州", 190, 80);
-        Backend.User mid = user("中个", 0);
+        user("中个", 0);
         RandomUserFragment cards = openCards(user("筛选人", 1));
         HomeActivity home = (HomeActivity) cards.requireActivity();
 
@@ -78,8 +78,10 @@ public class SearchAndFilterJobsTest {
         assertEquals("150", result.getStringExtra("maxWeight"));
         assertTrue(String.valueOf(e.o.a.a.c1.a.j0(App.instance, "max", "")).contains("\"minHeight\":\"160\""));
 
+        // the reload asks for other users than those shown (the server picks 20 at random from the rest)
+        java.util.List<String> shown = cards.records.stream().map(r -> r.getUserId()).collect(java.util.stream.Collectors.toList());
         shadowOf(home).receiveResult(started.intent, 505, result);
-        waitUntil("filtered cards", () -> cards.records.stream().anyMatch(r -> r.getUserId().equals(String.valueOf(mid.userId))));
+        waitUntil("filtered cards", () -> !cards.records.isEmpty() && cards.records.stream().noneMatch(r -> shown.contains(r.getUserId())));
         assertTrue(cards.records.stream().allMatch(r -> r.getHeight() >= 160 && r.getHeight() <= 180));
 
         ScreenActivity again = Robolectric.buildActivity(ScreenActivity.class).setup().get();
