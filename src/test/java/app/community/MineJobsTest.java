@@ -14,7 +14,6 @@ import android.widget.NumberPicker;
 import android.widget.Toast;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovan.symerix.activity.AttentionAndFansActivity;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,16 +56,12 @@ public class MineJobsTest {
         return f;
     }
 
-    /** Opens Home as the signed-in user and switches to tab 3 (我的); waits for the profile. */
+    /** Opens Home (its real tabs) as the signed-in user and switches to tab 3 (我的); waits for the profile. */
     public static MineFragment openMine() {
         JobSupport.server();
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
-        HomeActivity home = controller.get();
-        // tabs 0-2 are other jobs' screens: plain pages keep this test on the Mine tab
-        for (int i = 0; i < 3; i++) {
-            home.fragments.set(i, new Fragment());
-        }
-        controller.start().postCreate(null).resume().visible();
+        // the user has allowed the camera the first tab asks for
+        shadowOf(App.instance).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.VIBRATE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.tabLayout.tabsContainer.getChildAt(3).performClick();
         MineFragment mine = (MineFragment) home.fragments.get(3);
         JobSupport.waitUntil("profile", () -> mine.userInfo != null && mine.nicknameText.getText().length() > 0);

@@ -4,6 +4,7 @@ import static app.community.MineJobsTest.follow;
 import static app.community.MineJobsTest.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.calsatra.base.appbean.bean.UserInfoBean;
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+
+import app.chat.MmkvStore;
 import app.community.MineFragment;
 import app.community.MineJobsTest;
 import backend.Backend;
@@ -71,11 +76,14 @@ public class SettingsJobsTest {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
         SetingActivity settings = openSettings(me);
         String token = token();
+        JobSupport.waitUntil("settings loaded", () -> settings.pendingCount == 1);
+        assertNotNull(MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class));
         settings.findViewById(R.id.rl_account).performClick();
         JobSupport.waitUntil("logged out", () -> token().isEmpty());
         assertStartsLoginAsNewTask(settings);
         assertTrue(JobSupport.backend.sessions.get(token).revoked);
         assertEquals("", e.o.a.a.c1.a.j0(App.instance, "verify", ""));
+        assertNull(MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class));
     }
 
     /** J60: code to the old phone, verify it, then the new phone's code; "修改成功", new phone and token stored. */
@@ -139,21 +147,48 @@ public class SettingsJobsTest {
         assertStartsLoginAsNewTask(verify);
     }
 
-    /** J62: 我的黑名单 lists the blocked users; removing one asks "将Ta移出黑名单?" and drops the row. */
+    static Backend.Block block(Backend.User me, Backend.User other) {
+        Backend.Block block = new Backend.Block();
+        block.userId = me.userId;
+        block.shieldingUserId = other.userId;
+        block.createTime = System.currentTimeMillis();
+        JobSupport.backend.blacklist.add(block);
+        return block;
+    }
+
+    static boolean blocks(Backend.User me, Backend.User other) {
+        return JobSupport.backend.blacklist.stream().anyMatch(k -> k.userId == me.userId && k.shieldingUserId == other.userId);
+    }
+
+    /** Lets the screen's time run on (the list's pull-to-refresh animates before it loads). */
+    static boolean shown(android.view.View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return view.getVisibility() == android.view.View.VISIBLE;
+    }
+
+    /** J62: 我的黑名单 lists the blocked users; swipe 删除 asks "将Ta移出黑名单?", the server drops the block and the row goes. */
     @Test
     public void blacklist() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
         JobSupport.server();
         MyBlackListActivity empty = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
-        JobSupport.waitUntil("empty layout", () -> empty.emptyLayout.getVisibility() == android.view.View.VISIBLE);
+        JobSupport.waitUntil("empty layout", () -> shown(empty.emptyLayout));
 
-        Backend.User a = JobSupport.user("阿花", 1);
-        Backend.Block block = new Backend.Block();
-        block.userId = me.userId;
-        block.shieldingUserId = a.userId;
-        block.createTime = System.currentTimeMillis();
-        JobSupport.backend.blacklist.add(block);
+        Backend.User a = JobSupport.user("阿花", 1), b = JobSupport.user("阿草", 1);
+        block(me, a);
+        block(me, b);
         MyBlackListActivity page = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
-        JobSupport.waitUntil("row", () -> MineJobsTest.row(page.blackListView, "阿花") != null);
+        JobSupport.waitUntil("rows", () -> MineJobsTest.row(page.blackListView, "阿花") != null && MineJobsTest.row(page.blackListView, "阿草") != null);
+
+        SwipeMenuLayout row = (SwipeMenuLayout) MineJobsTest.row(page.blackListView, "阿花");
+        row.smoothOpenRightMenu();
+        ((android.view.View) JobSupport.findText(row, "删除").getParent()).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(JobSupport.findText(dialog.getWindow().getDecorView(), "将Ta移出黑名单?") != null);
+        MineJobsTest.confirmOptionsDialog();
+        JobSupport.waitUntil("row removed", () -> MineJobsTest.row(page.blackListView, "阿花") == null);
+        assertTrue(MineJobsTest.row(page.blackListView, "阿草") != null);
+        assertFalse(blocks(me, a));
+        assertTrue(blocks(me, b));
     }
 }
