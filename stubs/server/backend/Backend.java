@@ -323,7 +323,7 @@ public class Backend {
 
     // ===================================================================== uploads
 
-    /** app/upload/add (part multipartFile -> data: name) and symerix/upload/addImagesBatch (parts file -> data: [names]). */
+    /** app/upload/add (part multipartFile, an image or a chat voice file -> data: name) and symerix/upload/addImagesBatch (parts file -> data: [names]). */
     private JSONObject upload(String contentType, String auth, byte[] body, boolean batch) {
         Session s = functions.session(auth);
         if (s == null) return Functions.envelope(4012, "请先登录", null);
@@ -334,6 +334,7 @@ public class Backend {
         for (Part part : parts) {
             if (part.filename == null || !part.name.equals(batch ? "file" : "multipartFile")) continue;
             String ext = imageExt(part);
+            if (ext == null && !batch) ext = audioExt(part);
             if (ext == null) return Functions.envelope(400, "只能上传图片", null);
             names.add(store(me.userId, ext, part.data).name);
             if (!batch) break;
@@ -357,7 +358,7 @@ public class Backend {
         f.createTime = System.currentTimeMillis();
         f.data = data;
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
-        f.contentType = ext.equals("jpg") ? "image/jpeg" : "image/" + ext;
+        f.contentType = ext.equals("jpg") ? "image/jpeg" : AUDIO.contains(ext) ? "audio/" + ext : "image/" + ext;
         uploads.put(name, f);
         return f;
     }
@@ -376,6 +377,16 @@ public class Backend {
             return ext.equals("jpeg") ? "jpg" : ext;
         }
         return null;
+    }
+
+    static final List<String> AUDIO = Arrays.asList("wav", "amr", "mp3", "aac", "m4a");
+
+    /** Audio extension from the file name when the part says audio/... (chat voice files); null otherwise. */
+    static String audioExt(Part part) {
+        String fn = part.filename.toLowerCase(Locale.ROOT);
+        String ext = fn.contains(".") ? fn.substring(fn.lastIndexOf('.') + 1) : "";
+        boolean audioType = part.contentType != null && part.contentType.startsWith("audio/");
+        return audioType && AUDIO.contains(ext) ? ext : null;
     }
 
     /** One part of a multipart/form-data body. */

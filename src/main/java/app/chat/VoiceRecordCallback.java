@@ -35,10 +35,10 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
         boolean success = sendMessage; // 是否成功完成了录音
         VoiceManager manager = VoiceManager.instance;
         int voiceLength = 0;
-        // The length is read in ms from the recorded file. Below durationThreshold it becomes 0;
-        // otherwise durationOffset is added. Any read failure also gives 0.
+        // The length is read in ms from the recorded file. From longDelay on, shortDelay is
+        // added; a shorter clip keeps its length (shown as too short). Any read failure gives 0.
         if (!TextUtils.isEmpty(manager.voiceUrl)) {
-            // 读取录音文件的时长（毫秒），过短视为 0
+            // 读取录音文件的时长（毫秒）
             int duration;
             try {
                 MediaPlayer player = new MediaPlayer();
@@ -47,7 +47,7 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 duration = player.getDuration();
                 player.release();
                 duration = duration >= VoiceManager.longDelay
-                        ? duration + VoiceManager.shortDelay : 0;
+                        ? duration + VoiceManager.shortDelay : duration;
             } catch (Exception e) {
                 duration = 0;
             }

@@ -7,13 +7,22 @@ import static com.fennovan.symerix.JobSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.Manifest;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.EditText;
 
@@ -23,14 +32,20 @@ import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.message.dto.MessageInfo;
 import com.calsatra.base.appbean.bean.UserInfoBean;
 import app.chat.MmkvStore;
+import app.chat.VoiceManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
@@ -38,6 +53,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import java.time.Duration;
@@ -229,5 +245,207 @@ public class ChatJobsTest {
         for (Intent i; (i = shadowOf(chat).getNextStartedActivity()) != null; ) {
             assertNotEquals(PictureLargeActivity.class.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
         }
+    }
+
+    /** The device's external storage is mounted (the app keeps its voice files there). */
+    @Before
+    public void storageMounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Touches the hold-to-talk button with this action at this height (MotionEvent y). */
+    static void touch(View button, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 20f, y, 0);
+        button.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * The recording the press started: the host's recorder writes no file, so the test puts the
+     * clip where the app records it and tells the host's player how long it is.
+     */
+    static byte[] recorded(int millis) throws Exception {
+        File file = new File(VoiceManager.instance.voiceUrl);
+        assertTrue(file.getPath(), file.getParent().endsWith("/" + Environment.DIRECTORY_AUDIOBOOKS));
+        file.getParentFile().mkdirs();
+        byte[] clip = ("clip " + millis).getBytes();
+        Files.write(file.toPath(), clip);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+        return clip;
+    }
+
+    /** The chat with the peer, switched to hold-to-talk (btnVoice); the record button is returned. */
+    static Button voiceInput(ChatActivity chat) {
+        chat.findViewById(R.id.btnVoice).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Button record = chat.findViewById(R.id.btnRecord);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        assertEquals(View.GONE, chat.findViewById(R.id.inputEditText).getVisibility());
+        return record;
+    }
+
+    static List<JSONObject> voicesAt(Backend.User u) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Backend.RelayMessage m : waiting(u)) {
+            if ("VOICE".equals(m.message.getString("type"))) out.add(m.message);
+        }
+        return out;
+    }
+
+    /**
+     * J45: 语音 -> hold the record button: the microphone permission is asked, the recording
+     * overlay shows; on release the clip is uploaded to the server and sent as a voice message
+     * with its length, ext and push ext, shown as a row and waiting for the peer.
+     */
+    @Test
+    public void sendVoiceMessage() throws Exception {
+        Backend backend = JobSupport.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int uploads = backend.uploads.size();
+        Button record = voiceInput(chat);
+
+        touch(record, MotionEvent.ACTION_DOWN, 40f);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        byte[] clip = recorded(2750);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, chat.chatContainer.getVisibility());
+        assertEquals("手指上滑，取消发送", chat.nameView.getText().toString());
+
+        touch(record, MotionEvent.ACTION_UP, 40f);
+        waitUntil("voice row", () -> chat.messageAdapter.getData().size() == 2);
+        assertEquals(3, ((MessageInfo) chat.messageAdapter.getData().get(1)).getItemType());
+        assertNotNull(findText(chat.messageList, "3s"));
+        waitUntil("voice at the server", () -> voicesAt(b).size() == 1);
+        JSONObject sent = voicesAt(b).get(0);
+        assertEquals(3, sent.getJSONObject("body").getIntValue("length"));
+        assertEquals("小安", sent.getJSONObject("ext").getString("fromUserName"));
+        assertEquals("小贝", sent.getJSONObject("ext").getString("toUserName"));
+        assertTrue(sent.getJSONObject("ext").getString("em_apns_ext").contains("向您发送了语音消息"));
+        assertEquals(uploads + 1, backend.uploads.size());
+        String url = sent.getJSONObject("body").getString("remoteUrl");
+        Backend.UploadedFile file = backend.uploads.get(url.substring(url.indexOf("/app/images/") + 12));
+        assertTrue(file.contentType.startsWith("audio/"));
+        assertEquals(new String(clip), new String(file.data));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.GONE, chat.chatContainer.getVisibility());
+    }
+
+    /**
+     * J45 rules: a clip under 1 s shows "说话时间太短", releasing after sliding up more than 100 px
+     * ("松开手指，取消发送") drops the clip, and at 60 s the recording stops by itself
+     * ("已达到最大语音长度") and is sent; only that one reaches the server.
+     */
+    @Test
+    public void voiceRecordingRules() throws Exception {
+        JobSupport.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Button record = voiceInput(chat);
+
+        touch(record, MotionEvent.ACTION_DOWN, 40f);
+        recorded(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(record, MotionEvent.ACTION_UP, 40f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("说话时间太短", chat.nameView.getText().toString());
+
+        touch(record, MotionEvent.ACTION_DOWN, 40f);
+        recorded(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        touch(record, MotionEvent.ACTION_MOVE, -80f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("松开手指，取消发送", chat.nameView.getText().toString());
+        touch(record, MotionEvent.ACTION_UP, -80f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, chat.messageAdapter.getData().size());
+
+        touch(record, MotionEvent.ACTION_DOWN, 40f);
+        recorded(60000);
+        touch(record, MotionEvent.ACTION_MOVE, 45f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        JobSupport.waitForToast("已达到最大语音长度");
+        touch(record, MotionEvent.ACTION_UP, 40f);
+        waitUntil("voice at the server", () -> voicesAt(b).size() == 1);
+        assertEquals(60, voicesAt(b).get(0).getJSONObject("body").getIntValue("length"));
+        assertEquals(2, chat.messageAdapter.getData().size());
+    }
+
+    /** A voice message from the peer, its file stored at the server; the URL it is served at. */
+    static String receiveVoice(Backend backend, Backend.User from, Backend.User to, boolean fileKnown) throws Exception {
+        Backend.UploadedFile file = backend.store(from.userId, "wav", "clip".getBytes());
+        String url = "http://" + backend.address() + "/app/images/" + file.name;
+        if (fileKnown) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        backend.relay(from.hxId, to.hxId, ConversationJobsTest.message(from, to, "VOICE",
+                new JSONObject().fluentPut("remoteUrl", url).fluentPut("fileName", "a.wav").fluentPut("length", 3), System.currentTimeMillis()));
+        return url;
+    }
+
+    /**
+     * J46: tapping a received voice bubble plays its file (the icon animates, the unread dot goes),
+     * marks it listened (voiceIsRead "1", saved) and read, acked to the sender; a second tap stops.
+     */
+    @Test
+    public void playVoiceMessage() throws Exception {
+        Backend backend = JobSupport.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        String url = receiveVoice(backend, b, me, true);
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, chat.messageList.getChildAt(0).findViewById(R.id.iviUnread).getVisibility());
+        assertNotNull(findText(chat.messageList, "3s"));
+
+        chat.messageList.getChildAt(0).findViewById(R.id.viewTop).performClick();
+        MediaPlayer player = VoiceManager.instance.mediaPlayer;
+        assertTrue(player.isPlaying());
+        assertEquals(DataSource.toDataSource(url), shadowOf(player).getDataSource());
+        ImageView icon = chat.messageList.getChildAt(0).findViewById(R.id.chat_item_voice_icon);
+        assertTrue(((AnimationDrawable) icon.getDrawable()).isRunning());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, chat.messageList.getChildAt(0).findViewById(R.id.iviUnread).getVisibility());
+        EMMessage message = ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage();
+        EMMessage saved = EMClient.getInstance().chatManager().getConversation(b.hxId).getAllMessages().get(0);
+        assertEquals(message.getMsgId(), saved.getMsgId());
+        assertEquals("1", saved.getStringAttribute("voiceIsRead", null));
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(b.hxId).getUnreadMsgCount());
+        waitUntil("read ack at the server", () -> waiting(b).stream().anyMatch(m -> "READ_ACK".equals(m.message.getString("type"))
+                && message.getMsgId().equals(m.message.getString("msgId"))));
+
+        chat.messageList.getChildAt(0).findViewById(R.id.viewTop).performClick();
+        assertNull(VoiceManager.instance.mediaPlayer);
+        assertEquals(R.drawable.icon_voice_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** J46 error: a voice file the player cannot open gives "语音文件已损坏或不存在"; the bubble still counts as listened. */
+    @Test
+    public void brokenVoiceFile() throws Exception {
+        Backend backend = JobSupport.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        receiveVoice(backend, b, me, false);
+        ChatActivity chat = openChat(b);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        chat.messageList.getChildAt(0).findViewById(R.id.viewTop).performClick();
+        JobSupport.waitForToast("语音文件已损坏或不存在");
+        assertNull(VoiceManager.instance.mediaPlayer);
+        ImageView icon = chat.messageList.getChildAt(0).findViewById(R.id.chat_item_voice_icon);
+        assertEquals(R.drawable.icon_voice_normal, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals("1", ((MessageInfo) chat.messageAdapter.getData().get(0)).getVoiceIsRead());
     }
 }
