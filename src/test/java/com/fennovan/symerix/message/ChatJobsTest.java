@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.fennovan.symerix.R;
@@ -118,8 +119,9 @@ public class ChatJobsTest {
     }
 
     /**
-     * J44: a typed text (with an emoji from the panel) is sent with its ext and push ext, shown as
-     * a row, and waits at the server for the peer; a sensitive word gives "违规" and sends nothing.
+     * J44: a typed text with an emoji from the panel (one tapped, deleted as a whole code, another
+     * tapped) is sent with its ext and push ext, shown as a row, and waits at the server for the
+     * peer; a sensitive word gives "违规" and sends nothing.
      */
     @Test
     public void sendTextAndEmoji() throws Exception {
@@ -133,11 +135,21 @@ public class ChatJobsTest {
 
         EditText input = chat.findViewById(R.id.inputEditText);
         input.setText("晚上好");
+        input.setSelection(3);
+        chat.findViewById(R.id.btnEmoji).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View panel = chat.findViewById(R.id.panelContainer);
+        tapCell(panel, "😊");
+        assertEquals("晚上好[微笑]", input.getText().toString());
+        tapCell(panel, "⌫");
+        assertEquals("晚上好", input.getText().toString());
+        tapCell(panel, "👍");
+        assertEquals("晚上好[强]", input.getText().toString());
         chat.findViewById(R.id.btnSend).performClick();
         waitUntil("sent row", () -> chat.messageAdapter.getData().size() == 2);
         waitUntil("message at the server", () -> waiting(b).stream().anyMatch(m -> "TXT".equals(m.message.getString("type"))));
         JSONObject sent = waiting(b).stream().filter(m -> "TXT".equals(m.message.getString("type"))).findFirst().get().message;
-        assertEquals("晚上好", sent.getJSONObject("body").getString("message"));
+        assertEquals("晚上好[强]", sent.getJSONObject("body").getString("message"));
         assertEquals("小安", sent.getJSONObject("ext").getString("fromUserName"));
         assertEquals("小贝", sent.getJSONObject("ext").getString("toUserName"));
         assertTrue(sent.getJSONObject("ext").getString("em_apns_ext").contains("向您发送了文本消息"));
@@ -147,6 +159,15 @@ public class ChatJobsTest {
         chat.findViewById(R.id.btnSend).performClick();
         ConversationJobsTest.waitForToast("违规");
         assertEquals(2, chat.messageAdapter.getData().size());
+    }
+
+    /** Taps the emoji panel's cell that shows this text. */
+    static void tapCell(View panel, String text) {
+        View cell = findText(panel, text);
+        assertNotNull("no emoji cell " + text, cell);
+        GridView grid = (GridView) cell.getParent();
+        int position = grid.getPositionForView(cell);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
     }
 
     /**
