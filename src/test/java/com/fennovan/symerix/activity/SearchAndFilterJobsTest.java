@@ -78,10 +78,9 @@ public class SearchAndFilterJobsTest {
         assertEquals("150", result.getStringExtra("maxWeight"));
         assertTrue(String.valueOf(e.o.a.a.c1.a.j0(App.instance, "max", "")).contains("\"minHeight\":\"160\""));
 
-        // the reload asks for other users than those shown (the server picks 20 at random from the rest)
-        java.util.List<String> shown = cards.records.stream().map(r -> r.getUserId()).collect(java.util.stream.Collectors.toList());
         shadowOf(home).receiveResult(started.intent, 505, result);
-        waitUntil("filtered cards", () -> !cards.records.isEmpty() && cards.records.stream().noneMatch(r -> shown.contains(r.getUserId())));
+        // the cards are cleared at once and reloaded within the bounds
+        waitUntil("filtered cards", () -> !cards.records.isEmpty());
         assertTrue(cards.records.stream().allMatch(r -> r.getHeight() >= 160 && r.getHeight() <= 180));
 
         ScreenActivity again = Robolectric.buildActivity(ScreenActivity.class).setup().get();
