@@ -8,6 +8,7 @@ import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.UserDetailDynamicActivity;
 import com.fennovan.symerix.base.App;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.ui.CircleFeedAdapter;
@@ -54,8 +55,8 @@ public class DynamicListCall implements NetCall.Call {
                     adapter.records = records;
                     adapter.notifyDataSetChanged();
                 }
-                // dynamics is reset to this page's records.
-                this.activity.dynamics = randomCircleBean.getData().getRecords();
+                // dynamics is reset to a copy of this page's records (the adapter holds the list itself).
+                this.activity.dynamics = new ArrayList<>(randomCircleBean.getData().getRecords());
                 UserDetailDynamicActivity userDetailDynamicActivity = this.activity;
                 // position tracks how many dynamics are loaded. For example, 10 records on page 1
                 // gives position 10.

@@ -3,6 +3,7 @@ package com.fennovan.symerix.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,5 +246,80 @@ public class UserProfileJobsTest {
         assertEquals(0, r.reportType);
         assertEquals(6, r.reason);
         assertEquals("骚扰信息", r.description);
+    }
+
+    /** J20: "Ta的动态" lists only her posts; like/unlike stored by the server; comment and image open their screens. */
+    @Test
+    public void thatUsersPosts() {
+        Backend b = JobSupport.server();
+        Backend.User me = JobSupport.signIn(JobSupport.user("阿伟", 0));
+        Backend.User her = JobSupport.user("小雨", 1);
+        Backend.Dynamic older = post(her, "去海边了", "sea.png");
+        post(her, "新的一天");
+        post(me, "别人的动态");
+
+        UserDetailsActivity profile = openProfile(her);
+        profile.locationText.performClick();
+        Intent started = JobSupport.waitForStart(profile, UserDetailDynamicActivity.class);
+        assertEquals(String.valueOf(her.userId), started.getStringExtra("userid"));
+        UserDetailDynamicActivity a = Robolectric.buildActivity(UserDetailDynamicActivity.class, started).setup().get();
+        waitRunning("her posts", () -> a.adapter.getItemCount() == 2);
+        assertEquals("新的一天", ((TextView) row(a.recyclerView, 0).findViewById(R.id.ft_ct)).getText().toString());
+        assertEquals(View.GONE, row(a.recyclerView, 1).findViewById(R.id.ft_delete).getVisibility());
+
+        row(a.recyclerView, 1).findViewById(R.id.ft_ll).performClick();
+        JobSupport.waitUntil("liked", () -> "1".equals(((TextView) row(a.recyclerView, 1).findViewById(R.id.ft_like)).getText().toString()));
+        assertTrue(b.fabulous.stream().anyMatch(f -> f.dynamicId == older.dynamicId && f.userId == me.userId));
+        row(a.recyclerView, 1).findViewById(R.id.ft_ll).performClick();
+        JobSupport.waitUntil("unliked", () -> "0".equals(((TextView) row(a.recyclerView, 1).findViewById(R.id.ft_like)).getText().toString()));
+        assertFalse(b.fabulous.stream().anyMatch(f -> f.dynamicId == older.dynamicId));
+
+        row(a.recyclerView, 1).findViewById(R.id.ft_cml).performClick();
+        Intent detail = JobSupport.waitForStart(a, DynamicDetailActivity.class);
+        assertEquals(String.valueOf(older.dynamicId),
+                ((com.calsatra.base.appbean.bean.RandomCircleBean.DataDTO.RecordsDTO) detail.getSerializableExtra("bean")).getDynamicId());
+
+        RecyclerView images = row(a.recyclerView, 1).findViewById(R.id.ft_rv);
+        row(images, 0).findViewById(R.id.item_pic).performClick();
+        Intent big = JobSupport.waitForStart(a, ViewBigPictureActivity.class);
+        assertEquals(Arrays.asList("sea.png"), big.getStringArrayListExtra("imgs"));
+    }
+
+    /** J21: "message" opens the chat with her chat id, or tells that she is on my blacklist. */
+    @Test
+    public void messageThisUser() {
+        Backend b = JobSupport.server();
+        Backend.User me = JobSupport.signIn(JobSupport.user("阿涛", 0));
+        Backend.User her = JobSupport.user("小慧", 1);
+        UserDetailsActivity a = openProfile(her);
+        a.findViewById(R.id.moreView).performClick();
+        Intent chat = JobSupport.waitForStart(a, ChatActivity.class);
+        assertEquals(her.hxId, chat.getStringExtra("friendHXId"));
+
+        Backend.Block k = new Backend.Block();
+        k.userId = me.userId;
+        k.shieldingUserId = her.userId;
+        b.blacklist.add(k);
+        a.findViewById(R.id.moreView).performClick();
+        JobSupport.waitForToast("您已拉黑该用户");
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** J20 paging: 50 posts a page; pulling up appends the rest after the last one shown, each once. */
+    @Test
+    public void thatUsersPostsLoadMore() {
+        JobSupport.server();
+        JobSupport.signIn(JobSupport.user("阿翔", 0));
+        Backend.User her = JobSupport.user("小云", 1);
+        for (int i = 1; i <= 52; i++) {
+            post(her, "动态" + i);
+        }
+        Intent intent = new Intent(App.instance, UserDetailDynamicActivity.class).putExtra("userid", String.valueOf(her.userId));
+        UserDetailDynamicActivity a = Robolectric.buildActivity(UserDetailDynamicActivity.class, intent).setup().get();
+        waitRunning("first page", () -> a.adapter.getItemCount() == 50);
+        a.refreshLayout.autoLoadMore();
+        waitRunning("second page", () -> a.pageNum == 2 && a.adapter.getItemCount() > 50);
+        assertEquals(52, a.adapter.getItemCount());
+        assertEquals("动态1", a.adapter.records.get(51).getContent());
     }
 }
