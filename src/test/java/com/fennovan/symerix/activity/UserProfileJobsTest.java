@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
 import android.os.Looper;
@@ -145,27 +144,6 @@ public class UserProfileJobsTest {
         }
     }
 
-    private static final AtomicLong postIds = new AtomicLong(600000);
-
-    /** A visible post by this user, stored on the server as flDynamic/saveCircle stores it. */
-    static Backend.Dynamic post(Backend.User author, String content, String... images) {
-        Backend.Dynamic d = new Backend.Dynamic();
-        d.dynamicId = postIds.incrementAndGet();
-        d.userId = author.userId;
-        d.content = content;
-        d.createTime = System.currentTimeMillis();
-        for (int i = 0; i < images.length; i++) {
-            Backend.DynamicImage im = new Backend.DynamicImage();
-            im.imageId = d.dynamicId * 10 + i;
-            im.dynamicId = d.dynamicId;
-            im.images = images[i];
-            im.sequence = i;
-            d.images.add(im);
-        }
-        JobSupport.backend.dynamics.put(d.dynamicId, d);
-        return d;
-    }
-
     /** Like JobSupport.waitUntil, but lets the clock run so the refresh layout's animations finish. */
     static void waitRunning(String what, BooleanSupplier condition) {
         JobSupport.waitUntil(what, () -> {
@@ -254,9 +232,9 @@ public class UserProfileJobsTest {
         Backend b = JobSupport.server();
         Backend.User me = JobSupport.signIn(JobSupport.user("阿伟", 0));
         Backend.User her = JobSupport.user("小雨", 1);
-        Backend.Dynamic older = post(her, "去海边了", "sea.png");
-        post(her, "新的一天");
-        post(me, "别人的动态");
+        Backend.Dynamic older = b.addDynamic(her, "去海边了", "sea.png");
+        b.addDynamic(her, "新的一天");
+        b.addDynamic(me, "别人的动态");
 
         UserDetailsActivity profile = openProfile(her);
         profile.locationText.performClick();
@@ -312,7 +290,7 @@ public class UserProfileJobsTest {
         JobSupport.signIn(JobSupport.user("阿翔", 0));
         Backend.User her = JobSupport.user("小云", 1);
         for (int i = 1; i <= 52; i++) {
-            post(her, "动态" + i);
+            JobSupport.backend.addDynamic(her, "动态" + i);
         }
         Intent intent = new Intent(App.instance, UserDetailDynamicActivity.class).putExtra("userid", String.valueOf(her.userId));
         UserDetailDynamicActivity a = Robolectric.buildActivity(UserDetailDynamicActivity.class, intent).setup().get();
