@@ -139,7 +139,8 @@ public class MyDynamicActivity extends BaseActivity {
                                     dynamicAdapter.notifyDataSetChanged();
                                 }
 
-                                records = dynamic.getData().getRecords();
+                                // a copy: the adapter holds the page's list itself, and later pages are added to both
+                                records = new ArrayList<>(dynamic.getData().getRecords());
                                 recordCount = records.size();
                             }else {
                                 List<RandomCircleBean.DataDTO.RecordsDTO> newRecords = dynamic.getData().getRecords();
