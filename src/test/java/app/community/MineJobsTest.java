@@ -76,11 +76,7 @@ public class MineJobsTest {
         follow(me, a);
         follow(b, me);
         follow(c, me);
-        Backend.Dynamic d = new Backend.Dynamic();
-        d.dynamicId = 99001;
-        d.userId = me.userId;
-        d.createTime = System.currentTimeMillis();
-        JobSupport.backend.dynamics.put(d.dynamicId, d);
+        Backend.Dynamic d = JobSupport.backend.addDynamic(me, "");
         Backend.Fabulous like = new Backend.Fabulous();
         like.dynamicId = d.dynamicId;
         like.userId = a.userId;

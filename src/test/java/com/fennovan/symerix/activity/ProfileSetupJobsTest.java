@@ -176,12 +176,7 @@ public class ProfileSetupJobsTest {
         Backend backend = JobSupport.server();
         Backend.User me = JobSupport.signIn(JobSupport.user("阿明", 0));
         Backend.User fan = JobSupport.user("小美", 1);
-        Backend.Dynamic post = new Backend.Dynamic();
-        post.dynamicId = 880000 + me.userId;
-        post.userId = me.userId;
-        post.createTime = System.currentTimeMillis();
-        post.content = "hello";
-        backend.dynamics.put(post.dynamicId, post);
+        Backend.Dynamic post = backend.addDynamic(me, "hello");
         Backend.Fabulous like = new Backend.Fabulous();
         like.dynamicId = post.dynamicId;
         like.userId = fan.userId;

@@ -399,7 +399,7 @@ public class ChatJobsTest {
         touch(record, MotionEvent.ACTION_UP, 40f);
         waitUntil("voice at the server", () -> voicesAt(b).size() == 1);
         assertEquals(60, voicesAt(b).get(0).getJSONObject("body").getIntValue("length"));
-        assertEquals(2, chat.messageAdapter.getData().size());
+        waitUntil("voice row", () -> chat.messageAdapter.getData().size() == 2);
     }
 
     /** A voice message from the peer, its file stored at the server; the URL it is served at. */
