@@ -254,31 +254,33 @@ public class BagSend {
                         head.put("symerix_clientVersion",String.valueOf(appVersionNo));
 
                     }
+                    // 每个请求用自己的一份请求头：共用的表被并发的请求先删后加 Authorization，别的请求会在其间发出空的
+                    ConcurrentHashMap<String, String> headers = new ConcurrentHashMap<>(head);
                     String token = DataSave.app.getSharedPreferences("calsatra", Context.MODE_PRIVATE).getString("token", "");
                     // When this check fails, Authorization is set to an empty string rather than
                     // left over from an earlier token.
                     if (StringUtils.isNotEmpty(token)) {
-                        head.remove("Authorization");
+                        headers.remove("Authorization");
                         // The stored token is sent with an "A" prefix. For example, token "xyz"
                         // becomes "Axyz".
-                        head.put("Authorization", "A"+token);
+                        headers.put("Authorization", "A"+token);
                     } else {
-                        head.remove("Authorization");
-                        head.put("Authorization", "");
+                        headers.remove("Authorization");
+                        headers.put("Authorization", "");
 
                     }
                     String result = null;
                     try {
                         if (file.length > 0) {
                             if (netBag.getData() == null)
-                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, null, file);
+                                result = HTTPUtil.post(http_server + netBag.getFunc(), headers, null, file);
                             else
-                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, JSON.parseObject(JSON.toJSONString(netBag.getData())), file);
+                                result = HTTPUtil.post(http_server + netBag.getFunc(), headers, JSON.parseObject(JSON.toJSONString(netBag.getData())), file);
                         } else {
                             if (netBag.getData() == null)
-                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, null);
+                                result = HTTPUtil.post(http_server + netBag.getFunc(), headers, null);
                             else
-                                result = HTTPUtil.post(http_server + netBag.getFunc(), head, JSON.toJSONString(netBag.getData()));
+                                result = HTTPUtil.post(http_server + netBag.getFunc(), headers, JSON.toJSONString(netBag.getData()));
                         }
 
                         // A null result is thrown and caught below, so it reaches the handler as a
