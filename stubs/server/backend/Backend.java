@@ -2,7 +2,7 @@
  * Replacement for the app's backend server, used for local runs and tests (the real backend is
  * not part of this project). Plain JDK HttpServer + fastjson; every stored record is kept in
  * memory in the public fields below so tests can read them. The bag functions of
- * /work/shared/SERVER-API.md are in Functions.java; this class holds the data, the HTTP
+ * ../shared/SERVER-API.md are in Functions.java; this class holds the data, the HTTP
  * transport, the uploads, the image files and the chat relay.
  *
  * Run: java -cp <classes>:<fastjson.jar> backend.Backend [port]   (default 8080)

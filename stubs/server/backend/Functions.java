@@ -1,6 +1,6 @@
 /*
  * Replacement for the app's backend server, used for local runs and tests: the bag functions of
- * /work/shared/SERVER-API.md (POST /<func>, JSON body, envelope {code, message, data}), working on
+ * ../shared/SERVER-API.md (POST /<func>, JSON body, envelope {code, message, data}), working on
  * the in-memory data held by Backend. Grouped by area; the chat relay is in its own section.
  */
 package backend;
