@@ -125,6 +125,7 @@ public class OnlineServiceJobsTest {
         assertEquals("当前排队第1位，请耐心等待", service.endButton.getText().toString());
         assertEquals(View.VISIBLE, service.leaveButton.getVisibility());
         assertFalse(service.startButton.isEnabled());
+        assertTrue(service.startButton.getCurrentTextColor() != android.graphics.Color.WHITE); // looks disabled
         assertNull(entryOf(me).staffHxId);
 
         // the agent is freed; the next poll (5 s later) puts the user through

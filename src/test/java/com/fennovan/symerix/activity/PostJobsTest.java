@@ -75,6 +75,7 @@ public class PostJobsTest {
         Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
         ActivityController<ReleaseDynamicsActivity> controller = Robolectric.buildActivity(ReleaseDynamicsActivity.class, open).setup();
         ReleaseDynamicsActivity editor = controller.get();
+        assertEquals("0/500", editor.bt_r.getText().toString());
         editor.addPhoto.performClick();
         waitForCustomToast("请输入动态内容");
 

@@ -78,6 +78,7 @@ public class SettingsJobsTest {
         String token = token();
         JobSupport.waitUntil("settings loaded", () -> settings.pendingCount == 1);
         assertNotNull(MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class));
+        assertNotNull(JobSupport.findText(settings.accountLayout, "退出登录"));
         settings.findViewById(R.id.rl_account).performClick();
         JobSupport.waitUntil("logged out", () -> token().isEmpty());
         assertStartsLoginAsNewTask(settings);
