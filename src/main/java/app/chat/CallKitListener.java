@@ -11,6 +11,7 @@ import com.hyphenate.easecallkit.base.EaseCallType;
 import com.hyphenate.easecallkit.base.EaseGetUserAccountCallback;
 import com.hyphenate.easecallkit.base.EaseUserAccount;
 import com.fennovan.symerix.message.dto.ExtUserBean;
+import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
 import app.common.util.ChatUtils;
@@ -79,7 +80,7 @@ public class CallKitListener implements EaseCallKitListener {
         if (null == host.userInfoJson) {
             ExtUserBean user = MediaTypeFragment.selectedUser;
             String nickname = PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? user.getToUserName() : user.getFromUserName();
-            CallUserInfoManager.setCallUserInfo(host, userName, nickname, PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? PickerDialogs.builderOf("https://media.example/images/").append(user.getToUserIconUrl()).toString() : PickerDialogs.builderOf("https://media.example/images/").append(user.getFromIconUrl()).toString());
+            CallUserInfoManager.setCallUserInfo(host, userName, nickname, PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? PickerDialogs.builderOf(App.bagSend.getHttpServer() + "images/").append(user.getToUserIconUrl()).toString() : PickerDialogs.builderOf(App.bagSend.getHttpServer() + "images/").append(user.getFromIconUrl()).toString());
             EaseUserAccount easeUserAccount = new EaseUserAccount(uid, userName);
             ArrayList<EaseUserAccount> easeUserAccounts = new ArrayList<>();
             easeUserAccounts.add(easeUserAccount);
@@ -110,7 +111,7 @@ public class CallKitListener implements EaseCallKitListener {
             CallUserInfoManager.setCallUserInfo(host,
                     host.userInfoJson.getString("fromUserHxId")
                     , host.userInfoJson.getString("fromUserName")
-                    , "https://media.example/images/" + host.userInfoJson.getString("fromIconUrl"));
+                    , App.bagSend.getHttpServer() + "images/" + host.userInfoJson.getString("fromIconUrl"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

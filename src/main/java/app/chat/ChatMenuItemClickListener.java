@@ -23,6 +23,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.fennovan.symerix.message.VideoCallActivity;
 import com.fennovan.symerix.message.dto.ExtUserBean;
+import com.fennovan.symerix.base.App;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -264,7 +265,7 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
                 // value.
                 EaseCallUserInfo userInfo = new EaseCallUserInfo();
                 userInfo.setNickName(MediaTypeFragment.selectedUser.getToUserName());
-                userInfo.setHeadImage("https://media.example/app/images/" + MediaTypeFragment.selectedUser.getToUserIconUrl());
+                userInfo.setHeadImage(App.bagSend.getHttpServer() + "app/images/" + MediaTypeFragment.selectedUser.getToUserIconUrl());
                 EaseCallKit.getInstance().getCallKitConfig().setUserInfo(MediaTypeFragment.selectedUser.getToUserHxId(), userInfo);
                 // The call goes to the id in argument "param1", with v passed along.
                 EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VIDEO_CALL, chatFragment.getArguments().getString("param1"), v, VideoCallActivity.class);

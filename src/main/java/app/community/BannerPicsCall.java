@@ -69,7 +69,7 @@ public class BannerPicsCall implements NetCall.Call {
                 public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                     // 加载图片并显示到ImageView中
                     Glide.with(owner.context)
-                            .load("https://media.example/app/images" + data)
+                            .load(App.bagSend.getHttpServer() + "app/images" + data)
                             .into(holder.imageView);
                 }
             });

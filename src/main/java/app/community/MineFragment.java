@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment {
                 String iconUrl = (String) msg.obj;
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
                 Glide.with(context)
-                        .load("https://files.example/app/images/" + iconUrl)
+                        .load(App.bagSend.getHttpServer() + "app/images/" + iconUrl)
                         .apply(requestOptions)
                         .into(avatarView);
             }
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment {
                 .build();
         String tokenStr = (String) e.o.a.a.c1.a.j0(getContext(), "token", "");
         Request request = new Request.Builder()
-                .url("http://" + App.bagSend.getServerUrl() + "/app/upload/add")
+                .url(App.bagSend.getHttpServer() + "app/upload/add")
                 .addHeader("companyId", "YOUR_COMPANY_ID")
                 .addHeader("Authorization", "A" + tokenStr)
                 .post(requestBody)
@@ -329,7 +329,7 @@ public class MineFragment extends BaseFragment {
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new CircleCrop());
                 if (StringUtils.isNotEmpty(userInfo.getData().getIcon())) {
                     Glide.with(context)
-                            .load("https://files.example/app/images/" + userInfo.getData().getIcon())
+                            .load(App.bagSend.getHttpServer() + "app/images/" + userInfo.getData().getIcon())
                             .apply(requestOptions)
                             .into(avatarView);
                 } else {

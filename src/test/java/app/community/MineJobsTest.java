@@ -197,7 +197,7 @@ public class MineJobsTest {
         JobSupport.waitUntil("reloaded", () -> "回关".equals(label(row(fans.recyclerView, "阿草"))));
     }
 
-    static File picture(int size) throws Exception {
+    public static File picture(int size) throws Exception {
         File file = File.createTempFile("pick", ".png");
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
         Random random = new Random(7);
@@ -213,7 +213,7 @@ public class MineJobsTest {
     }
 
     /** Hands the picture to the selector's result listener, as PictureSelector does when the user picks it. */
-    static void pick(File file) {
+    public static void pick(File file) {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
         media.setRealPath(file.getPath());

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
@@ -49,7 +50,7 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
         if (StringUtils.isNotEmpty(recordsDTO.getIcon())) {
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
             Context h = getContext();
-            StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
+            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
             s.append(recordsDTO.getIcon());
             singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362136));
         } else if (recordsDTO.getSex().intValue() == 1) {

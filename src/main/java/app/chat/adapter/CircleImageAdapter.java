@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
 import e.r.a.support.SingletonImageLoader;
@@ -25,7 +26,7 @@ public class CircleImageAdapter extends BaseQuickAdapter {
         Context h = getContext();
         // The full URL is the base plus getImages(). ImageClickListener passes the bare getImages
         // value instead.
-        StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
+        StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
         s.append(flImageListDTO.getImages());
         singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362131));
     }

@@ -11,6 +11,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.fennovan.symerix.message.dto.ExtUserBean;
+import com.fennovan.symerix.base.App;
 
 import app.chat.emoji.EmojiUtil;
 import app.common.PickerDialogs;
@@ -81,11 +82,11 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                         if (this.isMine) {
                             // Stored icon values are relative paths appended to the image base
                             // URL.
-                            StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
+                            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
                             s.append(bean.getToUserIconUrl());
                             url = s.toString();
                         } else {
-                            StringBuilder s2 = PickerDialogs.newBuilder("https://cdn.example/images/");
+                            StringBuilder s2 = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
                             s2.append(bean.getFromIconUrl());
                             url = s2.toString();
                         }

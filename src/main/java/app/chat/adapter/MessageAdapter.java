@@ -11,6 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hyphenate.chat.EMMessage;
 import com.calsatra.base.appbean.bean.UserInfoBean;
 import com.fennovan.symerix.message.dto.MessageInfo;
+import com.fennovan.symerix.base.App;
 
 import app.chat.MmkvStore;
 import app.chat.emoji.EmojiUtil;
@@ -215,7 +216,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
             }
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
             Context h = getContext();
-            StringBuilder s = PickerDialogs.newBuilder("https://cdn.example/images/");
+            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
             s.append(dataDTO.getIcon());
             singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362270));
             return;
@@ -228,7 +229,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
         }
         SingletonImageLoader singletonImageLoader2 = SingletonImageLoader.getInstance();
         Context h2 = getContext();
-        StringBuilder s2 = PickerDialogs.newBuilder("https://cdn.example/images/");
+        StringBuilder s2 = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
         s2.append(messageInfo.getIconUrl());
         singletonImageLoader2.displayImage(h2, s2.toString(), (ImageView) baseViewHolder.getView(2131362270));
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calsatra.base.appbean.bean.BlackListBean;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         // Without a passing icon, sex 0 uses R.mipmap.nv and any other value uses R.mipmap.nan.
         if(StringUtils.isNotEmpty(record.getIcon())){
-            Glide.with(context).load("https://img.example/app/images/"+record.getIcon()).apply(options).into(holder.avatar);
+            Glide.with(context).load(App.bagSend.getHttpServer() + "app/images/"+record.getIcon()).apply(options).into(holder.avatar);
         }
         else if(record.getSex()==0)
             Glide.with(context).load(R.mipmap.nv)

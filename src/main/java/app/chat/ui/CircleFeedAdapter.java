@@ -27,6 +27,7 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.base.App;
 
 import java.util.List;
 
@@ -190,7 +191,7 @@ public class CircleFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // One option object is shared by all three avatar loads below.
         RequestOptions centerCropTransformOpt= RequestOptions.bitmapTransform(new CircleCrop());
         if(StringUtils.isNotEmpty(records.get(position).getIcon())) {
-            Glide.with(context).load("https://media.example/images/"+records.get(position).getIcon()).apply(centerCropTransformOpt).into( feedViewHolder.avatarView);
+            Glide.with(context).load(App.bagSend.getHttpServer() + "images/"+records.get(position).getIcon()).apply(centerCropTransformOpt).into( feedViewHolder.avatarView);
 
         }else {
             // Only sex 1 gets the male drawable, and every other value gets the female one.

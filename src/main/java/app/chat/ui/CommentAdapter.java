@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsatra.base.appbean.bean.RepliesBean;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.base.App;
 
 import app.symerix.callback.DynamicDetailAdapterListener;
 import app.symerix.callback.DynamicDetailListener;
@@ -79,7 +80,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
         // Here sex is a String, unlike the other adapters. "0" uses R.mipmap.nv and any other
         // value uses R.mipmap.nan. getSex() must be non-null when the icon check fails.
         if(StringUtils.isNotEmpty(replies.get(i).getIcon())){
-            Glide.with(context).load("https://img.example/app/images/"+replies.get(i).getIcon()).apply(options).into(holder.avatar);
+            Glide.with(context).load(App.bagSend.getHttpServer() + "app/images/"+replies.get(i).getIcon()).apply(options).into(holder.avatar);
         } else if (replies.get(i).getSex().equals("0")) {
             Glide.with(context).load(R.mipmap.nv).apply(options).into(holder.avatar);
         }

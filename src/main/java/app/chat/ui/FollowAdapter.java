@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsatra.base.appbean.bean.AntBean;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 
 import app.base.BaseFragment;
 import app.community.FollowAdapterListener;
@@ -96,7 +97,7 @@ public class FollowAdapter extends RecyclerView.Adapter {
         // When the icon check passes, the avatar comes from the image path plus the icon name.
         // Otherwise sex 1 uses R.mipmap.nan and any other value uses R.mipmap.nv.
         if (StringUtils.isNotEmpty(followers.get(i).getIcon())) {
-            Glide.with(context).load("https://img.example/app/images/" + followers.get(i).getIcon()).apply(options).into(followViewHolder.avatar);
+            Glide.with(context).load(App.bagSend.getHttpServer() + "app/images/" + followers.get(i).getIcon()).apply(options).into(followViewHolder.avatar);
         } else {
             if (followers.get(i).getSex() == 1) {
                 Glide.with(context).load(R.mipmap.nan).apply(options).into(followViewHolder.avatar);

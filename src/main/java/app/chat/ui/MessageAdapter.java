@@ -14,6 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.calsatra.base.appbean.bean.UserInfoBean;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.MessageInfo;
+import com.fennovan.symerix.base.App;
 
 import java.util.Date;
 
@@ -64,7 +65,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
                SingletonImageLoader
                        .getInstance()
                        .displayImage(getContext(),
-                               "https://media.example/images/"+dataDTO.getIcon(),
+                               App.bagSend.getHttpServer() + "images/"+dataDTO.getIcon(),
                                helper.getView(R.id.messageList_head));
 
            }

@@ -17,6 +17,7 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.activity.ViewBigPictureActivity;
+import com.fennovan.symerix.base.App;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class PictureAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
-        Glide.with(context).load("https://img.example/app/images/"+images.get(i).getImages()).into(holder.image);
+        Glide.with(context).load(App.bagSend.getHttpServer() + "app/images/"+images.get(i).getImages()).into(holder.image);
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

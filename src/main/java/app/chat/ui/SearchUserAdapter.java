@@ -19,6 +19,7 @@ import com.calsatra.base.appbean.bean.SearchUserByNameBean;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.SearchActivity;
 import com.fennovan.symerix.activity.UserDetailsActivity;
+import com.fennovan.symerix.base.App;
 
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
        searchViewHolder.nameView.setText(records.get(position).getNickname());
         RequestOptions centerCropTransformOpt= RequestOptions.bitmapTransform(new CircleCrop());
         if(StringUtils.isNotEmpty(records.get(position).getIcon())) {
-          Glide.with(context).load("https://media.example/images/"+records.get(position).getIcon()).apply(centerCropTransformOpt).into( searchViewHolder.avatarView);
+          Glide.with(context).load(App.bagSend.getHttpServer() + "images/"+records.get(position).getIcon()).apply(centerCropTransformOpt).into( searchViewHolder.avatarView);
 
         }else {
             // Only sex 0 gets the female drawable, and every other value gets the male one.

@@ -127,7 +127,7 @@ public class UserCardAdapter extends RecyclerView.Adapter {
             UserViewHolder viewHolder = ((UserViewHolder) holder);
             // 加载头像
             if (StringUtils.isNotEmpty(users.get(position).getIcon())) {
-                Glide.with(context).asBitmap().load("https://img.example/app/images/" + users.get(position).getIcon()).apply(options).into(viewHolder.avatar);
+                Glide.with(context).asBitmap().load(App.bagSend.getHttpServer() + "app/images/" + users.get(position).getIcon()).apply(options).into(viewHolder.avatar);
             } else if (users.get(position).getSex() == 0) {
                 Glide.with(context).load(R.mipmap.nv).apply(options).into(viewHolder.avatar);
             } else {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsatra.base.appbean.bean.UserDetailBean;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class UserImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Each item's getImages value is appended to the fixed image base path. There is no
         // placeholder when the value is empty.
-        Glide.with(context).load("https://media.example/images/"+images.get(position).getImages()).into( imageViewHolder.imageView);
+        Glide.with(context).load(App.bagSend.getHttpServer() + "images/"+images.get(position).getImages()).into( imageViewHolder.imageView);
 
 
     }

@@ -7,6 +7,7 @@ import com.calsatra.base.appbean.bean.FilesImgBean;
 import com.calsatra.base.appbean.bean.ImgUrlBean;
 import com.calsatra.base.bean.JsonBean;
 import com.fennovan.symerix.activity.ReleaseDynamicsActivity;
+import com.fennovan.symerix.base.App;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -94,7 +95,7 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
                 // The stored token defaults to an empty string and is sent with an "A" prefix in
                 // Authorization.
                 String token = (String) e.o.a.a.c1.a.j0(activity, "token", "");
-                requestBuilder.url("https://api.example/symerix/upload/addImagesBatch");
+                requestBuilder.url(App.bagSend.getHttpServer() + "symerix/upload/addImagesBatch");
                 requestBuilder.addHeader("companyId", "YOUR_COMPANY_ID");
                 requestBuilder.addHeader("Authorization", "A" + token);
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);

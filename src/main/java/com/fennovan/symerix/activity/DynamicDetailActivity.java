@@ -116,7 +116,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             // A stored icon is loaded from the remote image path. Otherwise a local default is
             // used: sex 0 gets icon_head, and any other value gets icon_headboy.
             if (StringUtils.isNotEmpty(dynamicBean.getIcon())) {
-                Glide.with(this).load("https://media.example/app/images/"+dynamicBean.getIcon()).apply(requestOptions).into(avatarView);
+                Glide.with(this).load(App.bagSend.getHttpServer() + "app/images/"+dynamicBean.getIcon()).apply(requestOptions).into(avatarView);
             } else if (dynamicBean.getSex() == 0) {
                 Glide.with(this).load(R.drawable.icon_head).apply(requestOptions).into(avatarView);
             } else {

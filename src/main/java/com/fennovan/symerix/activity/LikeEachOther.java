@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.calsatra.base.appbean.bean.XHBean;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
 import app.symerix.callback.ChatButtonListener;
@@ -53,12 +54,12 @@ public class LikeEachOther extends BaseActivity {
         // The icon name is appended straight to the image base path, which already ends with a
         // slash.
         Glide.with(this).load(
-                new StringBuilder("https://app.lovematch.example/symerix/images/").append(matchBean.getData().getUserInfo().getIcon()).toString())
+                new StringBuilder(App.bagSend.getHttpServer() + "symerix/images/").append(matchBean.getData().getUserInfo().getIcon()).toString())
                 .apply(normal)
                 .into(userAvatar);
 
         Glide.with(this).load(
-                new StringBuilder("https://app.lovematch.example/symerix/images/").append(matchBean.getData().getSubUserInfo().getIcon()).toString())
+                new StringBuilder(App.bagSend.getHttpServer() + "symerix/images/").append(matchBean.getData().getSubUserInfo().getIcon()).toString())
                 .apply(normal)
                 .into(subUserAvatar);
 

@@ -144,7 +144,7 @@ public class PerfectDataOneActivity extends BaseActivity {
         }
         String token = (String) ChatUtils.getValue(this, "token", "");
         Request request = new Request.Builder()
-                .url("http://" + App.bagSend.getServerUrl() + "/app/upload/add")
+                .url(App.bagSend.getHttpServer() + "app/upload/add")
                 .header("companyId", "YOUR_COMPANY_ID")
                 .header("Authorization", "A" + token)
                 .post(multipartBuilder.build())

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.luck.picture.lib.photoview.PhotoView;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
 import com.bumptech.glide.Glide;
@@ -49,7 +50,7 @@ public class ViewBigPictureActivity extends BaseActivity {
 
             // Each entry is appended to the base URL, so entries must be relative paths, like the
             // getImages() values the feed passes in.
-            Glide.with(this).load("https://service.example/images/" + imgs.get(i)).skipMemoryCache(true).priority(Priority.HIGH).into(photoView);
+            Glide.with(this).load(App.bagSend.getHttpServer() + "images/" + imgs.get(i)).skipMemoryCache(true).priority(Priority.HIGH).into(photoView);
 
             photos.add(inflate);
             //创建适配器

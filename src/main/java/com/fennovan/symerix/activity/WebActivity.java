@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
 public class WebActivity extends BaseActivity {
@@ -35,17 +36,17 @@ public class WebActivity extends BaseActivity {
         String url = intent.getStringExtra("url");
 
         if (anInt == 1) {
-            webView.loadUrl("https://service.example/proilcy/user.html");
+            webView.loadUrl(App.bagSend.getHttpServer() + "proilcy/user.html");
             titleText.setText("用户协议");
         } else if (anInt == 2) {
-            webView.loadUrl("https://service.example/proilcy/behavior.html");
+            webView.loadUrl(App.bagSend.getHttpServer() + "proilcy/behavior.html");
             titleText.setText(getString(R.string.app_agreement_title));
         } else if (anInt == 6) {
             // Only type 6 uses the "url" extra. Every other type ignores it.
             webView.loadUrl(url);
             titleText.setText(getString(R.string.app_about_title));
         } else {
-            webView.loadUrl("https://service.example/proilcy/privacy.html");
+            webView.loadUrl(App.bagSend.getHttpServer() + "proilcy/privacy.html");
             titleText.setText("隐私政策");
         }
     }

@@ -2,18 +2,21 @@ package com.fennovan.symerix.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import app.community.DynamicListFragment2;
 import app.community.FeedJobsTest;
 import app.community.HomeTabFragment;
 import app.community.MineFragment;
+import app.community.MineJobsTest;
 import backend.Backend;
 
 /** A post's detail and pictures, publishing, my posts (J29–J31). */
@@ -64,11 +68,13 @@ public class PostJobsTest {
         ViewPager pager = pictures.findViewById(R.id.vp);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        ImageView shown = pictures.findViewById(R.id.pv_pic);
+        JobSupport.waitUntil("picture from the server", () -> shown.getDrawable() != null);
     }
 
-    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text is published. */
+    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text with two photos is published. */
     @Test
-    public void publishATextPost() {
+    public void publishATextPost() throws Exception {
         Backend.User me = JobSupport.user("发帖人", 0);
         HomeTabFragment tab = FeedJobsTest.openPostsTab(me);
         tab.headerLayout.performClick();
@@ -87,11 +93,18 @@ public class PostJobsTest {
         assertFalse(editor.addPhoto.isEnabled());
         editor.contentText.getText().append("第一次发动态");
         assertTrue(editor.addPhoto.isEnabled());
+        editor.myRecyclerView.getChildAt(0).performClick(); // the add slot opens the picker
+        assertNotNull(shadowOf(editor).getNextStartedActivity());
+        File first = MineJobsTest.picture(16), second = MineJobsTest.picture(32);
+        MineJobsTest.pick(first);
+        MineJobsTest.pick(second);
         editor.addPhoto.performClick();
         waitForCustomToast("发布成功");
         assertTrue(editor.isFinishing());
-        assertTrue(JobSupport.backend.dynamics.values().stream()
-                .anyMatch(d -> d.userId == me.userId && d.content.equals("第一次发动态") && d.status == 0));
+        Backend.Dynamic post = JobSupport.backend.dynamics.values().stream()
+                .filter(d -> d.userId == me.userId && d.content.equals("第一次发动态") && d.status == 0).findFirst().get();
+        assertEquals(2, post.images.size());
+        assertEquals(second.length(), JobSupport.backend.uploads.get(post.images.get(1).images).data.length);
     }
 
     /** J31: 我的发布 lists my posts; deleting one removes the row and the server drops it. */

@@ -542,6 +542,11 @@ public class BagSend {
         this.server = server;
         init();
     }
+    // 服务器地址（http://host:port/），上传与图片也在此
+    public String getHttpServer() {
+        return http_server;
+    }
+
     public void init(){
 
             http_server = "http://" + server + "/";
