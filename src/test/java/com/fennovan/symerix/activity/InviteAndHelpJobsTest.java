@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fennovan.symerix.JobSupport;
 import com.fennovan.symerix.R;
+import com.fennovan.symerix.base.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class InviteAndHelpJobsTest {
             WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
             assertEquals(titles[i], web.titleText.getText().toString());
             WebView view = findWebView(web);
-            assertTrue(shadowOf(view).getLastLoadedUrl().endsWith(pages[i]));
+            assertEquals(App.bagSend.getHttpServer() + "proilcy/" + pages[i], shadowOf(view).getLastLoadedUrl());
         }
     }
 

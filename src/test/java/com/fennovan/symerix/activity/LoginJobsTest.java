@@ -88,12 +88,12 @@ public class LoginJobsTest {
         login.findViewById(R.id.protocolTextView).performClick();
         WebActivity agreement = Robolectric.buildActivity(WebActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals("用户协议", agreement.titleText.getText().toString());
-        assertTrue(shadowOf(agreement.webView).getLastLoadedUrl().endsWith("/user.html"));
+        assertEquals(App.bagSend.getHttpServer() + "proilcy/user.html", shadowOf(agreement.webView).getLastLoadedUrl());
 
         login.findViewById(R.id.policyTextView).performClick();
         WebActivity policy = Robolectric.buildActivity(WebActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals("隐私政策", policy.titleText.getText().toString());
-        assertTrue(shadowOf(policy.webView).getLastLoadedUrl().endsWith("/privacy.html"));
+        assertEquals(App.bagSend.getHttpServer() + "proilcy/privacy.html", shadowOf(policy.webView).getLastLoadedUrl());
     }
 
     /** J04: the phone checks, then user/message makes a code and the button counts down 60 s. */
