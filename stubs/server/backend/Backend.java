@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class Backend {
     public static final String COMPANY = "F_LOVE";
-    public static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    public static final ZoneId ZONE = ZoneId.systemDefault();
     /** User.status values. */
     public static final int ACTIVE = 0, CANCELLED = 1, DISABLED = 2;
 

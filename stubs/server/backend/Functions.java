@@ -480,7 +480,7 @@ class Functions {
 
     Object login(Req r) {
         String mobile = str(r.body, "mobile");
-        if (checkCode(mobile, str(r.body, "code")) == null) throw new ApiError(4012, "验证码错误");
+        if (checkCode(mobile, str(r.body, "code")) == null) throw bad("验证码错误");
         User u = b.userByMobile(mobile);
         if (u != null && u.status == DISABLED) throw new ApiError(4013, "账号已被禁用");
         if (u == null) u = newUser(mobile);
@@ -1034,7 +1034,7 @@ class Functions {
     Object serveRemove(Req r) {
         String hxId = str(r.body, "hxId");
         b.serveList.removeIf(e -> e.userId == r.me.userId
-                && (hxId == null || hxId.isEmpty() || e.staffHxId == null || hxId.equals(e.staffHxId)));
+                && (e.staffHxId == null || e.staffHxId.equals(hxId)));
         return null;
     }
 

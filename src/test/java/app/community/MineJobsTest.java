@@ -222,10 +222,11 @@ public class MineJobsTest {
         PictureSelectionConfig.listener.onResult(result);
     }
 
-    /** J55: the camera icon picks a picture; too small is refused, else uploaded and set as the icon. */
+    /** J55: the camera icon picks a picture; too small is refused, else uploaded and set as the icon (the birthday kept). */
     @Test
     public void changeAvatar() throws Exception {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        Long birthday = me.birthday;
         MineFragment mine = openMine();
         mine.getView().findViewById(R.id.ivSettings).performClick();
         assertNotNull(shadowOf(mine.getActivity()).getNextStartedActivity());
@@ -238,6 +239,7 @@ public class MineJobsTest {
         JobSupport.waitUntil("icon saved", () -> mine.avatarUploaded && mine.uploadedIconUrl.equals(me.icon));
         assertEquals(big.length(), JobSupport.backend.uploads.get(me.icon).data.length);
         assertEquals("小明", me.nickname);
+        assertEquals(birthday, me.birthday);
     }
 
     /** J56: tapping the avatar shows it full screen; without a loaded profile only "请检查网络". */

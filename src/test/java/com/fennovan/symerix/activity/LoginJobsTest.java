@@ -96,7 +96,7 @@ public class LoginJobsTest {
         assertTrue(shadowOf(policy.webView).getLastLoadedUrl().endsWith("/privacy.html"));
     }
 
-    /** J04: the phone checks, then user/message makes a code and the button counts down 60 s. */
+    /** J04: the phone checks, then user/message makes a code and the button counts down 60 s; a second request within 60 s is refused. */
     @Test
     public void requestSmsCode() {
         LoginActivity login = openLogin();
@@ -113,6 +113,12 @@ public class LoginJobsTest {
         JobSupport.waitForToast("发送成功");
         assertNotNull(JobSupport.backend.lastCode(mobile));
         assertFalse(button.isEnabled());
+        LoginActivity again = openLogin();
+        type(again, R.id.phoneEdit, mobile);
+        again.findViewById(R.id.loginLayout).performClick();
+        JobSupport.waitForToast("验证码已发送，请稍后再试");
+        assertEquals(View.GONE, again.loadingView2.getVisibility());
+        assertEquals(1.0f, again.getWindow().getAttributes().alpha, 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(login.hintText.getText().toString().matches("倒计时(49|50)秒"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
@@ -135,7 +141,8 @@ public class LoginJobsTest {
         JobSupport.waitForToast("未选择复选框协议");
         login.agreeCheckBox.setChecked(true);
         submit.performClick();
-        JobSupport.waitForToast("请求失败");
+        JobSupport.waitForToast("验证码错误");
+        assertEquals(View.GONE, login.loadingView2.getVisibility());
 
         login.findViewById(R.id.loginLayout).performClick();
         JobSupport.waitForToast("发送成功");

@@ -47,10 +47,14 @@ public class OnlineServiceJobsTest {
 
     /** Settings -> 在线客服, as the user reaches it. */
     static OnlineServiceActivity openOnlineService() {
+        return onlineService().get();
+    }
+
+    static ActivityController<OnlineServiceActivity> onlineService() {
         SetingActivity settings = Robolectric.setupActivity(SetingActivity.class);
         settings.findViewById(R.id.ll_online_service).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
-        return Robolectric.buildActivity(OnlineServiceActivity.class, open).setup().get();
+        return Robolectric.buildActivity(OnlineServiceActivity.class, open).setup();
     }
 
     static Backend.ServeEntry entryOf(Backend.User u) {
@@ -106,7 +110,8 @@ public class OnlineServiceJobsTest {
 
     /**
      * J52: with the only agent busy the user waits in line (text + leave button), polls again every
-     * ~5 s and is put through to the agent once free; leaving takes the user off the server's list.
+     * ~5 s and is put through to the agent once free; leaving takes the user off the server's list;
+     * the queue screen stopping as the chat opens leaves the agent with the user.
      */
     @Test
     public void queueUntilAnAgentIsFree() {
@@ -118,7 +123,8 @@ public class OnlineServiceJobsTest {
         synchronized (JobSupport.backend) {
             JobSupport.backend.serveList.add(busy);
         }
-        OnlineServiceActivity service = openOnlineService();
+        ActivityController<OnlineServiceActivity> screen = onlineService();
+        OnlineServiceActivity service = screen.get();
 
         service.startButton.performClick();
         JobSupport.waitUntil("waiting text", () -> service.endButton.getVisibility() == View.VISIBLE);
@@ -126,6 +132,10 @@ public class OnlineServiceJobsTest {
         assertEquals(View.VISIBLE, service.leaveButton.getVisibility());
         assertFalse(service.startButton.isEnabled());
         assertNull(entryOf(me).staffHxId);
+        service.leaveButton.performClick();
+        JobSupport.waitUntil("left the list", () -> entryOf(me) == null && service.startButton.isEnabled());
+        service.startButton.performClick();
+        JobSupport.waitUntil("in line again", () -> service.endButton.getVisibility() == View.VISIBLE);
 
         // the agent is freed; the next poll (5 s later) puts the user through
         synchronized (JobSupport.backend) {
@@ -139,12 +149,14 @@ public class OnlineServiceJobsTest {
         assertEquals("kefu01", entryOf(me).staffHxId);
         assertTrue(service.startButton.isEnabled());
 
-        // back on this screen the user leaves the list
-        service.leaveButton.performClick();
-        JobSupport.waitUntil("left the list", () -> entryOf(me) == null);
+        // the chat covers the queue screen, whose stop takes the user off the queue only (its reply enables start)
+        service.startButton.setEnabled(false);
+        screen.pause().stop();
+        JobSupport.waitUntil("removal answered", service.startButton::isEnabled);
+        assertEquals("kefu01", entryOf(me).staffHxId);
     }
 
-    /** J52 rules: no agent online -> the server's message only; back from a topic leaves the queue. */
+    /** J52 rules: no agent online -> the server's message only; back from a topic leaves the queue, not the agent. */
     @Test
     public void noAgentOnlineAndBackLeaves() {
         Backend.User me = JobSupport.signIn(JobSupport.user("无人", 1));
@@ -163,9 +175,12 @@ public class OnlineServiceJobsTest {
         ProblemDetailsActivity details = Robolectric.buildActivity(ProblemDetailsActivity.class,
                 shadowOf(service).getNextStartedActivity()).setup().get();
         details.primaryActionButton.performClick();
-        JobSupport.waitUntil("put through", () -> entryOf(me) != null && "kefu01".equals(entryOf(me).staffHxId));
+        JobSupport.waitForStart(details, OnlineServiceChatActivity.class);
+        assertEquals("kefu01", entryOf(me).staffHxId);
+        details.primaryActionButton.setEnabled(false);
         details.findViewById(R.id.back).performClick();
-        JobSupport.waitUntil("left the list", () -> entryOf(me) == null);
+        JobSupport.waitUntil("removal answered", details.primaryActionButton::isEnabled);
+        assertEquals("kefu01", entryOf(me).staffHxId);
     }
     /**
      * The chat set-up the user has by then: the chat login (J05) and the message listener that the

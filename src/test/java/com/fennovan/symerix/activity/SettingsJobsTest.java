@@ -86,7 +86,7 @@ public class SettingsJobsTest {
         assertNull(MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class));
     }
 
-    /** J60: code to the old phone, verify it, then the new phone's code; "修改成功", new phone and token stored. */
+    /** J60: code to the old phone, verify it (a wrong code is refused), then the new phone's code (a malformed number is refused); "修改成功", new phone and token stored. */
     @Test
     public void changeBoundPhone() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
@@ -96,6 +96,9 @@ public class SettingsJobsTest {
         security.changePhoneButton.performClick();
         waitForToast("发送成功");
         assertFalse(security.changePhoneButton.isEnabled());
+        security.verifyCodeInput.setText("000000");
+        security.changePasswordText.performClick();
+        waitForToast("验证码错误");
         security.verifyCodeInput.setText(JobSupport.backend.lastCode(me.mobile));
         assertTrue(security.changePasswordText.isEnabled());
         security.changePasswordText.performClick();
@@ -104,6 +107,9 @@ public class SettingsJobsTest {
 
         change.saveButton.performClick();
         waitForToast("手机号不能为空");
+        change.oldPasswordInput.setText("1390000");
+        change.saveButton.performClick();
+        waitForToast("手机号格式不正确");
         String newMobile = JobSupport.newMobile();
         change.oldPasswordInput.setText(newMobile);
         change.cancelButton.performClick();
@@ -120,7 +126,7 @@ public class SettingsJobsTest {
         assertEquals(me.userId, JobSupport.backend.sessions.get(token()).userId);
     }
 
-    /** J61: 注销 -> 安全验证: code, confirm dialog (cancel closes it), account removed, logout flag, login as a new task. */
+    /** J61: 注销 -> 安全验证: code, confirm dialog (cancel closes it; a wrong code is refused), account removed, logout flag, login as a new task. */
     @Test
     public void deleteAccount() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
@@ -131,6 +137,11 @@ public class SettingsJobsTest {
         assertEquals("安全验证", verify.titleView.getText().toString());
         verify.sendCodeView.performClick();
         JobSupport.waitUntil("code sent", () -> JobSupport.backend.lastCode(me.mobile) != null);
+        verify.codeEdit.setText("000000");
+        verify.verifyView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitForToast("验证码错误");
+        assertEquals(Backend.ACTIVE, me.status);
         verify.codeEdit.setText(JobSupport.backend.lastCode(me.mobile));
 
         verify.verifyView.performClick();

@@ -297,13 +297,13 @@ public class BagSend {
                             }
                             PostDataBean bean = new Gson().fromJson(result, PostDataBean.class);
                             // If the response has no code, unboxing in the comparison throws a
-                            // NullPointerException, which becomes a 500 message. Codes other than
-                            // 200, 4012 and 4013 leave result as the raw response text, and that
-                            // text is then parsed as a NetBag.
+                            // NullPointerException, which becomes a 500 message. Every code other
+                            // than 4012 and 4013 (refusals such as 400 too) goes to the caller's ok()
+                            // as a type 200 message, and the caller reads the code and message.
                             Integer code = bean.getCode();
                             Message message = new Message();
 
-                            if(code==200){
+                            if(code!=4012&&code!=4013){
                                 message.setDate(result);
                                 message.setType(200);
                                 netBag.setData(message);
