@@ -73,6 +73,8 @@ public class BannerPicsCall implements NetCall.Call {
                             .into(holder.imageView);
                 }
             });
+            // The Banner keeps its click listener on the adapter, so it is set after each new adapter.
+            this.owner.banner.setOnBannerListener(new BannerClickListener(this.owner));
             // 启动自动轮播
             this.owner.banner.start();
         }

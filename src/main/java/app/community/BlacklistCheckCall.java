@@ -47,7 +47,7 @@ public class BlacklistCheckCall implements NetCall.Call {
         // time.
         HashMap<String, Boolean> stringBooleanMap = gson.fromJson(data, new TypeToken<HashMap<String, Boolean>>() {
         }.getType());
-        // Only the first cached id is checked. cachedIds must hold at least one id, and the map
+        // cachedIds holds only the tapped card's id (UserCardAdapter clears it first). The map
         // must contain it, or the unboxing below throws.
         String str = fragment.cachedIds.get(0);
         Boolean aBoolean = stringBooleanMap.get(fragment.cachedIds.get(0));

@@ -50,12 +50,12 @@ public class BlockDynamicCall implements NetCall.Call {
         // 将返回的msg数据转换为BlockDynamicsBean对象
         BlockDynamicsBean data = JsonBean.newBean(BlockDynamicsBean.class, msg.getDate());
         if (data.getCode() == 200) { // 如果接口的code为200，表示请求成功
-            // Type 0 drops only dto from the adapter. Any other type reloads the list with the
-            // current paging state instead.
+            // Type 0 drops only dto from the adapter. Any other type reloads the list from page 1,
+            // as a pull-down refresh does, so the reply replaces the list.
             if (position == 0) {// 屏蔽类型为0时只移除该条动态
                 owner.dynamicAdapter.remove(dto); // 从列表中移除该动态
             } else {
-                owner.loadDynamics(); // 重新请求新数据以更新界面
+                owner.onRefresh(owner.refreshLayout); // 重新请求新数据以更新界面
             }
         } else {
             owner.showToast(data.getMessage());// 弹出消息

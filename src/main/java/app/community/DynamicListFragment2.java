@@ -122,7 +122,6 @@ public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadM
                 R.id.dynamic_item_head,
                 R.id.remove_dynamic);
         dynamicAdapter.setOnItemChildClickListener(new DynamicChildClickListener(this));
-        banner.setOnBannerListener(new BannerClickListener(this));
         // The first load goes through the pull-down handler, so it also resets paging and fetches
         // the banner.
         onRefresh(refreshLayout);

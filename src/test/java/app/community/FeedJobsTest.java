@@ -20,6 +20,7 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.activity.ReportActivity;
+import com.fennovan.symerix.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,10 @@ public class FeedJobsTest {
         assertNotNull(JobSupport.findText(r, "阿明"));
         JobSupport.waitUntil("banner", () -> feed.bannerPics != null);
         assertEquals(2, feed.banner.getRealCount());
+        ((RecyclerView) feed.banner.getViewPager2().getChildAt(0)).getChildAt(0).performClick();
+        Intent web = JobSupport.waitForStart(feed.getActivity(), WebActivity.class);
+        assertEquals(6, web.getIntExtra("type", 0));
+        assertEquals(JobSupport.backend.adPics.get(0).linkUrl, web.getStringExtra("url"));
 
         r.performClick();
         Intent open = shadowOf(feed.getActivity()).getNextStartedActivity();
@@ -127,14 +132,17 @@ public class FeedJobsTest {
         return ((TextView) row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice_num)).getText().toString();
     }
 
-    /** J27: "不喜欢此条动态" drops the row, "不喜欢此人动态" shields the person; both stored by the server. */
+    /** J27: "不喜欢此条动态" drops the row, "不喜欢此人动态" shields the person and reloads the list without them (also after page 2); both stored by the server. */
     @Test
     public void hideAPostThenAPerson() {
         Backend.User author = JobSupport.user("被屏蔽者", 1);
+        for (int i = 0; i < 20; i++) JobSupport.backend.addDynamic(author, "旧动态" + i);
         JobSupport.backend.addDynamic(author, "第一条动态");
         JobSupport.backend.addDynamic(author, "第二条动态");
         Backend.User me = JobSupport.user("屏蔽者", 0);
         DynamicListFragment2 feed = recommended(openPostsTab(me), "第二条动态");
+        feed.onLoadMore(feed.refreshLayout);
+        JobSupport.waitUntil("page 2", () -> feed.dynamicAdapter.getData().size() > 20);
 
         row(feed.recyclerView, "第二条动态").findViewById(R.id.remove_dynamic).performClick();
         chooseOption("不喜欢此条动态");
@@ -146,6 +154,8 @@ public class FeedJobsTest {
         JobSupport.waitUntil("person shielded", () -> JobSupport.backend.shields.stream()
                 .anyMatch(x -> x.userId == me.userId && x.shieldType == 1 && x.shieldUserId == author.userId));
         assertEquals(1, JobSupport.backend.shields.stream().filter(x -> x.userId == me.userId && x.shieldType == 0).count());
+        JobSupport.waitUntil("person's posts gone", () -> feed.dynamicAdapter.getData().stream()
+                .noneMatch(d -> d.getUserId().equals(String.valueOf(author.userId))));
     }
 
     /** J28: "举报" opens the report screen for the post (reportType 1). */

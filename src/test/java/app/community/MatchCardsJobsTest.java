@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -72,6 +73,7 @@ public class MatchCardsJobsTest {
         String name = text(top, R.id.tv_nickname);
         int age = java.time.LocalDate.now().getYear() - 1995;
         assertEquals("浙江杭州  " + age + "岁  55KG  170Cm", text(top, R.id.tv_info));
+        assertTrue(top.findViewById(R.id.tv_info).getBottom() <= top.getHeight());
         assertEquals(cards.records.get(0).getNickname(), name);
         waitUntil("sensitive words", () -> App.instance.getSharedPreferences("sensitiveWord", 0)
                 .getString("sensitiveWord", "").contains("违禁词"));
@@ -165,11 +167,13 @@ public class MatchCardsJobsTest {
         assertEquals(userId, open.getStringExtra("userId"));
     }
 
-    /** J15: the card's 聊天 corner checks my blacklist: blocked shows a toast, otherwise the chat opens. */
+    /** J15: the card's 聊天 corner checks my blacklist: blocked shows a toast, otherwise the chat opens; a later card is checked on its own user. */
     @Test
     public void chatFromCard() {
         Backend backend = server();
         Backend.User me = user("聊天者", 1);
+        user("小兰", 0);
+        user("小竹", 0);
         RandomUserFragment cards = openCards(me);
         Backend.User top = topUser(cards);
         Backend.Block block = new Backend.Block();
@@ -186,5 +190,17 @@ public class MatchCardsJobsTest {
         topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
         Intent chat = JobSupport.waitForStart(home(cards), ChatActivity.class);
         assertEquals(top.hxId, chat.getStringExtra("friendHXId"));
+
+        clickAndSettle(cards.likeButton);
+        Backend.User next = topUser(cards);
+        Backend.Block again = new Backend.Block();
+        again.userId = me.userId;
+        again.shieldingUserId = next.userId;
+        backend.blacklist.add(again);
+        ShadowToast.reset();
+        topCard(cards).findViewById(R.id.revealed_right_buttons).performClick();
+        JobSupport.waitForToast("您已拉黑该用户");
+        Intent after = shadowOf(home(cards)).peekNextStartedActivity();
+        assertTrue(after == null || after.getComponent() == null);
     }
 }

@@ -45,7 +45,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(view, 0, 0);
             int widthSpace = getWidth() - getDecoratedMeasuredWidth(view);
             int heightSpace = getHeight() - getDecoratedMeasuredHeight(view);
-            layoutDecoratedWithMargins(view, widthSpace / 2, heightSpace / 2,
+            layoutDecorated(view, widthSpace / 2, heightSpace / 2,
                     widthSpace / 2 + getDecoratedMeasuredWidth(view),
                     heightSpace / 2 + getDecoratedMeasuredHeight(view));
             // The extra bottom card sits exactly under the last visible one.

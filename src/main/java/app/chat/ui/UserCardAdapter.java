@@ -184,9 +184,10 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                         RandomUserInfoBean.DataDTO.RecordsDTO dto=users.get(position);
                         RandomUserFragment fragment=((ItemListener2) blacklistListener).owner;
                         JSONObject params=new JSONObject();
-                        // The tapped id is appended to the fragment's userIds, which outlives this
-                        // click, and nothing here removes it. Repeated taps add it again, and the
-                        // whole list is sent under "list".
+                        // The fragment's cachedIds outlives this click: it is cleared first, so it
+                        // holds only the tapped id, which is sent under "list" and checked by
+                        // BlacklistCheckCall.
+                        fragment.cachedIds.clear();
                         fragment.cachedIds.add(dto.getUserId());
                         List<String> userIds=fragment.cachedIds;
                         params.put("list",userIds);
