@@ -193,12 +193,12 @@ public class Backend {
 
     public static Backend start(int port) {
         Backend b = new Backend();
-        b.seed();
         try {
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        b.seed();
         b.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
             t.setDaemon(true);
@@ -477,7 +477,7 @@ public class Backend {
             a.advertiseNo = "NO1";
             a.bannerId = "b" + i;
             a.path = "/ads/banner" + i + ".png";
-            a.linkUrl = "https://service.example/proilcy/user.html";
+            a.linkUrl = "http://" + address() + "/proilcy/user.html";
             a.infoStatus = 1;
             a.sort = i;
             a.createTime = System.currentTimeMillis();
