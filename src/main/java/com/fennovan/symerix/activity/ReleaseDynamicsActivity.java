@@ -89,7 +89,8 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         // A hidden placeholder item, so the grid starts with exactly one entry.
         now.add(new ImgUrlBean().setUrl("").setVisi(false));
 
-        gridImageAdapter = new ImageGridAdapter(now);
+        // The adapter keeps its own copy: a photo's delete rebuilds now from it (ReleasePhotoClickListener).
+        gridImageAdapter = new ImageGridAdapter(new ArrayList<>(now));
         // Five images per grid row.
         myRecyclerView.setLayoutManager(new GridLayoutManager(this,5));
         myRecyclerView.setAdapter(gridImageAdapter);

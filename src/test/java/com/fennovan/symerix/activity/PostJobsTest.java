@@ -72,7 +72,7 @@ public class PostJobsTest {
         JobSupport.waitUntil("picture from the server", () -> shown.getDrawable() != null);
     }
 
-    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text with two photos is published. */
+    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text with two photos (a third picked and taken back) is published. */
     @Test
     public void publishATextPost() throws Exception {
         Backend.User me = JobSupport.user("发帖人", 0);
@@ -99,6 +99,9 @@ public class PostJobsTest {
         File first = MineJobsTest.picture(16), second = MineJobsTest.picture(32);
         MineJobsTest.pick(first);
         MineJobsTest.pick(second);
+        MineJobsTest.pick(MineJobsTest.picture(8));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        editor.myRecyclerView.getChildAt(2).findViewById(R.id.delete_action_button).performClick(); // the third taken back
         editor.addPhoto.performClick();
         waitForCustomToast("发布成功");
         assertTrue(editor.isFinishing());
