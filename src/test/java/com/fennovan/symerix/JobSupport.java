@@ -30,6 +30,7 @@ import backend.Backend;
 /** Shared by the job tests: one replacement server for the run, the app pointed at it, a signed-in user. */
 public final class JobSupport {
     public static Backend backend;
+    private static BagSend lastSend;
     private static final AtomicInteger phones = new AtomicInteger(100);
 
     private JobSupport() {
@@ -61,6 +62,15 @@ public final class JobSupport {
             dispatcher.setDaemon(true);
             dispatcher.start();
             waitUntil("request dispatcher", () -> task.thread != null);
+        }
+        // requests an earlier test's screens left waiting in its App's sender would go out under this App's
+        // session (still empty: their 4012 handlers log this App out, clearing the token signIn stores and
+        // stopping a chat login), so that sender is pointed at a closed port
+        if (App.bagSend != lastSend) {
+            if (lastSend != null) {
+                lastSend.setServerUrl("127.0.0.1:1");
+            }
+            lastSend = App.bagSend;
         }
         App.bagSend.setServerUrl(backend.address());
         EMClient.getInstance().getOptions().setRestServer(backend.address());
