@@ -390,6 +390,7 @@ public class UserInfoBean extends JsonBean {
             dest.writeValue(this.createTime);
             dest.writeString(this.constellation);
             dest.writeString(this.backOff);
+            dest.writeInt(this.pushStatus);
         }
 
         /**
@@ -422,6 +423,7 @@ public class UserInfoBean extends JsonBean {
             this.createTime = (Long) source.readValue(Long.class.getClassLoader());
             this.constellation = source.readString();
             this.backOff = source.readString();
+            this.pushStatus = source.readInt();
         }
 
         /**
@@ -458,6 +460,7 @@ public class UserInfoBean extends JsonBean {
             this.createTime = (Long) in.readValue(Long.class.getClassLoader());
             this.constellation = in.readString();
             this.backOff = in.readString();
+            this.pushStatus = in.readInt();
         }
     }
 }
