@@ -89,7 +89,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
                 t = clazz.newInstance();
             }
             // A null source leaves default field values. A JsonBean source is copied through its
-            // get(), and any other object is converted from its toString() text.
+            // get(), text is parsed as it is, and any other object is first written as JSON text.
             if (object != null)
             {
 
@@ -97,7 +97,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
                 {
                     initBean.invoke(t, (((JsonBean) object).get()));
                 } else
-                    initBean.invoke(t, JSON.parseObject(object.toString()));
+                    initBean.invoke(t, JSON.parseObject(object instanceof CharSequence ? object.toString() : JSON.toJSONString(object)));
             }
             return t;
         } catch (Exception e)
@@ -264,15 +264,15 @@ public abstract class JsonBean implements Calsatra, Serializable {
      */
     public static <T extends JsonBean> T newBean(T t)
     {
-        // Needs a public no-arg constructor. The copy takes t's cache object as its own, so later
-        // get() calls on either bean write into the same object.
+        // Needs a public no-arg constructor. The copy takes a copy of t's cache, so later get()
+        // calls on either bean write into its own object.
         if (t == null)
             return null;
         try
         {
             Class<?> clazz = t.getClass();
             JsonBean newInstance = (JsonBean) clazz.newInstance();
-            newInstance.InitBean(t.get());
+            newInstance.InitBean(t.get().clone());
             return (T) newInstance;
         } catch (Exception e)
         {
