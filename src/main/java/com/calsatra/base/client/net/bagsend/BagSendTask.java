@@ -23,7 +23,8 @@ public class BagSendTask implements TaskInterface
      */
     public ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(10);
     public static byte[] lock = new byte[0];
-    private ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
+    // one queue for the process, like lock: whichever dispatcher TaskManager runs drains it
+    private static ConcurrentLinkedQueue<Runnable> queue = new ConcurrentLinkedQueue<>();
     public Thread thread=null;
     // handed to TaskManager and not yet started: later adds must not hand it over again
     private boolean handed;
@@ -35,7 +36,7 @@ public class BagSendTask implements TaskInterface
             lock.notifyAll();
             // restart the dispatcher if it is not running
             if (!handed && (thread == null || !thread.isAlive())) {
-                // This task, which holds the queue, is handed to TaskManager when no dispatcher thread is alive.
+                // This task is handed to TaskManager when no dispatcher thread is alive.
                 handed = true;
                 TaskManager.getTaskManager().add(this);
             }
@@ -54,6 +55,8 @@ public class BagSendTask implements TaskInterface
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 e.printStackTrace();
+                // the new task makes its own pool: this one's threads end once their requests are done
+                scheduledExecutorService.shutdown();
                 TaskManager.getTaskManager().add(new BagSendTask());
                 }
         });
@@ -76,6 +79,8 @@ public class BagSendTask implements TaskInterface
 
     public void init() {
         System.out.println(BagSendTask.class.getName()+"初始化");
+        // NetBagModuleManager hands this @AutoTask to TaskManager right after init
+        handed = true;
 
     }
 
