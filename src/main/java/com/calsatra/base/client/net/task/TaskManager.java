@@ -194,7 +194,7 @@ public class TaskManager implements Calsatra {
 
             public void add(TempBean tempBean
             ) {
-                for (int i = 1; i < size; i++) {
+                for (int i = 1; i <= size; i++) {
                     if (queue[i] != null && queue[i].object == tempBean.object)
                         throw new RuntimeException("反复运行的相同任务" + tempBean.object);
                 }
@@ -252,7 +252,7 @@ public class TaskManager implements Calsatra {
             }
 
             public void remove(TempBean tempBean) {
-                for (int i = 0; i < size; i++) {
+                for (int i = 1; i <= size; i++) {
                     if (queue[i] != null && queue[i].object == tempBean.object) {
                         this.remove(i);
                         return;
@@ -348,7 +348,7 @@ public class TaskManager implements Calsatra {
                     synchronized (outTimeQueue) {
                         // Waits in 15 s slices while the queue is empty. The notifyAll in
                         // addMapBodyBean ends the wait early.
-                        while (outTimeQueue.size() == 0) {
+                        while (isrun && outTimeQueue.size() == 0) {
                             outTimeQueue.wait(1000 * 15);
                         }
                         TempBean poll = outTimeQueue.poll();
