@@ -46,7 +46,7 @@ public class NetBagModuleManager implements ModelManagerInterface{
 
 		ModelInterface modelInterface = map.get(net.name()+"."+net.type());
 		if(modelInterface == null)modelInterface=new NetBagModule();
-		Method method = modelInterface.getClass().getMethod("init", new Class[]{aclass.getClass()});
+		Method method = modelInterface.getClass().getMethod("init", new Class[]{Calsatra.class});
 
 		// The module class needs an accessible no-argument constructor.
 		Calsatra object = (Calsatra) aclass.newInstance();

@@ -26,10 +26,10 @@ import com.calsatra.base.util.Other;
 import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map.Entry;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lib.text.check.util.StringCheckUtils;
 
@@ -47,7 +47,8 @@ public class  NetHandle {
 		@Override
 		public void uncaughtException(Thread t, Throwable e) {
 			e.printStackTrace();
-			messageRunnable.lock.notify();
+			MessageRunnable r = messageRunnable;
+			if (r != null) synchronized (r.lock) { r.lock.notifyAll(); }
 		}
 	};
 
@@ -118,9 +119,9 @@ public class  NetHandle {
 	private ApplicationContext applicationContext=null;
 	private Handler handler = null;
 
-	private HashMap<String, List<FilterModel>> filterMap = new HashMap<String, List<FilterModel>>();
-	private HashMap<String, List<ListenerModel>> listenerMap = new HashMap<String, List<ListenerModel>>();
-	private HashMap<String, List<CacheModel>> cacheMap = new HashMap<String, List<CacheModel>>();
+	private ConcurrentHashMap<String, List<FilterModel>> filterMap = new ConcurrentHashMap<String, List<FilterModel>>();
+	private ConcurrentHashMap<String, List<ListenerModel>> listenerMap = new ConcurrentHashMap<String, List<ListenerModel>>();
+	private ConcurrentHashMap<String, List<CacheModel>> cacheMap = new ConcurrentHashMap<String, List<CacheModel>>();
 
 	private ThreadLocal<List<CacheModel>> cacheLocal = new ThreadLocal<>();
 
@@ -134,13 +135,15 @@ public class  NetHandle {
 			synchronized (cacheMap) {
 				lm = cacheMap.get(bag.getFunc());
 				if (lm == null) {
-					cacheMap.put(bag.getFunc(), (lm = new LinkedList<>()));
+					lm = new LinkedList<>();
 					if (manager.getCacheMessage() != null)
 						for (Entry<String, CacheModel> en : manager.getCacheMessage().entrySet()) {
 							if (handleCacheModel(bag.getFunc(), en.getValue())) {
 								lm.add(en.getValue());
 							}
 						}
+					// 填好后才放进表：其他线程不加锁读表，不能拿到正在填的列表
+					cacheMap.put(bag.getFunc(), lm);
 				}
 			}
 		}
@@ -168,7 +171,7 @@ public class  NetHandle {
 			synchronized (filterMap) {
 				lm = filterMap.get(func);
 				if (lm == null) {
-					filterMap.put(func, (lm = new LinkedList<>()));
+					lm = new LinkedList<>();
 
 					if (manager.getFilterMessage() != null)
 						for (Entry<String, FilterModel> en : manager.getFilterMessage().entrySet()) {
@@ -186,6 +189,7 @@ public class  NetHandle {
 						}
 
 					});
+					filterMap.put(func, lm);
 				}
 			}
 		}
@@ -235,7 +239,7 @@ public class  NetHandle {
 			synchronized (listenerMap) {
 				lm = listenerMap.get(bag.getFunc());
 				if (lm == null) {
-					listenerMap.put(bag.getFunc(), (lm = new LinkedList<>()));
+					lm = new LinkedList<>();
 					if (manager.getListenerMessage() != null)
 						for (Entry<String, ListenerModel> en : manager.getListenerMessage().entrySet()) {
 							if (handleListenerModel(bag.getFunc(), en.getValue())) {
@@ -252,6 +256,7 @@ public class  NetHandle {
 						}
 
 					});
+					listenerMap.put(bag.getFunc(), lm);
 				}
 			}
 		}
@@ -494,7 +499,7 @@ public class  NetHandle {
 						}
 					}
 				} else {
-					ModelInterface mi = this.ModuleMessage.get(bag.getFunc().substring(0, bag.getFunc().lastIndexOf(".")));
+					ModelInterface mi = this.ModuleMessage.get(bag.getFunc().substring(0, Math.max(0, bag.getFunc().lastIndexOf("."))));
 					if(mi==null){
 						mi = this.ModuleMessage.get(bag.getFunc());
 					}
