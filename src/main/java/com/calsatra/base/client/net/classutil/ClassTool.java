@@ -61,8 +61,7 @@ public class ClassTool {
         if (packagePath.endsWith(".class")) {
             packagePath = packagePath.substring(0, packagePath.lastIndexOf("/"));
         }
-        try {
-            JarFile jarFile = new JarFile(jarFilePath);
+        try (JarFile jarFile = new JarFile(jarFilePath)) {
             Enumeration<JarEntry> entrys = jarFile.entries();
             while (entrys.hasMoreElements()) {
                 JarEntry jarEntry = entrys.nextElement();
@@ -91,7 +90,6 @@ public class ClassTool {
                 }
 
             }
-            jarFile.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,8 +111,7 @@ public class ClassTool {
         String packagePath = "";
         if (jarInfo.length != 1)
             packagePath = jarInfo[1].substring(1);
-        try {
-            JarFile jarFile = new JarFile(jarFilePath);
+        try (JarFile jarFile = new JarFile(jarFilePath)) {
             Enumeration<JarEntry> entrys = jarFile.entries();
             while (entrys.hasMoreElements()) {
                 JarEntry jarEntry = entrys.nextElement();
@@ -145,7 +142,6 @@ public class ClassTool {
                 }
 
             }
-            jarFile.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
