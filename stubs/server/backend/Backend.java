@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -177,6 +178,8 @@ public class Backend {
     public final Map<String, List<RelayMessage>> relay = new LinkedHashMap<>();
     /** Static pages (agreement / privacy) by file name. */
     public final Map<String, String> pages = new LinkedHashMap<>();
+    /** The last request to each path, as received (headers, query), for the tests to read. */
+    public final Map<String, HttpExchange> lastRequest = new ConcurrentHashMap<>();
 
     public long codeTtlMs = 5 * 60_000L, resendIntervalMs = 60_000L, grantTtlMs = 10 * 60_000L;
     public boolean log;
@@ -258,6 +261,7 @@ public class Backend {
         try {
             String path = ex.getRequestURI().getPath();
             String p = path.replaceAll("^/+", "");
+            lastRequest.put(p, ex);
             if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 serveGet(ex, p);
                 return;

@@ -24,6 +24,7 @@ import cn.hutool.core.util.StrUtil;
 import com.alibaba.fastjson.JSON;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -159,7 +160,8 @@ public class BagSend {
                 }
                 netBag.setSession(StrUtil.str(bytes, charset));
 
-                WSUtil.ws(ws_server,sessionhead.get(server), netBag.toString(), wsHandle);
+                // 还没有 HTTP 请求建起这台服务器的请求头时，连接不带请求头
+                WSUtil.ws(ws_server,sessionhead.getOrDefault(server, new ConcurrentHashMap<String, String>()), netBag.toString(), wsHandle);
             }
         });
 
@@ -171,7 +173,7 @@ public class BagSend {
         // The callback is registered before the subscribe message is queued, so it is already in
         // place when the queued send runs.
         NetCall netCall = WSUtil.subNetCall(func);
-        ws("sub." + func,null);
+        ws("sub." + func,data);
         return netCall;
     }
 
@@ -238,7 +240,7 @@ public class BagSend {
                     netBag.setHash(Other.MD5(netBag.toString() + System.currentTimeMillis() + RandomUtils.nextInt()));
                     netBag.setSession(getSession());
                     ConcurrentHashMap<String, String> head = sessionhead.get(server);
-                    if (head == null) {
+                    if (head == null || !head.containsKey("companyId")) {
                         synchronized (sessionhead) {
                             head = sessionhead.get(server);
                             if (head == null) {
@@ -246,8 +248,9 @@ public class BagSend {
                             }
                         }
 
-                        // These headers are added only by the call that finds no header map for
-                        // this server.
+                        // These headers are added by the call that finds them missing for this
+                        // server: no header map yet, or one a GET or send request made, or one
+                        // removeSession cleared.
                         int appVersionNo = getAppVersionNo(DataSave.app.getBaseContext());
                         head.put("companyId","F_LOVE");
                         head.put("symerix_os","android");
@@ -393,12 +396,12 @@ public class BagSend {
 
                             // data fields become query parameters joined by '&'
                             boolean first = true;
-                            // Values are appended without URL encoding. For example, {a:1,b:2}
-                            // gives "?a=1&b=2". An empty map leaves a trailing "?", and a null
+                            // Values are URL-encoded (UTF-8). For example, {a:1,b:"x y"} gives
+                            // "?a=1&b=x+y". An empty map leaves a trailing "?", and a null
                             // value throws, which ends as a 500 message.
                             for (Map.Entry entry : JSON.parseObject(JSON.toJSONString(netBag.getData())).entrySet()) {
-                                url = first ? (url + (String) entry.getKey() + "=" + entry.getValue().toString())
-                                        : (url + "&" + (String) entry.getKey() + "=" + entry.getValue().toString());
+                                url = first ? (url + (String) entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8"))
+                                        : (url + "&" + (String) entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8"));
                                 first = false;
                             }
 
@@ -504,6 +507,11 @@ public class BagSend {
                         if (result == null) {
                             throw new RuntimeException(http_server + " bag:" + netBag + "访问错误");
                         }
+                        // the reply goes to the caller as a type 200 message, as postBag's does
+                        Message message = new Message();
+                        message.setDate(result);
+                        message.setType(200);
+                        netBag.setData(message);
 
                     } catch (Exception e) {
                         Message message = new Message();
@@ -519,6 +527,7 @@ public class BagSend {
                     if(StringUtils.isNotEmpty(bag.getToken())){
                         setToken(bag.getToken());
                     }
+                    System.out.println("处理结果: " + netHandle.httpHandle(JsonBean.newBean(NetBag.class, netBag.toString()), netCall));
 
 
                 }
@@ -586,8 +595,8 @@ public class BagSend {
             remove_session = getSession();
             DataSave.app.getBaseContext().getSharedPreferences("calsatra" + server.split("[/]")[0], Context.MODE_PRIVATE).edit().remove("session").commit();
             ConcurrentHashMap<String, String> stringStringConcurrentHashMap = sessionhead.get(server);
-            // Clearing the map empties the Cookie and Authorization headers. The fixed headers
-            // that postBag adds on first creation are not re-added while the empty map remains.
+            // Clearing the map empties the Cookie and Token headers and the fixed headers, which
+            // the next postBag adds again.
             if(stringStringConcurrentHashMap!=null)
             stringStringConcurrentHashMap.clear();
         }

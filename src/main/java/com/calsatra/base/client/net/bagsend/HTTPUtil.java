@@ -15,8 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -30,7 +30,7 @@ public class HTTPUtil {
      * One client per thread name, built lazily by okHttp or okHttpFile and never removed, so each
      * name reuses its first client.
      */
-    private static HashMap<String, OkHttpClient> clients = new HashMap<String, OkHttpClient>();
+    private static ConcurrentHashMap<String, OkHttpClient> clients = new ConcurrentHashMap<String, OkHttpClient>();
     /**
      * Per-thread session cookie: the name=value part of the last Set-Cookie header this thread got
      * on a 200 response.
@@ -110,9 +110,9 @@ public class HTTPUtil {
                     response=client.newCall(request.build()).execute();
                     break;
                 case POST:
-                    // POST bodies are always labelled JSON whatever the string holds.
+                    // POST bodies are always labelled JSON whatever the string holds; a null body is sent empty.
                     MediaType parse = MediaType.Companion.parse("application/json;charset=UTF-8");
-                    request.post(RequestBody.create(parse, body));
+                    request.post(RequestBody.create(parse, body == null ? "" : body));
                     response=client.newCall(request.build()).execute();
                     break;
                 default:

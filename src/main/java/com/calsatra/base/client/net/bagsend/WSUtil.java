@@ -32,8 +32,8 @@ public class WSUtil {
 				netCall=new NetCall();
 				wsNetCalls.put(bid, netCall);
 			}
+			return netCall;
 		}
-		return wsNetCalls.get(bid);
 	}
 	
 	public static void unsubNetCall(String bid) {
@@ -43,9 +43,9 @@ public class WSUtil {
 	}
 	
 	/**
-	 * Opens a connection only when the handler has no socket, then polls once a second for up to
-	 * 10 s for onOpen to set it. The message is sent once, or silently dropped if no socket
-	 * appears in time.
+	 * Opens a connection only when the handler has no socket, and gives the handler the new socket
+	 * at once, so a second caller uses it too; OkHttp sends the message once the connection opens.
+	 * If the socket is gone (onFailure), polls once a second for up to 10 s, then drops the message.
 	 */
 	public static void ws(String url,ConcurrentHashMap<String, String> header,String message,WsHandle ws) {
 		 
@@ -67,7 +67,7 @@ public class WSUtil {
 						}
 					}
 					requests.url(url);
-					okHttpClient.newWebSocket(requests.build(),ws);		
+					ws.socket = okHttpClient.newWebSocket(requests.build(),ws);		
 					okHttpClient.dispatcher().executorService().shutdown();
 				}
 			}

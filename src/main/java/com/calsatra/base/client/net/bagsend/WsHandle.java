@@ -21,10 +21,10 @@ public class WsHandle extends WebSocketListener {
 	private NetHandle handle;
 	
 	/**
-	 * Set by onOpen and cleared by onFailure. WSUtil.ws opens a new connection whenever this is
-	 * null.
+	 * Set by WSUtil.ws when it opens the connection (and by onOpen), cleared by onFailure and by
+	 * onClosing. WSUtil.ws opens a new connection whenever this is null.
 	 */
-	private WebSocket socket=null;
+	WebSocket socket=null;
 	
 	public WebSocket getSocket() {
 		return socket;
@@ -40,6 +40,13 @@ public class WsHandle extends WebSocketListener {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
+	}
+
+	// 服务器正常关闭连接：回应关闭并清掉 socket，下一条消息重新连接
+	@Override
+	public void onClosing(WebSocket webSocket, int code, String reason) {
+		socket=null;
+		webSocket.close(1000, null);
 	}
 
 	@Override
