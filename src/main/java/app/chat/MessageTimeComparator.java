@@ -15,6 +15,6 @@ public final class MessageTimeComparator implements Comparator {
         MessageInfo messageInfo2 = (MessageInfo) second;
         String[] recordAudioPermissions = ChatActivity.recordAudioPermissions;
         long messageTime = messageInfo.getMessageTime();
-        return (int) (messageTime - messageInfo2.getMessageTime());
+        return Long.compare(messageTime, messageInfo2.getMessageTime());
     }
 }

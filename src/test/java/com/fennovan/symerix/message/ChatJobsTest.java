@@ -88,7 +88,8 @@ public class ChatJobsTest {
 
     /**
      * J43: the chat shows the peer's name and the 15 newest messages, 15 older ones when scrolled
-     * to the top; a new message from the peer is added, marked read and acked to the peer.
+     * to the top; a new message from the peer is added (after a history a month old, still last),
+     * marked read and acked to the peer.
      */
     @Test
     public void openChatAndReadHistory() throws Exception {
@@ -96,7 +97,7 @@ public class ChatJobsTest {
         Backend.User me = signIn(user("小安", 1));
         Backend.User b = user("小贝", 0);
         ConversationJobsTest.chatLogin(me);
-        long t = System.currentTimeMillis() - 100000;
+        long t = System.currentTimeMillis() - 30L * 24 * 3600 * 1000;
         for (int i = 1; i <= 20; i++) {
             ConversationJobsTest.sendAs(b, me, "第" + i + "条", t + i);
         }
@@ -112,6 +113,7 @@ public class ChatJobsTest {
 
         ConversationJobsTest.sendAs(b, me, "新消息", System.currentTimeMillis());
         waitUntil("new message shown", () -> chat.messageAdapter.getData().size() == 21);
+        assertEquals("新消息", ((MessageInfo) chat.messageAdapter.getData().get(20)).getContent());
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(b.hxId).getUnreadMsgCount());
         waitUntil("read ack at the server", () -> waiting(b).stream()
                 .anyMatch(m -> "READ_ACK".equals(m.message.getString("type"))
