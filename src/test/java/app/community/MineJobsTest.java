@@ -140,7 +140,7 @@ public class MineJobsTest {
         return JobSupport.backend.follows.stream().anyMatch(f -> f.userId == from.userId && f.subId == to.userId);
     }
 
-    /** J37: 关注 count opens the following tab; unfollow through the dialog removes the row; an avatar opens the profile. */
+    /** J37: 关注 count opens the following tab; unfollow through the dialog (rows 45dp high) removes the row; an avatar opens the profile. */
     @Test
     public void followingListAndUnfollow() {
         Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
@@ -156,6 +156,9 @@ public class MineJobsTest {
         assertEquals("已关注", label(row(list.recyclerView, "阿花")));
 
         row(list.recyclerView, "阿花").findViewById(R.id.item_f_op).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View sheetRow = JobSupport.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals((int) (45 * sheetRow.getResources().getDisplayMetrics().density + 0.5f), sheetRow.getHeight());
         confirmOptionsDialog();
         waitForToast("取消关注成功");
         JobSupport.waitUntil("row removed", () -> row(list.recyclerView, "阿花") == null);

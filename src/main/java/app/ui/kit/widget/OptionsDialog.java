@@ -166,7 +166,7 @@ public class OptionsDialog {
                 }
                 // -1 is MATCH_PARENT. The height is 45dp in pixels, rounded: at density 2.0, 45 *
                 // 2 + 0.5 = 90.5, which truncates to 90 px.
-                textView.setLayoutParams(new WindowManager.LayoutParams(-1, (int) ((this.context.getResources().getDisplayMetrics().density * 45.0f) + 0.5f)));
+                textView.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) ((this.context.getResources().getDisplayMetrics().density * 45.0f) + 0.5f)));
                 textView.setOnClickListener(clickListener);
                 this.itemContainer.addView(textView);
                 position++;
