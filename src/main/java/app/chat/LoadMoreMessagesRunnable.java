@@ -22,7 +22,7 @@ public final class LoadMoreMessagesRunnable implements Runnable {
         List<EMMessage> msgs = chat.conversation.loadMoreMsgFromDB(
                 ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage().getMsgId(),
                 chat.maxPictureCount);
-        if (msgs == null && msgs.size() > 0) {
+        if (msgs == null || msgs.size() == 0) {
             chat.loadingView4.setVisibility(8);
             chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
             return;

@@ -52,7 +52,8 @@ public class TokenFetchTask extends AsyncTask {
                             CallUserInfoManager.setCallUserInfo(host, EMClient.getInstance().getCurrentUser(), userInfoBean.getNickname(), userInfoBean.getIcon());
                             callback.onSetToken(token, agoraUid);
                         } catch (Exception e) {
-                            e.getStackTrace();
+                            e.printStackTrace();
+                            callback.onGetTokenError(result.first, result.second);
                             return;
                         }
                     } else {

@@ -40,8 +40,8 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
         if (!TextUtils.isEmpty(manager.voiceUrl)) {
             // 读取录音文件的时长（毫秒）
             int duration;
+            MediaPlayer player = new MediaPlayer();
             try {
-                MediaPlayer player = new MediaPlayer();
                 player.setDataSource(manager.voiceUrl);
                 player.prepare();
                 duration = player.getDuration();
@@ -49,6 +49,7 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 duration = duration >= VoiceManager.longDelay
                         ? duration + VoiceManager.shortDelay : duration;
             } catch (Exception e) {
+                player.release();
                 duration = 0;
             }
             if (duration >= 0) {
@@ -80,9 +81,9 @@ public class VoiceRecordCallback implements VoiceManager.VoiceListener {
                 message.setAttribute("fromUserHxId", activity.currentUser.getHxId());
                 message.setAttribute("fromUserId", activity.currentUser.getUserId());
                 FriendBean.DataBean friend = activity.friend;
-                // Receiver attributes are null when friendInfo is missing.
+                // Receiver attributes are null (toUserSex absent) when friendInfo is missing.
                 message.setAttribute("toUserHxId", friend == null ? null : friend.getHxId());
-                message.setAttribute("toUserSex", (friend == null ? null : friend.getSex()).intValue());
+                if (friend != null) message.setAttribute("toUserSex", friend.getSex().intValue());
                 message.setAttribute("toUserName", friend == null ? null : friend.getNickname());
                 message.setAttribute("toUserId", friend == null ? null : friend.getUserId());
                 message.setAttribute("toUserIconUrl", friend != null ? friend.getIcon() : null);
