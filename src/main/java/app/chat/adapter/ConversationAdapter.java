@@ -91,7 +91,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                             url = s2.toString();
                         }
                         ImageView imageView = (ImageView) baseViewHolder.getView(2131362270);
-                        int placeholder = bean.getFromUserSex().equals("0") ? 2131689552 : 2131689553;
+                        int placeholder = (this.isMine ? bean.getToUserSex() : bean.getFromUserSex()).equals("0") ? 2131689552 : 2131689553;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
                         Glide.with(h).load(url).placeholder(placeholder).into(imageView);

@@ -60,8 +60,8 @@ public class UserImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_ attributes on the item's root element are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.show_user_img_item, null, false);
+        // The parent (not attached to) gives the item's root element its own layout_ attributes.
+        View view = LayoutInflater.from(context).inflate(R.layout.show_user_img_item, parent, false);
         ImageViewHolder imageViewHolder = new ImageViewHolder(view);
         return imageViewHolder;
     }
