@@ -270,7 +270,10 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                     emMessage.setAttribute("fromUserHxId", currentUser.getHxId());
                     emMessage.setAttribute("fromUserId", currentUser.getUserId());
                     emMessage.setAttribute("toUserHxId", friend == null ? null : friend.getHxId());
-                    emMessage.setAttribute("toUserSex", (friend == null ? null : friend.getSex()).intValue());
+                    // 资料未到（friend 为 null）时不带对方性别，同其余 to* 字段
+                    if (friend != null) {
+                        emMessage.setAttribute("toUserSex", friend.getSex().intValue());
+                    }
                     emMessage.setAttribute("toUserName", friend == null ? null : friend.getNickname());
                     emMessage.setAttribute("toUserId", friend == null ? null : friend.getUserId());
                     emMessage.setAttribute("toUserIconUrl", friend == null ? null : friend.getIcon());

@@ -189,14 +189,14 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // The mode moves from emoji or more to voice, from none to voice, and from anything
-            // else, including -1, back to none.
+            // The mode moves from emoji or more to voice, from none or -1 (a panel closed) to
+            // voice, and from voice back to none.
             case R.id.btnVoice:
                 if (inputMode == MODE_EMOJI || inputMode == MODE_MORE) {
                     inputMode = MODE_VOICE;
                     panelView.setVisibility(GONE);
                     emojiToggle.setBackgroundResource(R.drawable.emoji_menu_style);
-                } else if (inputMode == MODE_NONE) {
+                } else if (inputMode != MODE_VOICE) {
                     inputMode = MODE_VOICE;
                 } else {
                     inputMode = MODE_NONE;
@@ -348,7 +348,10 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     emMessage.setAttribute("fromUserHxId", activity.currentUser.getHxId());
                     emMessage.setAttribute("fromUserId", activity.currentUser.getUserId());
                     emMessage.setAttribute("toUserHxId", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getHxId());
-                    emMessage.setAttribute("toUserSex", (((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getSex()).intValue());
+                    // 资料未到（friend 为 null）时不带对方性别，同其余 to* 字段
+                    if (((ChatActivity)activity).friend != null) {
+                        emMessage.setAttribute("toUserSex", ((ChatActivity)activity).friend.getSex().intValue());
+                    }
                     emMessage.setAttribute("toUserName", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getNickname());
                     emMessage.setAttribute("toUserId", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getUserId());
                     emMessage.setAttribute("toUserIconUrl", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getIcon());

@@ -70,14 +70,18 @@ public class ChatJobsTest {
 
     /** The user goes Home -> 消息 -> taps the peer's conversation; the chat screen it starts is returned. */
     static ChatActivity openChat(Backend.User peer) {
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent(peer)).setup().get();
+        waitUntil("chat title", () -> peer.nickname.equals(chat.titleView.getText().toString()));
+        return chat;
+    }
+
+    /** The user goes Home -> 消息 -> taps the peer's conversation; the chat screen's intent is returned. */
+    static Intent chatIntent(Backend.User peer) {
         HomeActivity home = ConversationJobsTest.openMessagesTab();
         waitUntil("row and own profile", () -> findText(ConversationJobsTest.list(home), peer.nickname) != null
                 && MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class) != null);
         ConversationJobsTest.tap(ConversationJobsTest.list(home), peer.nickname);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                ConversationJobsTest.started(home, ChatActivity.class)).setup().get();
-        waitUntil("chat title", () -> peer.nickname.equals(chat.titleView.getText().toString()));
-        return chat;
+        return ConversationJobsTest.started(home, ChatActivity.class);
     }
 
     /** Relay messages waiting for this user (what the server holds for them). */
@@ -159,6 +163,37 @@ public class ChatJobsTest {
         chat.findViewById(R.id.btnSend).performClick();
         ConversationJobsTest.waitForToast("违规");
         assertEquals(2, chat.messageAdapter.getData().size());
+    }
+
+    /**
+     * J44: a text sent before the peer's profile has come back goes out too (without the peer's
+     * sex, like the other to* fields), and shows as a row once the profile is there.
+     */
+    @Test
+    public void sendBeforeTheProfileArrives() throws Exception {
+        JobSupport.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
+        Intent open = chatIntent(b);
+        ChatActivity chat;
+        synchronized (JobSupport.backend) { // the profile request waits at the server while the screen opens
+            chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) { // until its reply waits for the main thread
+            Thread.sleep(10);
+        }
+        assertNull(chat.friend);
+        ((EditText) chat.findViewById(R.id.inputEditText)).setText("在吗");
+        chat.findViewById(R.id.btnSend).performClick();
+        waitUntil("message at the server", () -> waiting(b).stream().anyMatch(m -> "TXT".equals(m.message.getString("type"))));
+        waitUntil("sent row", () -> chat.messageAdapter != null && findText(chat.messageList, "在吗") != null);
+        JSONObject sent = waiting(b).stream().filter(m -> "TXT".equals(m.message.getString("type"))).findFirst().get().message;
+        assertEquals("在吗", sent.getJSONObject("body").getString("message"));
+        assertEquals("小安", sent.getJSONObject("ext").getString("fromUserName"));
+        assertNull(sent.getJSONObject("ext").get("toUserSex"));
     }
 
     /** Taps the emoji panel's cell that shows this text. */
