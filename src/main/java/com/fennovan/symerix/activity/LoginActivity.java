@@ -85,11 +85,12 @@ public class LoginActivity extends BaseActivity {
       boolean isFirst = MmkvStore.store.decodeBool(First,true);
 
       if(isFirst){
-          // The flag is cleared before the dialog appears, so the agreement dialog shows only on
-          // the first launch, even if the app is closed without answering.
-          MmkvStore.putValue(First,false);
           //dialog框
           AlertDialog dialog = new AlertDialog.Builder(this).create();
+          // The flag is cleared only when the user answers: both buttons cancel the dialog, agree
+          // after ticking agreeCheckBox, refuse after storing true. Closing the app without
+          // answering keeps it, so the dialog comes again on the next launch.
+          dialog.setOnCancelListener(d -> MmkvStore.putValue(First, !agreeCheckBox.isChecked()));
           // The dialog is shown before its window is configured, and setContentView below replaces
           // its own content with the agreement layout.
           dialog.show();

@@ -56,7 +56,8 @@ public class LoginJobsTest {
         LoginActivity login = openLogin();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertFalse(MmkvStore.store.decodeBool("First", true));
+        // not answered yet: closing the app now brings the dialog again on the next launch
+        assertTrue(MmkvStore.store.decodeBool("First", false));
 
         TextView message = dialog.findViewById(R.id.message_text);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
@@ -69,6 +70,8 @@ public class LoginJobsTest {
         JobSupport.clickText(dialog.getWindow().getDecorView(), "同意");
         assertFalse(dialog.isShowing());
         assertTrue(login.agreeCheckBox.isChecked());
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog reports its cancel through the main looper
+        assertFalse(MmkvStore.store.decodeBool("First", true));
 
         // refused: the login screen closes and the dialog comes again on the next launch
         MmkvStore.putValue("First", true);
