@@ -115,4 +115,11 @@ public class MainActivity extends BaseActivity {
     public int getLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_main;
     }
+
+    // 页面销毁时移除倒计时消息，离开后不再跳转
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.fennovan.symerix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,5 +44,12 @@ public class SplashTest {
 
         e.o.a.a.c1.a.b1(App.instance, "verify", "1");
         assertEquals(HomeActivity.class.getName(), runSplash().getComponent().getClassName());
+
+        // left with back before the countdown ends: no page opens after it
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 }
