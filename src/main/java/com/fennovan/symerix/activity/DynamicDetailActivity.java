@@ -97,6 +97,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         imageList.setNestedScrollingEnabled(false);
         likeButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
+        // 关闭时返回 2（须在 finish 之前设置，调用方才能收到）
+        this.setResult(2);
         // All views are bound above, because loadDynamic writes into them straight away.
         loadDynamic();
         JSONObject params = new JSONObject();
@@ -186,6 +188,10 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        // 没有 bean 时页面为空，点赞和评论都无从发送
+        if (dynamicBean == null) {
+            return;
+        }
         if (id == R.id.likeButton) {
             // The endpoint depends on the current like state. The same bean instance goes to the
             // callback.
@@ -227,7 +233,6 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.setResult(2);
     }
 
     @Override

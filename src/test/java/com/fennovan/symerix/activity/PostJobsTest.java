@@ -70,6 +70,11 @@ public class PostJobsTest {
         assertEquals(1, pager.getCurrentItem());
         ImageView shown = pictures.findViewById(R.id.pv_pic);
         JobSupport.waitUntil("picture from the server", () -> shown.getDrawable() != null);
+
+        // closed with back: the caller gets result code 2
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        assertEquals(2, shadowOf(detail).getResultCode());
     }
 
     /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text with two photos (a third picked and taken back) is published. */
@@ -111,6 +116,39 @@ public class PostJobsTest {
         assertEquals(second.length(), JobSupport.backend.uploads.get(post.images.get(1).images).data.length);
     }
 
+    /** The screen loads twice on open (auto refresh and resume): waits until the list stops being replaced. */
+    static void settled(MyDynamicActivity screen) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Object[] shown = {null};
+        long[] since = {0};
+        JobSupport.waitUntil("list settled", () -> {
+            if (screen.dynamicAdapter.records != shown[0]) {
+                shown[0] = screen.dynamicAdapter.records;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
+    }
+
+    /** J31: pulling up on 我的发布 adds the second page once. */
+    @Test
+    public void myPostsSecondPage() {
+        Backend.User me = JobSupport.user("多帖人", 1);
+        for (int i = 1; i <= 21; i++) {
+            JobSupport.backend.addDynamic(me, "第" + i + "条");
+        }
+        MineFragment mine = (MineFragment) FeedJobsTest.openHomeTab(me, 3);
+        mine.fansLayout.performClick();
+        MyDynamicActivity screen = Robolectric.buildActivity(MyDynamicActivity.class,
+                shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
+        JobSupport.waitUntil("first page", () -> screen.recordCount == 20);
+        settled(screen);
+        screen.refreshLayout.autoLoadMore();
+        JobSupport.waitUntil("second page", () -> screen.recordCount > 20);
+        assertEquals(21, screen.recordCount);
+        assertEquals(21, screen.dynamicAdapter.records.size());
+    }
+
     /** J31: 我的发布 lists my posts; deleting one removes the row and the server drops it. */
     @Test
     public void myPostsAndDelete() {
@@ -124,17 +162,7 @@ public class PostJobsTest {
         ActivityController<MyDynamicActivity> controller = Robolectric.buildActivity(MyDynamicActivity.class, open).setup();
         MyDynamicActivity screen = controller.get();
         JobSupport.waitUntil("my post", () -> FeedJobsTest.row(screen.dynamicList, "我要删掉这条") != null);
-        // The screen loads twice on open (auto refresh and resume): wait until the list stops being replaced.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Object[] shown = {null};
-        long[] since = {0};
-        JobSupport.waitUntil("list settled", () -> {
-            if (screen.dynamicAdapter.records != shown[0]) {
-                shown[0] = screen.dynamicAdapter.records;
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        });
+        settled(screen);
         FeedJobsTest.row(screen.dynamicList, "我要删掉这条").findViewById(R.id.ft_delete).performClick();
         FeedJobsTest.chooseOption("确定");
         JobSupport.waitUntil("row removed", () -> FeedJobsTest.row(screen.dynamicList, "我要删掉这条") == null);
