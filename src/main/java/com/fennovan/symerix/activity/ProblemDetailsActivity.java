@@ -261,8 +261,10 @@ public class ProblemDetailsActivity extends BaseActivity implements View.OnClick
                 dismissButton.setVisibility(View.GONE);
                 altMessageText.setVisibility(View.GONE);
                 altDismissButton.setVisibility(View.GONE);
-                // A null token drops every pending message, which ends the polling loop.
+                // A null token drops every pending message, which ends the polling loop; the next
+                // wait starts a full countdown again.
                 countdownHandler.removeCallbacksAndMessages(null);
+                countdownSeconds = 5;
                 secondaryActionButton.setEnabled(true);
                 primaryActionButton.setEnabled(true);
                 return com.calsatra.base.client.net.bean.Message.ok();
@@ -290,5 +292,12 @@ public class ProblemDetailsActivity extends BaseActivity implements View.OnClick
         if (this.removeOnStop) {
             cancelServeList();
         }
+    }
+
+    // 页面销毁时停止轮询（退出排队的请求失败时，倒计时消息还在）
+    @Override
+    public void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennovan.symerix.JobSupport;
+import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.R;
 
 import org.junit.After;
@@ -155,6 +156,37 @@ public class OnlineServiceJobsTest {
         screen.pause().stop();
         JobSupport.waitUntil("removal answered", service.startButton::isEnabled);
         assertEquals("kefu01", entryOf(me).staffHxId);
+    }
+
+    /** J52: the topic screen closed while waiting in line, its removal lost offline: it asks the server no more. */
+    @Test
+    public void closedWhileWaitingAsksNoMore() {
+        Backend.User me = JobSupport.signIn(JobSupport.user("离开", 1));
+        Backend.ServeEntry busy = new Backend.ServeEntry();
+        busy.userId = JobSupport.user("占线", 0).userId;
+        busy.staffHxId = "kefu01";
+        synchronized (JobSupport.backend) {
+            JobSupport.backend.serveList.add(busy);
+        }
+        OnlineServiceActivity service = openOnlineService();
+        service.problemView1.performClick();
+        ActivityController<ProblemDetailsActivity> screen = Robolectric.buildActivity(ProblemDetailsActivity.class,
+                shadowOf(service).getNextStartedActivity()).setup();
+        ProblemDetailsActivity details = screen.get();
+        details.primaryActionButton.performClick();
+        JobSupport.waitUntil("waiting text", () -> details.messageText.getVisibility() == View.VISIBLE);
+
+        App.bagSend.setServerUrl("127.0.0.1:1");
+        screen.pause().stop().destroy();
+        settle(); // the removal fails
+        JobSupport.server();
+        synchronized (JobSupport.backend) {
+            JobSupport.backend.serveList.remove(busy);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        settle();
+        assertNull(entryOf(me).staffHxId);
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     /** J52 rules: no agent online -> the server's message only; back from a topic leaves the queue, not the agent. */
