@@ -156,7 +156,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         int right = left + v.getWidth();
                         //点击EditText的事件，忽略它。
                         if (ev.getRawX() < left || ev.getRawX() > right
-                                || ev.getY() < top
+                                || ev.getRawY() < top
                                 || ev.getRawY() > bottom) {
                             IBinder token = v.getWindowToken();
                             InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -204,18 +204,27 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         Glide.with(ReportActivity.this).asDrawable().load(new File(photoUrl)).into(photoView1);
                         removeButton1.setVisibility(View.VISIBLE);
                         removeButton1.setOnClickListener(new ReportImageClickListener(ReportActivity.this));
+                        // 该格原有的照片被换下，不再随举报发送
+                        images.remove(removeButton1.getTag());
+                        removeButton1.setTag(photoUrl);
                         images.add(photoUrl);
                         break;
                     case 2:
                         Glide.with(ReportActivity.this).asDrawable().load(new File(photoUrl)).into(photoView2);
                         removeButton2.setVisibility(View.VISIBLE);
                         removeButton2.setOnClickListener(new ReportImageClickListener(ReportActivity.this));
+                        // 该格原有的照片被换下，不再随举报发送
+                        images.remove(removeButton2.getTag());
+                        removeButton2.setTag(photoUrl);
                         images.add(photoUrl);
                         break;
                     case 3:
                         Glide.with(ReportActivity.this).asDrawable().load(new File(photoUrl)).into(photoView3);
                         removeButton3.setVisibility(View.VISIBLE);
                         removeButton3.setOnClickListener(new ReportImageClickListener(ReportActivity.this));
+                        // 该格原有的照片被换下，不再随举报发送
+                        images.remove(removeButton3.getTag());
+                        removeButton3.setTag(photoUrl);
                         images.add(photoUrl);
                         break;
                 }

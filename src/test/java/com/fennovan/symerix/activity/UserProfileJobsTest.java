@@ -213,6 +213,13 @@ public class UserProfileJobsTest {
         assertEquals(View.VISIBLE, a.removeButton1.getVisibility());
         a.removeButton1.performClick();
         assertEquals(View.GONE, a.removeButton1.getVisibility());
+        // a photo picked again into slot 2 takes the place of the first one there
+        for (String path : new String[] {"/sdcard/DCIM/first.jpg", "/sdcard/DCIM/second.jpg"}) {
+            a.photoView2.performClick();
+            LocalMedia slot2 = new LocalMedia();
+            slot2.setRealPath(path);
+            PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(slot2)));
+        }
 
         a.descriptionEdit.setText("骚扰信息");
         a.submitLayout.performClick();
@@ -224,6 +231,8 @@ public class UserProfileJobsTest {
         assertEquals(0, r.reportType);
         assertEquals(6, r.reason);
         assertEquals("骚扰信息", r.description);
+        assertTrue(r.images.contains("/sdcard/DCIM/second.jpg"));
+        assertFalse(r.images.contains("/sdcard/DCIM/first.jpg"));
     }
 
     /** J20: "Ta的动态" lists only her posts; like/unlike stored by the server; comment and image open their screens. */
