@@ -158,8 +158,14 @@ public class PerfectDataOneActivity extends BaseActivity {
                 //请求错误回调方法
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // A failure is only read, so nothing is shown and the screen does not advance.
+                    // The screen does not advance; the user is told and can tap next again.
                     e.getMessage();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("头像上传失败");
+                        }
+                    });
                 }
 
                 @Override

@@ -1,6 +1,7 @@
 package com.fennovan.symerix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,15 @@ public class ProfileSetupJobsTest {
 
         one.findViewById(R.id.iv_head).performClick();
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+        // a picked photo that is gone by the time it is sent: the upload fails, the user is told and stays
+        File gone = new File(one.getCacheDir(), "gone.png");
+        LocalMedia goneMedia = new LocalMedia();
+        goneMedia.setRealPath(gone.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.Arrays.asList(goneMedia)));
+        next.performClick();
+        JobSupport.waitForToast("头像上传失败");
+        assertNull(shadowOf(one).getNextStartedActivity());
+
         File photo = new File(one.getCacheDir(), "head.png");
         ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
         LocalMedia media = new LocalMedia();
