@@ -89,8 +89,9 @@ public class MyBlackListActivity extends BaseActivity {
             @Override
             public  void onLoadMore(RefreshLayout layout) {
 
-                // When no records are held, the previous cursor is kept as it is.
-                if (records.size()!=0){
+                // When no records are held (none loaded yet, or the load failed), the previous
+                // cursor is kept as it is.
+                if (records != null && records.size()!=0){
                     lastUserId = records.get(records.size()-1).getUserId();
                 }
                 listType = 1;

@@ -202,5 +202,14 @@ public class SettingsJobsTest {
         assertTrue(MineJobsTest.row(page.blackListView, "阿草") != null);
         assertFalse(blocks(me, a));
         assertTrue(blocks(me, b));
+
+        // offline, the list never loaded: pulling up to load more asks again
+        App.bagSend.setServerUrl("127.0.0.1:1");
+        MyBlackListActivity offline = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the first load is asked for
+        offline.refreshLayout.autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(1, offline.listType);
+        JobSupport.server();
     }
 }
