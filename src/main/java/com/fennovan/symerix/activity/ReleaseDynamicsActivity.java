@@ -140,6 +140,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
             case RESULT_OK:
 
                 if ( PictureSelector.obtainMultipleResult(data).size()== 0) {
+                    showError("图片获取失败");
                     return;
                 }
 
@@ -152,7 +153,6 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
                     }
 
                 }
-                showError("图片获取失败");
                 break;
         }
     }

@@ -51,11 +51,11 @@ class SelectUsersetView : LinearLayout {
     public fun setSelect(data: List<String>) {
         var select_right_go:ImageView=findViewById(R.id.iv_right_go);
         select_right_go.visibility=View.VISIBLE;
-        // Shows the arrow and replaces the click listener set in initLayout with one that behaves
-        // the same.
+        // Shows the arrow and replaces the click listener set in initLayout with one that offers
+        // the given items.
         setOnClickListener({
             var select_value:TextView=findViewById(R.id.tv_lab_select_value);
-            val list = arrayOf("1", "2","3","4","5").toList();
+            val list = data;
             // show an options picker that writes the chosen item into the value text
             val pickerContext = select_value.context;
             val callback = ItemSelectCallback(select_value, list);
