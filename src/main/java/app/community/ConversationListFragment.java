@@ -70,6 +70,10 @@ public class ConversationListFragment extends BaseFragment {
     public boolean notBlockedByOther = true;
     public boolean notBlockedByMe = true;
 
+    // initData 加到聊天客户端的监听器，onDestroy 时移除
+    public ChatMessageListener messageListener;
+    public ConversationListener conversationListener;
+
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_conversation, container, false);
@@ -177,6 +181,9 @@ public class ConversationListFragment extends BaseFragment {
         super.onDestroy();
         // 注销事件总线订阅
         EventBus.getDefault().unregister(this);
+        // 移除本页面加的监听器，重建的页面不会叠加监听
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().chatManager().removeConversationListener(conversationListener);
     }
 
     @Override
@@ -239,10 +246,12 @@ public class ConversationListFragment extends BaseFragment {
         manager.callKitListener = new CallKitListener(manager);
         EaseCallKit.getInstance().setCallKitListener(manager.callKitListener);
         // 注册消息监听器
-        EMClient.getInstance().chatManager().addMessageListener(new ChatMessageListener(manager));
+        messageListener = new ChatMessageListener(manager);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
 
         // 注册会话监听器
-        EMClient.getInstance().chatManager().addConversationListener(new ConversationListener(manager));
+        conversationListener = new ConversationListener(manager);
+        EMClient.getInstance().chatManager().addConversationListener(conversationListener);
 
         // 设置无会话时显示的空布局
         ConversationAdapter adapter = conversationAdapter;

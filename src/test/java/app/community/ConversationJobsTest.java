@@ -239,7 +239,7 @@ public class ConversationJobsTest {
 
     /**
      * J42: a message from another account shows up in the open list with its unread count and the
-     * tab badge; with no activity in front a notification is posted instead.
+     * tab badge; with no activity in front (after the screen turned) a notification is posted instead.
      */
     @Test
     public void receiveMessages() throws Exception {
@@ -256,9 +256,11 @@ public class ConversationJobsTest {
         assertEquals("1", ((TextView) row(home, "小贝").findViewById(R.id.tvUnRead)).getText().toString());
         assertNotNull(findText(home.tabLayout, "1"));
 
+        // the screen turns: Home and its tabs are made again; one message still counts once
+        controller.recreate();
         controller.pause().stop();
         sendAs(b, me, "在吗", System.currentTimeMillis());
-        NotificationManager manager = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil("notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
         assertEquals("1个联系人发来1条消息",
                 shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentText().toString());
