@@ -147,6 +147,12 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
                     // 此方法是处理携带的消息为不成功时的方法
                     @Override
                     public Message err(Message message) {
+                        // 失败（网络错误）也结束刷新/加载，并退回没加载到的页码
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         PostDataBean postDataBean = JsonBean.newBean(PostDataBean.class, message.getDate());
                         // Code 4012 logs out with false and 4013 with true. Any other error hides
                         // the list and the empty view and shows errorView.
@@ -200,6 +206,12 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
                             }
 
                         } else {
+                            // 服务器错误码：同样结束刷新/加载并退回页码
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             showToast(randomCircleBean.getMessage());
                         }
 

@@ -63,7 +63,8 @@ public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadM
     public int requestType = 2;
 
     /**
-     * The page number is 1-based. Refresh resets it to 1, and each load-more raises it by one.
+     * The page number is 1-based. Refresh resets it to 1, and each load-more raises it by one; a
+     * failed load-more takes it back.
      */
     public int pageNum = 1;
 
@@ -164,9 +165,9 @@ public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadM
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 当返回2时，重新请求
         if (resultCode == 2) {
-            // This reloads with the current paging state and does not reset it. After load-more it
-            // asks for that same page again.
-            loadDynamics();
+            // Reloads from page 1 as a pull-down refresh does, so pages loaded before are not
+            // appended again.
+            onRefresh(refreshLayout);
         }
     }
 
@@ -192,6 +193,12 @@ public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadM
                     // 请求失败时的处理
                     @Override
                     public Message err(Message msg) {
+                        // 失败（网络错误）也结束刷新/加载，并退回没加载到的页码
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         // 将请求结果转换为PostDataBean对象
                         PostDataBean data = JsonBean.newBean(PostDataBean.class, msg.getDate());
 
@@ -249,7 +256,12 @@ public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadM
                                 dynamicAdapter.addData(data.getData().getRecords());
                             }
                         } else {
-                            // 若查询失败，显示错误信息
+                            // 若查询失败，结束刷新/加载、退回页码并显示错误信息
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                             showToast(data.getMessage());
                         }
                         // 返回成功的消息

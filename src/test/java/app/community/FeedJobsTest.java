@@ -21,6 +21,9 @@ import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.activity.ReportActivity;
 import com.fennovan.symerix.activity.WebActivity;
+import com.fennovan.symerix.base.App;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +159,44 @@ public class FeedJobsTest {
         assertEquals(1, JobSupport.backend.shields.stream().filter(x -> x.userId == me.userId && x.shieldType == 0).count());
         JobSupport.waitUntil("person's posts gone", () -> feed.dynamicAdapter.getData().stream()
                 .noneMatch(d -> d.getUserId().equals(String.valueOf(author.userId))));
+    }
+
+    /** Lets the pull's animations run until the feed's refresh layout is idle again. */
+    static void pullEnds(SmartRefreshLayout layout) {
+        JobSupport.waitUntil("pull ended", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** J24/J25: a load that fails (no network) ends its pull, so the feed can be pulled again and loads. */
+    @Test
+    public void failedLoadEndsThePull() {
+        Backend.User author = JobSupport.user("翻页作者", 1), me = JobSupport.user("翻页者", 0);
+        for (int i = 0; i < 22; i++) JobSupport.backend.addDynamic(author, "翻页动态" + i);
+        Backend.Follow f = new Backend.Follow();
+        f.userId = me.userId;
+        f.subId = author.userId;
+        JobSupport.backend.follows.add(f);
+        HomeTabFragment tab = openPostsTab(me);
+        DynamicListFragment2 feed = recommended(tab, "翻页动态21");
+
+        App.bagSend.setServerUrl("127.0.0.1:1");
+        assertTrue(feed.refreshLayout.autoLoadMore());
+        pullEnds(feed.refreshLayout);
+        JobSupport.server();
+        assertTrue(feed.refreshLayout.autoLoadMore());
+        JobSupport.waitUntil("page 2", () -> feed.dynamicAdapter.getData().size() > 20);
+
+        JobSupport.clickText(tab.tabLayout, "关注");
+        DynamicListFragment following = (DynamicListFragment) tab.fragments.get(1);
+        JobSupport.waitUntil("followed posts", () -> following.recyclerView != null && row(following.recyclerView, "翻页动态21") != null);
+        App.bagSend.setServerUrl("127.0.0.1:1");
+        assertTrue(following.refreshLayout.autoRefresh());
+        pullEnds(following.refreshLayout);
+        JobSupport.server();
+        assertTrue(following.refreshLayout.autoLoadMore());
+        JobSupport.waitUntil("page 2", () -> following.adapter.getData().size() == 22);
     }
 
     /** J28: "举报" opens the report screen for the post (reportType 1). */
