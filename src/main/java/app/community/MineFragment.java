@@ -181,6 +181,16 @@ public class MineFragment extends BaseFragment {
             public void onResponse(Call call, Response response) throws IOException {
                 // 处理请求成功的响应
                 UpHeadUrlBean upheadUrlBean = JsonBean.newBean(UpHeadUrlBean.class, response.body().string());
+                // 上传被拒（错误状态或错误码）时不改资料，头像不被空值覆盖；在主线程提示
+                if (upheadUrlBean == null || !Integer.valueOf(200).equals(upheadUrlBean.getCode())) {
+                    handler.post(() -> showToast(upheadUrlBean == null ? "服务器出错了" : upheadUrlBean.getMessage()));
+                    return;
+                }
+                // 资料没加载到时拼不出完整资料，不改资料
+                if (userInfo == null || userInfo.getData() == null) {
+                    handler.post(() -> showToast("请检查网络"));
+                    return;
+                }
                 uploadedIconUrl = upheadUrlBean.getData();
                 avatarUploaded = true;
                 System.out.println("===========dataurl===========" + uploadedIconUrl);
@@ -208,6 +218,7 @@ public class MineFragment extends BaseFragment {
             public void onFailure(Call call, IOException e) {
                 // 处理请求失败的异常
                 e.getMessage();
+                handler.post(() -> showToast("请检查网络"));
             }
         };
         call.enqueue(callback);
@@ -306,15 +317,17 @@ public class MineFragment extends BaseFragment {
             @Override
             public com.calsatra.base.client.net.bean.Message ok(com.calsatra.base.client.net.bean.Message date) {
                 userInfo = JsonBean.newBean(UserInfoBean.class, date.getDate());
-                UserInfoBean.DataDTO dataDTO = userInfo.getData();
-                MmkvStore.store.encode("userInfo", dataDTO);
-                nicknameText.setText(userInfo.getData().getNickname());
+                // 先看返回码：非 200 的回复可能没有 data
                 if (userInfo.getCode() == 200) {
+                    UserInfoBean.DataDTO dataDTO = userInfo.getData();
+                    MmkvStore.store.encode("userInfo", dataDTO);
+                    nicknameText.setText(userInfo.getData().getNickname());
                     UserInfoBean.DataDTO dto = userInfo.getData();
                     MmkvStore.store.encode("userInfo", dto);
                     e.o.a.a.c1.a.b1(getContext(), "myUserId", userInfo.getData().getUserId());
                 } else {
                     showToast(userInfo.getMessage());
+                    return com.calsatra.base.client.net.bean.Message.ok();
                 }
                 // age as the difference of the current year and the birth year
                 String age = DateFormatUtils.format(new Date(), "yyyy");

@@ -198,7 +198,11 @@ public class MineJobsTest {
     }
 
     public static File picture(int size) throws Exception {
-        File file = File.createTempFile("pick", ".png");
+        return picture(size, "png");
+    }
+
+    public static File picture(int size, String format) throws Exception {
+        File file = File.createTempFile("pick", "." + format);
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
         Random random = new Random(7);
         for (int x = 0; x < size; x++) {
@@ -207,7 +211,7 @@ public class MineJobsTest {
             }
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            javax.imageio.ImageIO.write(img, "png", out);
+            javax.imageio.ImageIO.write(img, format, out);
         }
         return file;
     }
@@ -240,6 +244,24 @@ public class MineJobsTest {
         assertEquals(big.length(), JobSupport.backend.uploads.get(me.icon).data.length);
         assertEquals("小明", me.nickname);
         assertEquals(birthday, me.birthday);
+    }
+
+    /** J55 refused: a TIFF photo the server won't take, or a profile that hasn't loaded, leaves the avatar as it was. */
+    @Test
+    public void avatarNotChangedWhenRefused() throws Exception {
+        Backend.User me = JobSupport.signIn(JobSupport.user("小明", 0));
+        String icon = me.icon;
+        MineFragment mine = openMine();
+        mine.getView().findViewById(R.id.ivSettings).performClick();
+        pick(picture(256, "tif"));
+        waitForToast("只能上传图片");
+        assertTrue(!mine.avatarUploaded);
+
+        mine.userInfo = null;
+        pick(picture(256));
+        waitForToast("请检查网络");
+        assertTrue(!mine.avatarUploaded);
+        assertEquals(icon, me.icon);
     }
 
     /** J56: tapping the avatar shows it full screen; without a loaded profile only "请检查网络". */
