@@ -102,6 +102,8 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
         visibilityHelper.onDestroy();
         //从数据保存器中移除当前对象
         DataSave.context.removeBean(this);
+        // 释放 addDisposable 收集的订阅
+        disposables.clear();
     }
 
     @Override

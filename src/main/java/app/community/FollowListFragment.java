@@ -90,9 +90,8 @@ public class FollowListFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, and it stays advanced even if the request
-                // fails. A later load-more then asks for the page after it, for example 3 after a
-                // failed 2.
+                // The page advances before the request; RecordListCallback takes it back if the
+                // request fails, so a later load-more asks for the same page again.
                 pageNum++;
                 loadFollowUsers(FollowListFragment.this);
                 FollowListFragment.this.refreshLayout.finishLoadMore();

@@ -51,7 +51,7 @@ public class RandomListCallback implements NetCall.Call{
                     adapter.notifyDataSetChanged();
                 }
                 // An empty first page hides the list and shows the empty layout instead.
-                if (postDataBean.getData().getRecords().size() == 0) {
+                if (records == null || records.size() == 0) {
                     fragment.recyclerView.setVisibility(View.GONE);
                     fragment.emptyLayout.setVisibility(View.VISIBLE);
                     fragment.loadingLayout.setVisibility(View.GONE);

@@ -25,6 +25,10 @@ public class RecordListCallback implements NetCall.Call {
 
     @Override
     public Message err(Message message) {
+        // 加载更多失败时退回页码，下次仍加载这一页
+        if (fragment.pageNum > 1) {
+            fragment.pageNum--;
+        }
         PostDataBean json = JsonBean.newBean(PostDataBean.class, message.getDate());
         // Codes 4012 and 4013 log out. Any other error hides the list and the empty layout and
         // shows the error layout.
@@ -55,7 +59,7 @@ public class RecordListCallback implements NetCall.Call {
                 }
 
                 // 根据返回数据决定显示状态
-                if (bean1.getData().getRecords().size() == 0) {
+                if (records == null || records.size() == 0) {
                     // 无数据时显示空布局
                     fragment.recyclerView.setVisibility(View.GONE);
                     fragment.emptyLayout.setVisibility(View.VISIBLE);
@@ -81,7 +85,11 @@ public class RecordListCallback implements NetCall.Call {
                 fragment.errorLayout.setVisibility(View.GONE);
             }
         } else {
-            // A non-200 code leaves the layouts as they were and only shows the server message.
+            // A non-200 code leaves the layouts as they were and only shows the server message; a
+            // failed load-more gives its page back.
+            if (fragment.pageNum > 1) {
+                fragment.pageNum--;
+            }
             fragment.showToast(bean1.getMessage());
         }
         return Message.ok();

@@ -102,7 +102,8 @@ public class SwipeRemoveTask implements Runnable {
                 for (int i = 0; i < fragment.records.size(); i++) {
                     String userId = fragment.records.get(i).getUserId();
                     if (record.getUserId().equals(userId)) {
-                        fragment.records.remove(i);
+                        // 下标退一位，紧随的同一用户不会被跳过
+                        fragment.records.remove(i--);
                     }
                 }
                 String userId = record.getUserId();
