@@ -21,6 +21,11 @@ public class SendMessageCallback implements EMCallBack {
 
   @Override
   public void onSuccess() {
+    // No list before the peer's profile arrives (FriendInfoCall builds it from the conversation,
+    // which then holds this message).
+    if (activity.messageAdapter == null) {
+      return;
+    }
     activity.messageAdapter.addData(ChatUtils.toMessageInfo(message, activity.friend));
     ChatActivity.sortAndRefresh(activity, activity.messageAdapter.getData());
   }

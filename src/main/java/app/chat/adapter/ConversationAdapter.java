@@ -73,7 +73,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                 baseViewHolder.setText(2131362897, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(2131362900, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(2131362902, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(2131362902, eMConversation.getUnreadMsgCount() != 0);
                 // On our own rows the to-user icon is shown, otherwise the from-user icon. A null
                 // or empty icon falls back to a built-in image chosen by the matching sex field
-                // ("0" or anything else).
+                // ("0" or anything else, an absent one too).
                 if (!this.isMine || (bean.getToUserIconUrl() != null && !bean.getToUserIconUrl().equals(""))) {
                     if (this.isMine || (bean.getFromIconUrl() != null && !bean.getFromIconUrl().equals(""))) {
                         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
@@ -91,7 +91,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                             url = s2.toString();
                         }
                         ImageView imageView = (ImageView) baseViewHolder.getView(2131362270);
-                        int placeholder = (this.isMine ? bean.getToUserSex() : bean.getFromUserSex()).equals("0") ? 2131689552 : 2131689553;
+                        int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? 2131689552 : 2131689553;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
                         Glide.with(h).load(url).placeholder(placeholder).into(imageView);
@@ -105,7 +105,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                         shapeableImageView.setImageResource(i);
                     }
                 } else {
-                    ((ShapeableImageView) baseViewHolder.getView(2131362270)).setImageResource(bean.getToUserSex().equals("0") ? 2131689552 : 2131689553);
+                    ((ShapeableImageView) baseViewHolder.getView(2131362270)).setImageResource("0".equals(bean.getToUserSex()) ? 2131689552 : 2131689553);
                 }
             }
         }

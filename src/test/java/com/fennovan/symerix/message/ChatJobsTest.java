@@ -198,6 +198,27 @@ public class ChatJobsTest {
         assertNull(sent.getJSONObject("ext").get("toUserSex"));
     }
 
+    /** J44/J39: the peer's profile never comes (account cancelled): the message still goes, and the messages tab shows its row. */
+    @Test
+    public void sendWithoutThePeersProfile() throws Exception {
+        JobSupport.server();
+        Backend.User me = signIn(user("小安", 1));
+        Backend.User b = user("小贝", 0);
+        ConversationJobsTest.chatLogin(me);
+        ConversationJobsTest.sendAs(b, me, "你好", System.currentTimeMillis());
+        Intent open = chatIntent(b);
+        b.status = Backend.CANCELLED;
+        Object asked = JobSupport.server().lastRequest.get("user/getIcons");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        waitUntil("profile asked", () -> JobSupport.server().lastRequest.get("user/getIcons") != asked);
+        ((EditText) chat.findViewById(R.id.inputEditText)).setText("在吗");
+        chat.findViewById(R.id.btnSend).performClick();
+        waitUntil("message at the server", () -> waiting(b).stream().anyMatch(m -> "TXT".equals(m.message.getString("type"))));
+        assertNull(chat.friend);
+        HomeActivity home = ConversationJobsTest.openMessagesTab();
+        waitUntil("row of the sent message", () -> findText(ConversationJobsTest.list(home), "在吗") != null);
+    }
+
     /** Taps the emoji panel's cell that shows this text. */
     static void tapCell(View panel, String text) {
         View cell = findText(panel, text);
