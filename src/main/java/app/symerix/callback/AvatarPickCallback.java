@@ -19,7 +19,6 @@ public class AvatarPickCallback implements OnResultCallbackListener<LocalMedia> 
 
     @Override
     public void onResult(List result) {
-        result.addAll(result);
         LocalMedia media = (LocalMedia) result.get(0);
         // Prefers media.getAndroidQToPath() as the image path and falls back to media.getRealPath() when it is null. result must
         // hold at least one item, or get(0) throws.

@@ -22,10 +22,16 @@ public class ChatSendCallback implements EMCallBack {
      */
     @Override
     public void onSuccess() {
-        activity.messageAdapter.addData(e.o.a.a.c1.a.b(message, activity.friendHxId));
-        Collections.sort(activity.messageAdapter.getData(), MessageTimeComparator.INSTANCE);
-        activity.messageAdapter.notifyDataSetChanged();
-        activity.scrollToBottom();
+        // The SDK calls back on its own thread, so the list and the views change on the UI thread.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.messageAdapter.addData(e.o.a.a.c1.a.b(message, activity.friendHxId));
+                Collections.sort(activity.messageAdapter.getData(), MessageTimeComparator.INSTANCE);
+                activity.messageAdapter.notifyDataSetChanged();
+                activity.scrollToBottom();
+            }
+        });
         String logTag = activity.logTag;
     }
 

@@ -44,9 +44,15 @@ public class DynamicCommentCall implements NetCall.Call {
 
     @Override
     public Message ok(Message msg) {
+        // The response body is parsed as UserInfoBean. A code other than 200 shows its message and
+        // leaves the replies, the count and the input as they are.
+        UserInfoBean userInfoData = JsonBean.newBean(UserInfoBean.class, msg.getDate());
+        if (userInfoData.getCode().intValue() != 200) {
+            this.activity.showToast(userInfoData.getMessage());
+            return Message.ok();
+        }
         DynamicDetailActivity dynamicDetailActivity = this.activity;
-        // Replies reload and the count goes up before any response code is checked, so every ok
-        // callback counts one reply.
+        // Replies reload and the count goes up once the code is 200.
         dynamicDetailActivity.loadReplies(this.dto);
         String replyCount = this.activity.replyCountText.getText().toString();
         // BigDecimal keeps the count as exact text, for example "12" becomes "13". Non-numeric
@@ -64,16 +70,9 @@ public class DynamicCommentCall implements NetCall.Call {
         }
         EventBus.getDefault().post(new EventBusRefreshDynamicInfo());
         EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());
-        // The same response body is parsed again as UserInfoBean. On code 200 its data replaces
-        // the cached "userInfo".
-        UserInfoBean userInfoData = JsonBean.newBean(UserInfoBean.class, msg.getDate());
-        if (userInfoData.getCode().intValue() == 200) {
-            UserInfoBean.DataDTO userData = userInfoData.getData();
-            MmkvStore.store.encode("userInfo", userData);
-        } else {
-            DynamicDetailActivity currentActivity = this.activity;
-            currentActivity.showToast(userInfoData.getMessage());
-        }
+        // On code 200 the response data replaces the cached "userInfo".
+        UserInfoBean.DataDTO userData = userInfoData.getData();
+        MmkvStore.store.encode("userInfo", userData);
         return Message.ok();
     }
 }

@@ -34,9 +34,8 @@ public class DynamicDetailUserInfoCall implements NetCall.Call {
     @Override
     public Message ok(Message message) {
         UserInfoBean message1=JsonBean.newBean(UserInfoBean.class, message.getDate());
-        // This runs before the code check, so it needs getData() to be non-null on every response.
-        e.o.a.a.c1.a.b1(activity, "user_id",message1.getData().getUserId());
         if(message1.getCode()==200){
+            e.o.a.a.c1.a.b1(activity, "user_id",message1.getData().getUserId());
             UserInfoBean.DataDTO userInfo= message1.getData();
             // The profile is cached only after a 200 response.
             MmkvStore.store.encode("userInfo",userInfo);

@@ -41,7 +41,7 @@ public class DynamicListCall implements NetCall.Call {
             // The empty layout and its text are set only on page 1. An empty later page leaves the
             // views as they are.
             if (this.activity.pageNum == 1) {
-                if (randomCircleBean.getData().getRecords().size() <= 0 || randomCircleBean.getData().getRecords() == null) {
+                if (randomCircleBean.getData().getRecords() == null || randomCircleBean.getData().getRecords().size() <= 0) {
                     this.activity.emptyLayout.setVisibility(0);
                     this.activity.recyclerView.setVisibility(8);
                     this.activity.emptyText.setText("还没有相关内容");
@@ -55,8 +55,9 @@ public class DynamicListCall implements NetCall.Call {
                     adapter.records = records;
                     adapter.notifyDataSetChanged();
                 }
-                // dynamics is reset to a copy of this page's records (the adapter holds the list itself).
-                this.activity.dynamics = new ArrayList<>(randomCircleBean.getData().getRecords());
+                // dynamics is reset to a copy of this page's records (the adapter holds the list itself),
+                // or emptied when the page has none.
+                this.activity.dynamics = records == null ? new ArrayList<>() : new ArrayList<>(records);
                 UserDetailDynamicActivity userDetailDynamicActivity = this.activity;
                 // position tracks how many dynamics are loaded. For example, 10 records on page 1
                 // gives position 10.
@@ -68,7 +69,7 @@ public class DynamicListCall implements NetCall.Call {
                     adapter.records.addAll(records);
                     adapter.notifyDataSetChanged();
                 }
-                this.activity.dynamics.addAll(randomCircleBean.getData().getRecords());
+                this.activity.dynamics.addAll(records == null ? new ArrayList<>() : records);
                 UserDetailDynamicActivity userDetailDynamicActivity = this.activity;
                 // After appending, position again equals the total. For example, 10 plus 10 gives
                 // 20.

@@ -24,7 +24,7 @@ public final class OnlineServiceLoadHistoryTask implements Runnable {
         // anchors the load.
         final EMMessage erstenEMMessage = ((MessageInfo) activity.messageAdapter.getData().get(0)).getEmMessage();
         final List<EMMessage> messages = activity.conversation.loadMoreMsgFromDB(erstenEMMessage.getMsgId(), activity.pageSize);
-        if (messages == null && messages.size() > 0) {
+        if (messages == null) {
             activity.loadingBar.setVisibility(View.GONE);
             activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         } else {

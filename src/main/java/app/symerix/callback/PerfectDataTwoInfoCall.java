@@ -34,10 +34,9 @@ public class PerfectDataTwoInfoCall implements NetCall.Call {
     @Override // com.calsatra.base.client.net.bagsend.NetCall.Call
     public Message ok(Message message) {
         UserInfoBean IUserInfoBean = JsonBean.newBean(UserInfoBean.class, message.getDate());
-        IUserInfoBean.getData().toString();
-        this.activity.education = IUserInfoBean.getData().getUserId();
-        MmkvStore.store.encode("userInfo", IUserInfoBean.getData());
         if (IUserInfoBean.getCode().intValue() == 200) {
+            IUserInfoBean.getData().toString();
+            this.activity.education = IUserInfoBean.getData().getUserId();
             MmkvStore.store.encode("userInfo", IUserInfoBean.getData());
             return Message.ok();
         } else {

@@ -16,10 +16,11 @@ public class ReleaseCallback implements NetCall.Call {
     }
 
     /**
-     * Only codes 4012 and 4013 act, both logging out; they differ only in the flag passed.
+     * Hides the loading; codes 4012 and 4013 also log out, differing only in the flag passed.
      */
     @Override
     public Message err(Message date) {
+        activity.hideLoading();
         PostDataBean bean = JsonBean.newBean(PostDataBean.class, date.getDate());
         if (bean.getCode() == 4012) {
             App.instance.logout2(activity, false);
@@ -34,13 +35,14 @@ public class ReleaseCallback implements NetCall.Call {
     public Message ok(Message date) {
         ReleaseBean userInfo = JsonBean.newBean(ReleaseBean.class, date.getDate());
         if (userInfo.getCode() == 200) {
-            // Loading is hidden, a message shown and the screen closed only on code 200.
+            // A message is shown and the screen closed only on code 200; loading is hidden either way.
             activity.hideLoading();
             date.getDate().toString();
             activity.showMessage("发布成功");
             activity.finish();
 
         } else {
+            activity.hideLoading();
             activity.showToast(userInfo.getMessage());
         }
         return Message.ok();

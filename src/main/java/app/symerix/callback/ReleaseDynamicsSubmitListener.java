@@ -61,11 +61,19 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         // The body is read as a string exactly once. Publishing happens only when
-                        // the code is 200.
+                        // the code is 200; otherwise the loading is hidden and the message shown.
                         FilesImgBean imgBean = JsonBean.newBean(FilesImgBean.class, response.body().string());
                         if (imgBean.getCode() == 200) {
                             List<String> uploadImgs = imgBean.getData();
                             ReleaseDynamicsActivity.publishDynamic(activity, uploadImgs);
+                        } else {
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    activity.hideLoading();
+                                    activity.showToast(imgBean.getMessage());
+                                }
+                            });
                         }
                     }
 

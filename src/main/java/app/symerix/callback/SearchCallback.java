@@ -45,7 +45,7 @@ public class SearchCallback implements NetCall.Call {
         if (bean.getCode() == \u0032\u0030\u0030) {
             List<SearchUserByNameBean.DataDTO.RecordsDTO> list = bean.getData().getRecords();
             // An empty page shows emptyLayout in place of the list.
-            if (list.size() == 0) {
+            if (list == null || list.size() == 0) {
                 activity.emptyLayout.setVisibility(View.VISIBLE);
                 activity.resultList.setVisibility(View.GONE);
             } else {

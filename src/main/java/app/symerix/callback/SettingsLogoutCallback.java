@@ -55,12 +55,8 @@ public class SettingsLogoutCallback implements NetCall.Call {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         UserInfoBean bean = JsonBean.newBean(UserInfoBean.class, message.getDate());
-        // Runs after navigation; on a success code the response data is written back under
-        // "userInfo".
-        if (bean.getCode() == \u0032\u0030\u0030) {
-            UserInfoBean.DataDTO data = bean.getData();
-            MmkvStore.store.encode("userInfo", data);
-        } else {
+        // Runs after navigation; "userInfo" stays removed, and a failure code shows its message.
+        if (bean.getCode() != \u0032\u0030\u0030) {
             activity.showToast(bean.getMessage());
         }
         return Message.ok();

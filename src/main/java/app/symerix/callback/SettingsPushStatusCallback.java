@@ -33,18 +33,17 @@ public class SettingsPushStatusCallback implements NetCall.Call {
     @Override
     public Message ok(Message message) {
         UserInfoBean bean = JsonBean.newBean(UserInfoBean.class, message.getDate());
-        // pushStatus 1 turns the switch off with pendingCount 0; any other value turns it on with
-        // pendingCount 1. This runs before the code check, so data must be present even on
-        // failure.
-        if (bean.getData().getPushStatus() == 1) {
-            activity.switchButton.setChecked(false);
-            activity.pendingCount = 0;
-        } else {
-            activity.switchButton.setChecked(true);
-            activity.pendingCount = 1;
-        }
         // 判断响应码是否表示成功
         if (bean.getCode() == 200) {
+            // pushStatus 1 turns the switch off with pendingCount 0; any other value turns it on
+            // with pendingCount 1.
+            if (bean.getData().getPushStatus() == 1) {
+                activity.switchButton.setChecked(false);
+                activity.pendingCount = 0;
+            } else {
+                activity.switchButton.setChecked(true);
+                activity.pendingCount = 1;
+            }
             UserInfoBean.DataDTO data = bean.getData();
             // Only a success code refreshes the cache.
             MmkvStore.store.encode("userInfo", data);

@@ -38,11 +38,9 @@ public class UserInfoCall implements NetCall.Call {
 
         UserInfoBean user = JsonBean.newBean(UserInfoBean.class, message.getDate());
 
-        // Runs before the code check, so user_id is written even for a non-200 reply, and
-        // getData() must not be null here.
-        e.o.a.a.c1.a.b1(activity,"user_id",user.getData().getUserId());
-
         if (user.getCode() == 200) {
+            // user_id is written only from a 200 reply.
+            e.o.a.a.c1.a.b1(activity,"user_id",user.getData().getUserId());
             UserInfoBean.DataDTO bean = user.getData();
             // The cached "userInfo" entry is replaced only on 200.
             MmkvStore.store.encode("userInfo",bean);

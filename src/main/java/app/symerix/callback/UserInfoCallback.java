@@ -35,9 +35,12 @@ public class UserInfoCallback implements NetCall.Call {
             App.instance.logout2(activity,true);
         } else {
             activity.showToast("请检查网络");
-            // The cached entry is written by ok() on a success code; nothing here checks whether
-            // it exists.
+            // The cached entry is written by ok() on a success code; with none cached yet the
+            // fields stay as they are.
             UserInfoBean.DataDTO userInfo = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
+            if (userInfo == null) {
+                return Message.ok();
+            }
             activity.marriageText.setText(userInfo.getIncome());
             activity.nicknameText.setText(userInfo.getHeight() + "Cm");
             activity.heightText.setText(userInfo.getWeight() + "Kg");
@@ -79,6 +82,7 @@ public class UserInfoCallback implements NetCall.Call {
             MmkvStore.store.encode("userInfo", data);
         } else {
             activity.showToast(activity.userInfo.getMessage());
+            return Message.ok();
         }
         String introduce = userInfo.getIntroduce();
         if (StringUtils.isNotEmpty(introduce)) {
@@ -86,7 +90,7 @@ public class UserInfoCallback implements NetCall.Call {
             activity.genderText.setText(length + "/300");
         }
 
-        // The fields below are applied whatever code came back.
+        // The fields below are applied only on a success code.
         activity.marriageText.setText(userInfo.getIncome());
         activity.nicknameText.setText(userInfo.getHeight() + "Cm");
         activity.heightText.setText(userInfo.getWeight() + "Kg");

@@ -33,16 +33,15 @@ public class UserInfoLoadCall implements NetCall.Call {
 
     @Override
     public Message ok(Message ok) {
-        // activity.userInfoBean is replaced by every response that reaches ok, whatever its code. A
-        // non-200 code shows the server message.
-        activity.userInfoBean = JsonBean.newBean(UserInfoBean.class, ok.getDate());
-        UserInfoBean.DataDTO dto = activity.userInfoBean.getData();
-        MmkvStore.store.encode("userInfo", dto);
-        if (activity.userInfoBean.getCode() == 200) {
+        // activity.userInfoBean and the cache are replaced only by a 200 reply. A non-200 code
+        // shows the server message.
+        UserInfoBean bean = JsonBean.newBean(UserInfoBean.class, ok.getDate());
+        if (bean.getCode() == 200) {
+            activity.userInfoBean = bean;
             UserInfoBean.DataDTO userInfoDTO = activity.userInfoBean.getData();
             MmkvStore.store.encode("userInfo", userInfoDTO);
         } else {
-            activity.showToast(activity.userInfoBean.getMessage());
+            activity.showToast(bean.getMessage());
         }
         return Message.ok();
     }

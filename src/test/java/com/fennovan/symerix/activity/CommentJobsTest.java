@@ -108,7 +108,7 @@ public class CommentJobsTest {
         assertEquals(View.GONE, first.findViewById(R.id.item_c_delete).getVisibility());
     }
 
-    /** J33: empty and sensitive comments are refused; a clean one is stored, shown, counted, the input cleared. */
+    /** J33: empty and sensitive comments are refused; a clean one is stored, shown, counted, the input cleared; one the server refuses is neither counted nor cleared. */
     @Test
     public void postAComment() {
         Backend.User author = JobSupport.user("发帖者", 1), me = JobSupport.user("留言者", 0);
@@ -135,6 +135,14 @@ public class CommentJobsTest {
             assertEquals(2, events.seen.size());
             assertTrue(JobSupport.backend.replies.values().stream()
                     .anyMatch(x -> x.dynamicId == post.dynamicId && x.userId == me.userId && x.content.equals("为你高兴")));
+
+            post.status = 1; // the author deletes the post meanwhile: the server refuses the next comment
+            a.commentInput.getText().append("再说一句");
+            a.sendButton.performClick();
+            JobSupport.waitForToast("动态不存在");
+            assertEquals("1", a.replyCountText.getText().toString());
+            assertEquals("再说一句", a.commentInput.getText().toString());
+            assertEquals(2, events.seen.size());
         } finally {
             EventBus.getDefault().unregister(events);
         }

@@ -72,7 +72,14 @@ public class PostJobsTest {
         JobSupport.waitUntil("picture from the server", () -> shown.getDrawable() != null);
     }
 
-    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a clean text with two photos (a third picked and taken back) is published. */
+    /** A refused upload or publish leaves the editor open, its loading hidden and the window undimmed. */
+    static void assertLoadingHidden(ReleaseDynamicsActivity editor) {
+        assertEquals(View.GONE, editor.progressView.getVisibility());
+        assertEquals(1f, editor.getWindow().getAttributes().alpha, 0f);
+        assertFalse(editor.isFinishing());
+    }
+
+    /** J30: the 发动态 header opens the editor; empty text or a sensitive word is refused, a TIFF photo or a sensitive word with photos is refused by the server (loading hidden), a clean text with two photos (a third picked and taken back) is published. */
     @Test
     public void publishATextPost() throws Exception {
         Backend.User me = JobSupport.user("发帖人", 0);
@@ -96,12 +103,23 @@ public class PostJobsTest {
         assertTrue(editor.addPhoto.isEnabled());
         editor.myRecyclerView.getChildAt(0).performClick(); // the add slot opens the picker
         assertNotNull(shadowOf(editor).getNextStartedActivity());
-        File first = MineJobsTest.picture(16), second = MineJobsTest.picture(32);
+        File first = MineJobsTest.picture(16), second = MineJobsTest.picture(32), tiff = File.createTempFile("pick", ".tif");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "tiff", tiff);
         MineJobsTest.pick(first);
         MineJobsTest.pick(second);
-        MineJobsTest.pick(MineJobsTest.picture(8));
+        MineJobsTest.pick(tiff);
+        editor.addPhoto.performClick(); // the server takes no TIFF: the upload is refused, the loading goes
+        waitForCustomToast("只能上传图片");
+        assertLoadingHidden(editor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         editor.myRecyclerView.getChildAt(2).findViewById(R.id.delete_action_button).performClick(); // the third taken back
+        editor.contentText.getText().clear();
+        editor.contentText.getText().append("有人赌博吗"); // with photos only the server checks the words
+        editor.addPhoto.performClick();
+        waitForCustomToast("包含敏感词：赌博");
+        assertLoadingHidden(editor);
+        editor.contentText.getText().clear();
+        editor.contentText.getText().append("第一次发动态");
         editor.addPhoto.performClick();
         waitForCustomToast("发布成功");
         assertTrue(editor.isFinishing());
