@@ -207,6 +207,7 @@ public class SettingsJobsTest {
         App.bagSend.setServerUrl("127.0.0.1:1");
         MyBlackListActivity offline = Robolectric.buildActivity(MyBlackListActivity.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // the first load is asked for
+        JobSupport.waitUntil("error layout", () -> offline.errorLayout.getVisibility() == android.view.View.VISIBLE);
         offline.refreshLayout.autoLoadMore();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(1, offline.listType);

@@ -22,6 +22,7 @@ import cn.hutool.core.codec.Base64Decoder;
 import cn.hutool.core.util.CharsetUtil;
 import cn.hutool.core.util.StrUtil;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -326,7 +327,8 @@ public class BagSend {
 
                     } catch (Exception e) {
                         Message message = new Message();
-                        message.setDate(e.getMessage());
+                        // the callers' err() read the date as a server reply: code 500, the error's text as its message
+                        message.setDate(new JSONObject().fluentPut("code", 500).fluentPut("message", e.getMessage()).toJSONString());
                         message.setMsg("服务器出错了");
                         message.setType(500);
                         netBag.setData(message);
@@ -424,7 +426,8 @@ public class BagSend {
 
                     } catch (Exception e) {
                         Message message = new Message();
-                        message.setDate(e.getMessage());
+                        // the callers' err() read the date as a server reply: code 500, the error's text as its message
+                        message.setDate(new JSONObject().fluentPut("code", 500).fluentPut("message", e.getMessage()).toJSONString());
                         message.setMsg("服务器出错了");
                         message.setType(500);
                         netBag.setData(message);
@@ -515,7 +518,8 @@ public class BagSend {
 
                     } catch (Exception e) {
                         Message message = new Message();
-                        message.setDate(e.getMessage());
+                        // the callers' err() read the date as a server reply: code 500, the error's text as its message
+                        message.setDate(new JSONObject().fluentPut("code", 500).fluentPut("message", e.getMessage()).toJSONString());
                         message.setMsg("服务器出错了");
                         message.setType(500);
                         netBag.setData(message);
