@@ -166,9 +166,11 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         String[] words=activity.getSensitiveWords();
         String str=activity.contentText.getText().toString();
 
-            // Text alone is only allowed when it is not empty and has no sensitive word
+            // Text alone is only allowed when it is not empty and has no sensitive word; a refusal
+            // hides the loading the submit listener showed
             if (selectedImages.size()==0) {
                 if (!StringUtils.isNotEmpty(str)) {
+                    activity.hideLoading();
                     activity.showToast("请输入动态内容");
                     return;
                 }
@@ -177,6 +179,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
                 // the post. The first match stops the loop.
                 for (int i = 0; i < words.length; i++) {
                     if (str.contains(words[i])) {
+                        activity.hideLoading();
                         activity.showToast("违规");
                         return;
                     }

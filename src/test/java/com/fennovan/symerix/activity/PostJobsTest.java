@@ -96,11 +96,13 @@ public class PostJobsTest {
         assertEquals("0/500", editor.bt_r.getText().toString());
         editor.addPhoto.performClick();
         waitForCustomToast("请输入动态内容");
+        assertLoadingHidden(editor);
 
         editor.contentText.getText().append("有人赌博吗"); // typed: the keyboard edits the text in place
         assertEquals("5/500", editor.bt_r.getText().toString());
         editor.addPhoto.performClick();
         waitForCustomToast("违规");
+        assertLoadingHidden(editor);
 
         editor.contentText.getText().clear();
         assertFalse(editor.addPhoto.isEnabled());
