@@ -33,5 +33,7 @@ public final class ReportImageClickListener implements View.OnClickListener {
             Glide.with(o).load(resId).into(o.photoView1);
             o.removeButton1.setVisibility(View.GONE);
         }
+        // 删除的照片不再随举报发送（删除按钮的 tag 是该格照片的路径）
+        o.images.remove(view.getTag());
     }
 }

@@ -182,7 +182,7 @@ public class UserProfileJobsTest {
 
     /** J23 + J36: report from the profile menu; reason picker, description, a photo added and removed, report/add stored. */
     @Test
-    public void reportThisUser() {
+    public void reportThisUser() throws Exception {
         Backend b = JobSupport.server();
         Backend.User me = JobSupport.signIn(JobSupport.user("阿亮", 0));
         Backend.User her = JobSupport.user("小静", 1);
@@ -213,7 +213,9 @@ public class UserProfileJobsTest {
         assertEquals(View.VISIBLE, a.removeButton1.getVisibility());
         a.removeButton1.performClick();
         assertEquals(View.GONE, a.removeButton1.getVisibility());
-        // a photo picked again into slot 2 takes the place of the first one there
+        // a photo picked again into slot 2 takes the place of the first one there (the picker opens
+        // again only 800 ms after it last opened)
+        Thread.sleep(800);
         for (String path : new String[] {"/sdcard/DCIM/first.jpg", "/sdcard/DCIM/second.jpg"}) {
             a.photoView2.performClick();
             LocalMedia slot2 = new LocalMedia();
@@ -231,8 +233,7 @@ public class UserProfileJobsTest {
         assertEquals(0, r.reportType);
         assertEquals(6, r.reason);
         assertEquals("骚扰信息", r.description);
-        assertTrue(r.images.contains("/sdcard/DCIM/second.jpg"));
-        assertFalse(r.images.contains("/sdcard/DCIM/first.jpg"));
+        assertEquals(Arrays.asList("/sdcard/DCIM/second.jpg"), r.images); // the removed and the replaced photo are not sent
     }
 
     /** J20: "Ta的动态" lists only her posts; like/unlike stored by the server; comment and image open their screens. */
