@@ -173,6 +173,17 @@ public class PerfectDataOneActivity extends BaseActivity {
                     // This runs on OkHttp's background thread. The view work and startActivity are
                     // therefore posted with runOnUiThread.
                     UpHeadUrlBean bean = JsonBean.newBean(UpHeadUrlBean.class, response.body().string());
+                    // A refused upload (error code) shows the server's message and stays, so no empty
+                    // head path goes on to the next step.
+                    if (bean == null || !Integer.valueOf(200).equals(bean.getCode())) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast(bean == null ? "头像上传失败" : bean.getMessage());
+                            }
+                        });
+                        return;
+                    }
                     String data = bean.getData();
                     runOnUiThread(new Runnable() {
                         @Override

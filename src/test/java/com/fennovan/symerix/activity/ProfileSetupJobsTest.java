@@ -103,6 +103,15 @@ public class ProfileSetupJobsTest {
         next.performClick();
         JobSupport.waitForToast("头像上传失败");
         assertNull(shadowOf(one).getNextStartedActivity());
+        // a photo the server refuses (TIFF): its message shows and the user stays
+        File tiff = new File(one.getCacheDir(), "head.tif");
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "tif", tiff);
+        LocalMedia tiffMedia = new LocalMedia();
+        tiffMedia.setRealPath(tiff.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.Arrays.asList(tiffMedia)));
+        next.performClick();
+        JobSupport.waitForToast("只能上传图片");
+        assertNull(shadowOf(one).getNextStartedActivity());
 
         File photo = new File(one.getCacheDir(), "head.png");
         ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", photo);
