@@ -260,6 +260,7 @@ public class MineJobsTest {
         waitForToast("只能上传图片");
         assertTrue(!mine.avatarUploaded);
 
+        JobSupport.settled("profile", () -> mine.userInfo); // the tab loads it more than once
         mine.userInfo = null;
         pick(picture(256));
         waitForToast("请检查网络");

@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.Backend;
 
@@ -115,6 +116,19 @@ public final class JobSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the value stays the same object for half a second (a screen that loads more than once). */
+    public static void settled(String what, Supplier<Object> value) {
+        Object[] shown = {null};
+        long[] since = {0};
+        waitUntil(what + " settled", () -> {
+            if (value.get() != shown[0]) {
+                shown[0] = value.get();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 500;
+        });
     }
 
     /** Waits for a toast with this text, plain or drawn with its own view (BaseActivity/BaseFragment showToast). */

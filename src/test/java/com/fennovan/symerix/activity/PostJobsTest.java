@@ -139,15 +139,7 @@ public class PostJobsTest {
     /** The screen loads twice on open (auto refresh and resume): waits until the list stops being replaced. */
     static void settled(MyDynamicActivity screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Object[] shown = {null};
-        long[] since = {0};
-        JobSupport.waitUntil("list settled", () -> {
-            if (screen.dynamicAdapter.records != shown[0]) {
-                shown[0] = screen.dynamicAdapter.records;
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 500;
-        });
+        JobSupport.settled("list", () -> screen.dynamicAdapter.records);
     }
 
     /** J31: pulling up on 我的发布 adds the second page once. */
