@@ -56,6 +56,11 @@ public final class JobSupport {
                 Field bus = EventBus.class.getDeclaredField("defaultInstance");
                 bus.setAccessible(true);
                 bus.set(null, null);
+                // the picture selector opens again only 800 ms after it last opened, or its result goes
+                // to the listener an earlier test's screen left
+                Field picked = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+                picked.setAccessible(true);
+                picked.setLong(null, 0);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
