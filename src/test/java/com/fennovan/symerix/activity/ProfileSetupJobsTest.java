@@ -38,6 +38,7 @@ import javax.imageio.ImageIO;
 
 import app.chat.MmkvStore;
 import app.community.ConversationListFragment;
+import app.community.MineJobsTest;
 import backend.Backend;
 
 /** J07 profile step 1, J08 profile step 2, J09 the home screen. */
@@ -96,19 +97,14 @@ public class ProfileSetupJobsTest {
         one.findViewById(R.id.iv_head).performClick();
         assertEquals(PictureSelectorWeChatStyleActivity.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
         // a picked photo that is gone by the time it is sent: the upload fails, the user is told and stays
-        File gone = new File(one.getCacheDir(), "gone.png");
-        LocalMedia goneMedia = new LocalMedia();
-        goneMedia.setRealPath(gone.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.Arrays.asList(goneMedia)));
+        MineJobsTest.pick(new File(one.getCacheDir(), "gone.png"));
         next.performClick();
         JobSupport.waitForToast("头像上传失败");
         assertNull(shadowOf(one).getNextStartedActivity());
         // a photo the server refuses (TIFF): its message shows and the user stays
         File tiff = new File(one.getCacheDir(), "head.tif");
         ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "tif", tiff);
-        LocalMedia tiffMedia = new LocalMedia();
-        tiffMedia.setRealPath(tiff.getAbsolutePath());
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(java.util.Arrays.asList(tiffMedia)));
+        MineJobsTest.pick(tiff);
         next.performClick();
         JobSupport.waitForToast("只能上传图片");
         assertNull(shadowOf(one).getNextStartedActivity());
