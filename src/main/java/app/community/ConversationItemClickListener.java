@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.hyphenate.chat.EMMessage;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.ExtUserBean;
+import app.common.util.CommonUtils;
 
 public class ConversationItemClickListener implements OnItemClickListener {
     public final ConversationListFragment fragment;
@@ -20,7 +21,7 @@ public class ConversationItemClickListener implements OnItemClickListener {
 
         // The last message supplies both the ext user data and the conversation id used below.
         EMMessage message = fragment.conversationAdapter.getData().get(position).getLastMessage();
-        ExtUserBean extUserBean = e.o.a.a.c1.a.t0(message.ext());
+        ExtUserBean extUserBean = CommonUtils.parseExtUser(message.ext());
 
         ConversationListFragment fragment = this.fragment;
         String hxId = message.conversationId();

@@ -1,6 +1,7 @@
 package app.community;
 
 import io.reactivex.rxjava3.functions.Consumer;
+import app.common.util.CommonUtils;
 
 public final class InvisibleNetworkConsumer implements Consumer {
     public final RandomUserFragment fragment;
@@ -12,7 +13,7 @@ public final class InvisibleNetworkConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         RandomUserFragment user = this.fragment;
-        Boolean onlineStatus = e.o.a.a.c1.a.Q0(user.getContext());
+        Boolean onlineStatus = CommonUtils.isNetworkConnected(user.getContext());
         if (onlineStatus != null) {
             if (!onlineStatus.booleanValue()) {
                 user.showToast("请检查网络");

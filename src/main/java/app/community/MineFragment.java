@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.base.BaseFragment;
 import app.chat.MmkvStore;
 import com.jakewharton.rxbinding4.view.RxView;
+import app.common.util.CommonUtils;
 
 public class MineFragment extends BaseFragment {
     public static final int defaultCode = 0;
@@ -152,7 +153,7 @@ public class MineFragment extends BaseFragment {
     public void uploadAvatar(File file) throws IOException {
         System.out.println("===========File===========" + file.length());
         if (file.length() < 1024 * 100) {
-            e.o.a.a.c1.a.o1("图片质量过低,请选择更高清的图片");
+            CommonUtils.showToast("图片质量过低,请选择更高清的图片");
             return;
         }
         OkHttpClient client = new OkHttpClient();
@@ -165,7 +166,7 @@ public class MineFragment extends BaseFragment {
                         RequestBody.create(MediaType.get("image/*"), file)
                 )
                 .build();
-        String tokenStr = (String) e.o.a.a.c1.a.j0(getContext(), "token", "");
+        String tokenStr = (String) CommonUtils.getValue(getContext(), "token", "");
         Request request = new Request.Builder()
                 .url(App.bagSend.getHttpServer() + "app/upload/add")
                 .addHeader("companyId", "YOUR_COMPANY_ID")
@@ -324,7 +325,7 @@ public class MineFragment extends BaseFragment {
                     nicknameText.setText(userInfo.getData().getNickname());
                     UserInfoBean.DataDTO dto = userInfo.getData();
                     MmkvStore.store.encode("userInfo", dto);
-                    e.o.a.a.c1.a.b1(getContext(), "myUserId", userInfo.getData().getUserId());
+                    CommonUtils.putValue(getContext(), "myUserId", userInfo.getData().getUserId());
                 } else {
                     showToast(userInfo.getMessage());
                     return com.calsatra.base.client.net.bean.Message.ok();

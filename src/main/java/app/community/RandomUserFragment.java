@@ -38,6 +38,7 @@ import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common.util.CommonUtils;
 
 /**
  * Card-swipe screen of random users, filtered by the age, height and weight bounds returned from
@@ -78,7 +79,7 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initViews(View parentView, Bundle savedInstanceState) {
-        e.o.a.a.c1.a.b1(this.context,"max","");
+        CommonUtils.putValue(this.context,"max","");
         backButton = parentView.findViewById(R.id.random_back_button);
         RelativeLayout mineButtonLayout = parentView.findViewById(R.id.random_user_mine_button);
         recyclerView = parentView.findViewById(R.id.random_user_recyclerview);

@@ -8,6 +8,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
+import app.common.util.CommonUtils;
 
 /**
  * Builds the right-hand swipe menu for conversation rows: one white "删除" item, 16 text size, width
@@ -31,12 +32,12 @@ public class SwipeDeleteMenuCreator implements SwipeMenuCreator {
         // 设置字体大小
         deleteItem.setTextSize(16);
         // 设置宽度
-        deleteItem.setWidth(e.o.a.a.c1.a.g0(80.0F));
+        deleteItem.setWidth(CommonUtils.dpToPx(80.0F));
         // 设置高度
         deleteItem.setHeight(-1);
         // The delete item is added only when the list from Y0 is non-empty. Otherwise rows get no
         // swipe menu.
-        if(((ArrayList) e.o.a.a.c1.a.Y0()).size()!=0){
+        if(((ArrayList) CommonUtils.loadConversations()).size()!=0){
         rightMenu.addMenuItem(deleteItem);
         }
     }

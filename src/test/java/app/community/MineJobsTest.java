@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Random;
 
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** The Mine tab: overview, follows and fans, avatar, profile editing (J37, J38, J54–J57). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +92,7 @@ public class MineJobsTest {
                 && "2".equals(mine.fansCountText.getText().toString()));
         JobSupport.waitUntil("unread tips", () -> mine.unreadBadgeText.getVisibility() == View.VISIBLE);
         assertEquals("1", mine.unreadBadgeText.getText().toString());
-        assertEquals(String.valueOf(me.userId), e.o.a.a.c1.a.j0(App.instance, "myUserId", ""));
+        assertEquals(String.valueOf(me.userId), CommonUtils.getValue(App.instance, "myUserId", ""));
     }
 
     static String text(Toast toast) {

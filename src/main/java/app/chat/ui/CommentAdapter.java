@@ -29,6 +29,7 @@ import app.ui.kit.widget.OptionsDialog;
 
 import java.util.Date;
 import java.util.List;
+import app.common.util.CommonUtils;
 
 /**
  * Shows replies with author, date and text. The delete icon appears only on the current user's own
@@ -63,7 +64,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         CommentViewHolder holder=(CommentViewHolder)viewHolder;
         // The current id is read under the "user_id" key, with "" passed as the default.
-        String id=(String) e.o.a.a.c1.a.j0(context,"user_id","");
+        String id=(String) CommonUtils.getValue(context,"user_id","");
         // getUserId() must be non-null or equals throws. Both branches set visibility, so a reused
         // row never keeps another reply's icon.
         if(replies.get(i).getUserId().equals(id)){

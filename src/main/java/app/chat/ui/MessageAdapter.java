@@ -17,6 +17,7 @@ import com.fennovan.symerix.message.dto.MessageInfo;
 import com.fennovan.symerix.base.App;
 
 import java.util.Date;
+import app.common.util.CommonUtils;
 
 public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseViewHolder> implements UpFetchModule {
 
@@ -51,7 +52,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
             helper.getView(R.id.friend_remark_tv).setVisibility(View.GONE);
         }else{
             helper.getView(R.id.friend_remark_tv).setVisibility(View.VISIBLE);
-            helper.setText(R.id.friend_remark_tv, e.o.a.a.c1.a.D0(new Date(item.getMessageTime())));
+            helper.setText(R.id.friend_remark_tv, CommonUtils.formatTime(new Date(item.getMessageTime())));
 
         }
         if(item.isSelf()){

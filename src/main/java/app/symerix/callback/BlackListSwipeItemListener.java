@@ -8,6 +8,7 @@ import app.ui.kit.widget.OptionsDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import app.common.util.CommonUtils;
 
 /**
  * Confirms removing a swiped row from the black list, then posts the removal.
@@ -36,7 +37,7 @@ public class BlackListSwipeItemListener implements OnItemMenuClickListener {
                 // same order as the rows shown.
                 final BlackListBean.DataDTO.RecordsDTO dto = activity.records.get(adapterPosition);
                 JSONObject requestParams = new JSONObject();
-                Object myId = e.o.a.a.c1.a.j0(activity, "myUserId", "");
+                Object myId = CommonUtils.getValue(activity, "myUserId", "");
                 requestParams.put("companyId", dto.getCompanyId());
                 requestParams.put("createTime", dto.getCityName());
                 requestParams.put("shieldingUserId", dto.getUserId());

@@ -6,6 +6,7 @@ import com.fennovan.symerix.activity.MyBlackListActivity;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import app.common.util.CommonUtils;
 
 /**
  * Builds the swipe menu for each black list row.
@@ -25,7 +26,7 @@ public class BlackListSwipeMenuCreator implements SwipeMenuCreator {
         deleteItem.setText("删除");
         deleteItem.setTextColor(-1);
         deleteItem.setTextSize(16);
-        deleteItem.setWidth(e.o.a.a.c1.a.g0(80.0f));
+        deleteItem.setWidth(CommonUtils.dpToPx(80.0f));
         deleteItem.setHeight(-1);
         rightMenu.addMenuItem(deleteItem);
     }

@@ -5,6 +5,7 @@ import com.hyphenate.chat.EMMessage;
 import com.fennovan.symerix.activity.OnlineServiceChatActivity;
 
 import java.util.Collections;
+import app.common.util.CommonUtils;
 
 public class ChatSendCallback implements EMCallBack {
 
@@ -26,7 +27,7 @@ public class ChatSendCallback implements EMCallBack {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.messageAdapter.addData(e.o.a.a.c1.a.b(message, activity.friendHxId));
+                activity.messageAdapter.addData(CommonUtils.toMessageInfo(message, activity.friendHxId));
                 Collections.sort(activity.messageAdapter.getData(), MessageTimeComparator.INSTANCE);
                 activity.messageAdapter.notifyDataSetChanged();
                 activity.scrollToBottom();

@@ -9,6 +9,7 @@ import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.base.App;
 
 import app.chat.MmkvStore;
+import app.common.util.CommonUtils;
 
 /**
  * Callback for the user-info request made from the dynamic detail screen.
@@ -35,7 +36,7 @@ public class DynamicDetailUserInfoCall implements NetCall.Call {
     public Message ok(Message message) {
         UserInfoBean message1=JsonBean.newBean(UserInfoBean.class, message.getDate());
         if(message1.getCode()==200){
-            e.o.a.a.c1.a.b1(activity, "user_id",message1.getData().getUserId());
+            CommonUtils.putValue(activity, "user_id",message1.getData().getUserId());
             UserInfoBean.DataDTO userInfo= message1.getData();
             // The profile is cached only after a 200 response.
             MmkvStore.store.encode("userInfo",userInfo);

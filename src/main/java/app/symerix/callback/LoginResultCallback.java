@@ -15,6 +15,7 @@ import com.fennovan.symerix.activity.PerfectDataOneActivity;
 import com.fennovan.symerix.base.BaseActivity;
 
 import e.r.a.support.DebugLog;
+import app.common.util.CommonUtils;
 
 public class LoginResultCallback implements NetCall.Call {
     public final LoginActivity activity;
@@ -41,10 +42,10 @@ public class LoginResultCallback implements NetCall.Call {
             String token = newBean.getData().getToken();
             DataSave.app.getBaseContext().getSharedPreferences("calsatra", 0).edit().putString("token", token).commit();
             
-            e.o.a.a.c1.a.b1(activity, "token", token);
-            e.o.a.a.c1.a.b1(activity, "phone", phone);
-            e.o.a.a.c1.a.b1(activity, "userName", newBean.getData().getUsername());
-            e.o.a.a.c1.a.b1(activity, "psd", newBean.getData().getPassword());
+            CommonUtils.putValue(activity, "token", token);
+            CommonUtils.putValue(activity, "phone", phone);
+            CommonUtils.putValue(activity, "userName", newBean.getData().getUsername());
+            CommonUtils.putValue(activity, "psd", newBean.getData().getPassword());
 
             EMClient.getInstance().login(newBean.getData().getUsername(), newBean.getData().getPassword(), new EMCallBack() {
                 @Override
@@ -56,7 +57,7 @@ public class LoginResultCallback implements NetCall.Call {
                     EMClient.getInstance().chatManager().loadAllConversations();
 
                     if (newBean.getData().isVerifyInfo()) {
-                        e.o.a.a.c1.a.b1(activity, "verify", "1");
+                        CommonUtils.putValue(activity, "verify", "1");
                         activity.startActivity(new Intent(activity, HomeActivity.class));
                     } else {
                         activity.startActivity(new Intent(activity, PerfectDataOneActivity.class));
@@ -80,7 +81,7 @@ public class LoginResultCallback implements NetCall.Call {
                     EMClient.getInstance().chatManager().loadAllConversations();
 
                     if (newBean.getData().isVerifyInfo()) {
-                        e.o.a.a.c1.a.b1(activity, "verify", "1");
+                        CommonUtils.putValue(activity, "verify", "1");
                         activity.startActivity(new Intent(activity, HomeActivity.class));
                     } else {
                         activity.startActivity(new Intent(activity, PerfectDataOneActivity.class));

@@ -10,6 +10,7 @@ import app.util.ToastUtils;
 import com.alibaba.fastjson.JSONObject;
 import io.reactivex.rxjava3.functions.Consumer;
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 // 提交按钮点击监听
 public final class LoginSubmitListener implements Consumer {
@@ -47,7 +48,7 @@ public final class LoginSubmitListener implements Consumer {
                 params.put("brand", BRAND);
                 String deviceName = android.os.Build.MODEL;
                 params.put("deviceName", deviceName);
-            if (e.o.a.a.c1.a.Q0(activity)) {
+            if (CommonUtils.isNetworkConnected(activity)) {
                     // mobile is passed on with the callback along with the activity.
                     App.bagSend.postData("user/login", params).main(new LoginResultCallback(activity, mobile));
                 } else {

@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.fennovan.symerix.activity.LoginActivity;
+import app.common.util.CommonUtils;
 
 /**
  * Confirm button of a dialog on the login screen. It closes the dialog, then hands the key logout
- * to e.o.a.a.c1.a.d1.
+ * to CommonUtils.removePref.
  */
 public class LogoutConfirmListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -21,6 +22,6 @@ public class LogoutConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.cancel();
-        e.o.a.a.c1.a.d1(activity, "logout");
+        CommonUtils.removePref(activity, "logout");
     }
 }

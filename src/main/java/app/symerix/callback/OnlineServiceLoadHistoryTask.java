@@ -7,6 +7,7 @@ import com.fennovan.symerix.activity.OnlineServiceChatActivity;
 import com.fennovan.symerix.message.dto.MessageInfo;
 
 import java.util.List;
+import app.common.util.CommonUtils;
 
 /**
  * Loads one older page of chat history and puts it at the top of the message list.
@@ -28,7 +29,7 @@ public final class OnlineServiceLoadHistoryTask implements Runnable {
             activity.loadingBar.setVisibility(View.GONE);
             activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         } else {
-            final List<MessageInfo> comingMessages = e.o.a.a.c1.a.N0(messages, activity.conversation, activity.friendHxId);
+            final List<MessageInfo> comingMessages = CommonUtils.toMessageInfoList(messages, activity.conversation, activity.friendHxId);
             activity.loadingBar.setVisibility(View.GONE);
             // Older messages go in at position 0 so they appear above the existing ones.
             activity.messageAdapter.addData(0,comingMessages);

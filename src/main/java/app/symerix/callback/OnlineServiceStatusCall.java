@@ -11,6 +11,7 @@ import com.calsatra.base.client.net.bean.Message;
 import com.fennovan.symerix.activity.OnlineServiceActivity;
 import com.fennovan.symerix.activity.OnlineServiceChatActivity;
 import com.fennovan.symerix.base.App;
+import app.common.util.CommonUtils;
 
 /**
  * Handles the support-staff status reply; status 0, 1 and 2 drive the start, end and leave
@@ -47,7 +48,7 @@ public class OnlineServiceStatusCall implements NetCall.Call {
             switch (status) {
                 // Only passes the server message on; no button changes.
                 case 0:
-                    e.o.a.a.c1.a.o1(bean.getData().getMessage());
+                    CommonUtils.showToast(bean.getData().getMessage());
                     break;
                 // Hides end and leave, opens the chat with the staff id as "friendHXId", and
                 // re-enables start.

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 /**
  * Submit handler for a new post. It uploads the selected images in one multipart request, then
@@ -39,7 +40,7 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 网络状态未知时也继续发布
-        Boolean connected = e.o.a.a.c1.a.Q0(activity);
+        Boolean connected = CommonUtils.isNetworkConnected(activity);
         if (connected == null || connected) {
             // 设置背景遮罩
             WindowManager.LayoutParams params = activity.getWindow().getAttributes();
@@ -102,7 +103,7 @@ public class ReleaseDynamicsSubmitListener implements View.OnClickListener {
                 Request.Builder requestBuilder = new Request.Builder();
                 // The stored token defaults to an empty string and is sent with an "A" prefix in
                 // Authorization.
-                String token = (String) e.o.a.a.c1.a.j0(activity, "token", "");
+                String token = (String) CommonUtils.getValue(activity, "token", "");
                 requestBuilder.url(App.bagSend.getHttpServer() + "symerix/upload/addImagesBatch");
                 requestBuilder.addHeader("companyId", "YOUR_COMPANY_ID");
                 requestBuilder.addHeader("Authorization", "A" + token);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.fennovan.symerix.activity.ScreenActivity;
+import app.common.util.CommonUtils;
 
 public class ScreenConfirmClickListener implements View.OnClickListener {
     public final ScreenActivity activity;
@@ -32,10 +33,10 @@ public class ScreenConfirmClickListener implements View.OnClickListener {
                 .setMinWeight(activity.minWeight);
 
         // screenBean, updated with the same ranges, is passed as JSON under the key max to
-        // e.o.a.a.c1.a.b1.
+        // CommonUtils.putValue.
         Gson gson = new Gson();
         String Json = gson.toJson(activity.screenBean);
-        e.o.a.a.c1.a.b1(activity, "max", Json);
+        CommonUtils.putValue(activity, "max", Json);
 
         // Callers must match result code 505 to read the maxage, minage and other range extras.
         activity.setResult(505, localIntent);

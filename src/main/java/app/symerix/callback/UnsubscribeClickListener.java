@@ -17,6 +17,7 @@ import com.fennovan.symerix.base.App;
 
 import app.chat.MmkvStore;
 import com.alibaba.fastjson.JSONObject;
+import app.common.util.CommonUtils;
 
 public class UnsubscribeClickListener implements View.OnClickListener {
     public final SafetyVerifyActivity activity;
@@ -62,9 +63,9 @@ public class UnsubscribeClickListener implements View.OnClickListener {
                     // The stored token is blanked with commit(), which writes synchronously, so it
                     // is already empty before the login screen starts.
                     DataSave.app.getSharedPreferences("calsatra", Context.MODE_PRIVATE).edit().putString("token", "").commit();
-                    e.o.a.a.c1.a.d1(activity, "verify");
+                    CommonUtils.removePref(activity, "verify");
                     MmkvStore.store.removeValueForKey("userInfo");
-                    e.o.a.a.c1.a.b1(activity, "logout", "1");
+                    CommonUtils.putValue(activity, "logout", "1");
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // NEW_TASK together with CLEAR_TASK drops every activity in the task, so back
                     // cannot return to this account's screens.

@@ -11,6 +11,7 @@ import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.base.App;
 
 import app.chat.MmkvStore;
+import app.common.util.CommonUtils;
 
 public class UserInfoCall implements NetCall.Call {
 
@@ -40,7 +41,7 @@ public class UserInfoCall implements NetCall.Call {
 
         if (user.getCode() == 200) {
             // user_id is written only from a 200 reply.
-            e.o.a.a.c1.a.b1(activity,"user_id",user.getData().getUserId());
+            CommonUtils.putValue(activity,"user_id",user.getData().getUserId());
             UserInfoBean.DataDTO bean = user.getData();
             // The cached "userInfo" entry is replaced only on 200.
             MmkvStore.store.encode("userInfo",bean);

@@ -22,6 +22,7 @@ import app.callback.MainCleanupListener;
 import com.jakewharton.rxbinding4.view.RxView;
 
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 /**
  * Splash screen: counts down, then opens the next page chosen from the stored "token" and "verify"
@@ -66,8 +67,8 @@ public class MainActivity extends BaseActivity {
     // 判断 token 和 verify 的状态并跳转到相应的页面
     public void jumpToNextPage() {
         // 获取 token 和 verify 的状态
-        String token = (String) e.o.a.a.c1.a.j0(this, "token", ""); // 获取 token
-        String verify = (String) e.o.a.a.c1.a.j0(this, "verify", ""); // 获取 verify 状态
+        String token = (String) CommonUtils.getValue(this, "token", ""); // 获取 token
+        String verify = (String) CommonUtils.getValue(this, "verify", ""); // 获取 verify 状态
         Intent intent;
         // 判断 token 是否为空
         if (StringUtils.isNotEmpty(token)) {

@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** Shared by the job tests: one replacement server for the run, the app pointed at it, a signed-in user. */
 public final class JobSupport {
@@ -98,11 +99,11 @@ public final class JobSupport {
         String token = server().sessionFor(u);
         App app = App.instance;
         app.getSharedPreferences("calsatra", 0).edit().putString("token", token).commit();
-        e.o.a.a.c1.a.b1(app, "token", token);
-        e.o.a.a.c1.a.b1(app, "phone", u.mobile);
-        e.o.a.a.c1.a.b1(app, "userName", u.hxId);
-        e.o.a.a.c1.a.b1(app, "psd", u.chatPassword);
-        e.o.a.a.c1.a.b1(app, "verify", "1");
+        CommonUtils.putValue(app, "token", token);
+        CommonUtils.putValue(app, "phone", u.mobile);
+        CommonUtils.putValue(app, "userName", u.hxId);
+        CommonUtils.putValue(app, "psd", u.chatPassword);
+        CommonUtils.putValue(app, "verify", "1");
         return u;
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import app.common.util.CommonUtils;
 
 /** J01: the splash counts down from 5 and routes by the stored token and verify state. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +39,11 @@ public class SplashTest {
     public void routesByLoginState() {
         assertEquals(LoginActivity.class.getName(), runSplash().getComponent().getClassName());
 
-        e.o.a.a.c1.a.b1(App.instance, "token", "t1");
-        e.o.a.a.c1.a.b1(App.instance, "verify", "0");
+        CommonUtils.putValue(App.instance, "token", "t1");
+        CommonUtils.putValue(App.instance, "verify", "0");
         assertEquals(PerfectDataOneActivity.class.getName(), runSplash().getComponent().getClassName());
 
-        e.o.a.a.c1.a.b1(App.instance, "verify", "1");
+        CommonUtils.putValue(App.instance, "verify", "1");
         assertEquals(HomeActivity.class.getName(), runSplash().getComponent().getClassName());
 
         // left with back before the countdown ends: no page opens after it

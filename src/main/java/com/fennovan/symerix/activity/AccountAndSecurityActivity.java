@@ -11,6 +11,7 @@ import com.fennovan.symerix.base.BaseActivity;
 import app.symerix.callback.SendSmsClickListener2;
 import app.symerix.callback.SubmitButtonWatcher;
 import app.symerix.callback.VerifyOldMobileClickListener;
+import app.common.util.CommonUtils;
 
 public class AccountAndSecurityActivity extends BaseActivity {
     public EditText  verifyCodeInput;
@@ -26,7 +27,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
         changePhoneButton.setOnClickListener(new SendSmsClickListener2(this));
         changePasswordText.setOnClickListener(new VerifyOldMobileClickListener(this));
         verifyCodeInput.addTextChangedListener(new SubmitButtonWatcher(this));
-        phone = (String) e.o.a.a.c1.a.j0(this, "phone", "");
+        phone = (String) CommonUtils.getValue(this, "phone", "");
         // The unmasked number is shown first. It stays on screen only if the masking below does
         // not apply.
         phoneText.setText("您的手机"+" +86-"+phone);

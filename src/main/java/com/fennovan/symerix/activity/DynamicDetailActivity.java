@@ -40,6 +40,7 @@ import app.chat.ui.PictureAdapter;
 import java.util.ArrayList;
 
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 /**
  * Shows one post passed in the "bean" extra, with its images and first page of replies. It also
@@ -66,7 +67,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        e.o.a.a.c1.a.v1(this);
+        CommonUtils.setLightStatusBar(this);
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
         statusBarConfig.statusBarDarkFont(true, 0.0f);
         statusBarConfig.statusBarColor(R.color.white);

@@ -43,6 +43,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 /**
  * 登录相关页面
@@ -121,7 +122,7 @@ public class LoginActivity extends BaseActivity {
           registerButton.setOnClickListener(new LoginFirstDialogConfirmListener(LoginActivity.this,dialog));
       }
 
-      String Logout = (String) e.o.a.a.c1.a.j0(this,
+      String Logout = (String) CommonUtils.getValue(this,
               logout,"");
 
 
@@ -194,7 +195,7 @@ public class LoginActivity extends BaseActivity {
             if (b) {
                 flag = true;
             } else {
-                Context context = e.o.a.a.c1.a.l0();
+                Context context = CommonUtils.getAppContext();
                 ToastUtils.buildCustomToast(
                         context,
                         "手机号错误，请检查手机号",

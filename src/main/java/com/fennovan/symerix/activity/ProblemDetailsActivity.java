@@ -20,6 +20,7 @@ import com.fennovan.symerix.base.BaseActivity;
 
 import app.symerix.callback.ProblemDetailsBackListener;
 import com.alibaba.fastjson.JSONObject;
+import app.common.util.CommonUtils;
 
 /**
  * Shows help text chosen by the "problemkey" extra and lets the user join the online support
@@ -192,7 +193,7 @@ public class ProblemDetailsActivity extends BaseActivity implements View.OnClick
                     // 0: only a message, 1: a support staff is free, 2: waiting, ask again later
                     switch (response.getData().getStatus()) {
                         case 0:
-                            e.o.a.a.c1.a.o1(response.getData().getMessage());
+                            CommonUtils.showToast(response.getData().getMessage());
                             return com.calsatra.base.client.net.bean.Message.ok();
                         case 1:
                             // Clears the waiting state before opening the chat, so the screen is

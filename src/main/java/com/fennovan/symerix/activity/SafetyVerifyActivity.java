@@ -25,6 +25,7 @@ import app.symerix.callback.VerifyCodeWatcher;
 import com.alibaba.fastjson.JSONObject;
 
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 /**
  * Safety check screen: resends a code to the stored phone number and, once a code is entered,
@@ -63,7 +64,7 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnClickLi
 
         // Empty when no phone is stored. The label is set unmasked first and is overwritten only
         // when masking applies.
-        phone = (String) e.o.a.a.c1.a.j0(this, "phone", "");
+        phone = (String) CommonUtils.getValue(this, "phone", "");
 
         phoneView.setText(app.common.PickerDialogs.newBuilder("您的手机 +86-").append(phone).toString());
 

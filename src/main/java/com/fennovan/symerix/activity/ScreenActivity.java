@@ -16,6 +16,7 @@ import app.symerix.callback.ScreenHeightSeekListener;
 import app.symerix.callback.ScreenWeightSeekListener;
 
 import org.apache.commons.lang3.StringUtils;
+import app.common.util.CommonUtils;
 
 /**
  * Filter screen for age, height and weight ranges. The bounds are kept as strings and restored
@@ -53,7 +54,7 @@ public class ScreenActivity extends BaseActivity {
         heightSeekBar = findViewById(R.id.sb_height);
         weightSeekBar = findViewById(R.id.sb_weight);
 
-        String save = (String) e.o.a.a.c1.a.j0(this, "max", "");
+        String save = (String) CommonUtils.getValue(this, "max", "");
         // Every saved bound must parse as an int, or Integer.parseInt throws
         // NumberFormatException.
         if (StringUtils.isNotEmpty(save)) {

@@ -24,6 +24,7 @@ import app.symerix.callback.SettingsPushStatusCallback;
 import app.symerix.callback.SwitchChangeListener;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.alibaba.fastjson.JSONObject;
+import app.common.util.CommonUtils;
 
 /**
  * Settings screen: shows the masked phone and the app version, wires each row to its click
@@ -51,7 +52,7 @@ public class SetingActivity extends BaseActivity {
 
         // Stays empty if the package lookup fails, so the label then reads just "V".
         String version = "";
-        String phone = (String) e.o.a.a.c1.a.j0(this, "phone", "");
+        String phone = (String) CommonUtils.getValue(this, "phone", "");
 
         phoneView.setText("+86 " + phone);
         try {
@@ -109,7 +110,7 @@ public class SetingActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        String phone = (String) e.o.a.a.c1.a.j0(this, "phone", "");
+        String phone = (String) CommonUtils.getValue(this, "phone", "");
 
         phoneView.setText("+86 " + phone);
 

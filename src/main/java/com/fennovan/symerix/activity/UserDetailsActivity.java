@@ -29,6 +29,7 @@ import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common.util.CommonUtils;
 
 /**
  * Profile screen for the user named by the "userId" extra. It loads that user's info and wires
@@ -109,7 +110,7 @@ public class UserDetailsActivity extends BaseActivity {
 
         // Reads the stored own id, defaulting to an empty string. equals matches only when the
         // stored value is an equal String.
-        Object myUserId = e.o.a.a.c1.a.j0(this, "myUserId", "");
+        Object myUserId = CommonUtils.getValue(this, "myUserId", "");
         // On one's own profile avatarView is GONE, so its click handler (UserDetailsMoreListener
         // below) can only fire on other users' profiles.
         if (userId.equals(myUserId)) {

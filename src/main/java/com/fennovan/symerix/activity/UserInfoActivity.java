@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import app.common.util.CommonUtils;
 
 /**
  * Edit-profile screen. It loads the current user's info and fills the province and city pickers
@@ -70,7 +71,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        e.o.a.a.c1.a.v1(this);
+        CommonUtils.setLightStatusBar(this);
 
         titleText = findViewById(R.id.tv_title);
         titleText.setText("编辑资料");
@@ -260,7 +261,7 @@ public class UserInfoActivity extends BaseActivity {
     public boolean isNetworkAvailable() {
         // A null result counts as available. Only an explicit false blocks submitting and shows
         // the network toast.
-        Boolean aBoolean = e.o.a.a.c1.a.Q0(UserInfoActivity.this);
+        Boolean aBoolean = CommonUtils.isNetworkConnected(UserInfoActivity.this);
         return aBoolean==null||aBoolean;
     }
 }

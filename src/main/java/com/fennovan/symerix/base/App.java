@@ -31,6 +31,7 @@ import app.base.WxRegisterReceiver;
 import app.chat.CallUserInfoManager;
 import app.chat.MmkvStore;
 import e.r.a.f.notify.NotificationHelper;
+import app.common.util.CommonUtils;
 
 /**
  * The Application: starts the calsatra framework (one BagSend bean under the six names the code
@@ -96,12 +97,12 @@ public class App extends Application {
      */
     public void logout2(Context ctx, boolean kicked) {
         DataSave.app.getSharedPreferences("calsatra", Context.MODE_PRIVATE).edit().putString("token", "").commit();
-        e.o.a.a.c1.a.d1(ctx, "verify");
+        CommonUtils.removePref(ctx, "verify");
         MmkvStore.store.remove("userInfo");
         bagSend.removeSession();
         EMClient.getInstance().logout(true);
         if (kicked) {
-            e.o.a.a.c1.a.b1(ctx, "logout", "1");
+            CommonUtils.putValue(ctx, "logout", "1");
         }
         Intent intent = new Intent(ctx, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -46,7 +46,7 @@ import app.chat.StopRecordRunnable;
 import app.chat.VoiceErrorTipTask;
 import app.chat.adapter.MessageAdapter;
 import e.r.a.f.chat.NewsRelay;
-import e.o.a.a.c1.a;
+import app.common.util.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -245,11 +245,11 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                     File imageFile = new File(path);
                     // The limit is 30 * 1000 * 1000 = 30,000,000 as measured by a.r0. Above it, or
                     // at zero or below, params is cleared so the next screen never opens.
-                    if (a.r0(imageFile) > 30 * 1000 * 1000) {
-                        a.o1("发送失败，图片大小不能超过30M");
+                    if (CommonUtils.getFileSize(imageFile) > 30 * 1000 * 1000) {
+                        CommonUtils.showToast("发送失败，图片大小不能超过30M");
                         params = null;
-                    } else if (a.r0(imageFile) <= 0) {
-                        a.o1("发送失败，不能发送空图片");
+                    } else if (CommonUtils.getFileSize(imageFile) <= 0) {
+                        CommonUtils.showToast("发送失败，不能发送空图片");
                         params = null;
                     }
                     if (params != null) {
@@ -293,7 +293,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                     emMessage.setAttribute("em_apns_ext", obUuid);
                     EMClient.getInstance().chatManager().sendMessage(emMessage);
                     // 3 marks an image for NewsRelay; the text path in InputLayout passes 1.
-                    NewsRelay.forwardNews(a.a(emMessage, friend), currentUser, friend, 3, getApplicationContext(), this);
+                    NewsRelay.forwardNews(CommonUtils.toMessageInfo(emMessage, friend), currentUser, friend, 3, getApplicationContext(), this);
                     break;
 
                 case 1002:
@@ -346,8 +346,8 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
         } else {
             boolean flag = false;
             EMMessage emMessage = event.getEmMessage();
-            ExtUserBean extUserBean = a.t0(emMessage.ext());
-            MessageInfo message = a.a(emMessage, friend);
+            ExtUserBean extUserBean = CommonUtils.parseExtUser(emMessage.ext());
+            MessageInfo message = CommonUtils.toMessageInfo(emMessage, friend);
             // The sender id is lowercased but friendHxId is not, so messages from other
             // conversations return here before anything is marked read.
             if (!extUserBean.getFromUserHxId().toLowerCase().equals(friendHxId)) {
@@ -398,8 +398,8 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
         public void handleMessage(Message message) {
             int what = message.what;
             if (what != 1) {
-                if (what == 2 && a.a((EMMessage) message.obj, friend) != null) {
-                    messageAdapter.addMessage(a.a((EMMessage) message.obj, friend));
+                if (what == 2 && CommonUtils.toMessageInfo((EMMessage) message.obj, friend) != null) {
+                    messageAdapter.addMessage(CommonUtils.toMessageInfo((EMMessage) message.obj, friend));
                     sortAndRefresh(ChatActivity.this, messageAdapter.data);
                 }
             } else {

@@ -34,7 +34,7 @@ import app.chat.ShowInputPanelTask;
 import app.chat.VoiceButtonTouchListener;
 import e.r.a.f.chat.NewsRelay;
 import app.core.ui.message.emoji.EmojiFragment;
-import e.o.a.a.c1.a;
+import app.common.util.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
      * Hides the panel without cancelling a pending hidePanelTask.
      */
     public void resetInput() {
-        a.O0(InputLayout.this.inputEdit);
+        CommonUtils.hideSoftKeyboard(InputLayout.this.inputEdit);
         inputEdit.clearFocus();
         panelView.setVisibility(GONE);
     }
@@ -141,7 +141,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
             InputLayout inputLayout = InputLayout.this;
             if (inputLayout.panelView.getVisibility() != GONE) {
                 inputLayout.panelView.setVisibility(GONE);
-                a.t1((Activity) InputLayout.this.getContext(), 16);
+                CommonUtils.setSoftInputMode((Activity) InputLayout.this.getContext(), 16);
             }
         }
     };
@@ -152,7 +152,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
     public void showTextInput() {
         panelView.postDelayed(hidePanelTask, 90L);
         voiceToggle.setBackgroundResource(R.drawable.input_menu_style);
-        a.p1(inputEdit);
+        CommonUtils.showSoftKeyboard(inputEdit);
         inputEdit.requestFocus();
         inputEdit.setVisibility(VISIBLE);
         if (chooseCallback != null) {
@@ -201,7 +201,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                 } else {
                     inputMode = MODE_NONE;
                 }
-                a.t1((Activity) getContext(), 16);
+                CommonUtils.setSoftInputMode((Activity) getContext(), 16);
                 LayoutParams params = (LayoutParams) voiceToggle.getLayoutParams();
                 // Voice mode returns early; the 50 ms task finishes the layout change after
                 // resetInput.
@@ -211,7 +211,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     return;
                 }
                 voiceToggle.setBackgroundResource(R.drawable.input_menu_style);
-                params.width = a.g0(18.0F);
+                params.width = CommonUtils.dpToPx(18.0F);
                 voiceToggle.setLayoutParams(params);
                 recordButton.setVisibility(GONE);
                 inputEdit.setVisibility(VISIBLE);
@@ -246,7 +246,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     }
 
                     this.panelView.removeCallbacks(this.hidePanelTask);
-                    a.t1((Activity) getContext(), 48);
+                    CommonUtils.setSoftInputMode((Activity) getContext(), 48);
                     resetInput();
                     this.panelView.setVisibility(VISIBLE);
                     this.inputEdit.requestFocus();
@@ -269,7 +269,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                         showTextInput();
                     } else {
                         this.panelView.setVisibility(VISIBLE);
-                        a.t1((Activity) this.getContext(), 48);
+                        CommonUtils.setSoftInputMode((Activity) this.getContext(), 48);
                         this.resetInput();
                     }
                 } else {
@@ -297,7 +297,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                         this.panelView.postDelayed(new ShowInputPanelTask(this), 10L);
                         this.resetInput();
                     } else {
-                        a.t1((Activity) this.getContext(), 48); 
+                        CommonUtils.setSoftInputMode((Activity) this.getContext(), 48); 
                         this.resetInput();
                         this.panelView.setVisibility(VISIBLE);
                     }
@@ -367,7 +367,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
 
                     emMessage.setAttribute("em_apns_ext", obj);
                     EMClient.getInstance().chatManager().sendMessage(emMessage);
-                    NewsRelay.forwardNews(a.a(emMessage, activity.friend), activity.currentUser,activity.friend,1,activity.getApplicationContext(),activity);
+                    NewsRelay.forwardNews(CommonUtils.toMessageInfo(emMessage, activity.friend), activity.currentUser,activity.friend,1,activity.getApplicationContext(),activity);
                 }
 
                 // The field is cleared whether the message was sent or blocked.

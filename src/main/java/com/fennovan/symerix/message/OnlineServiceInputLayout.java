@@ -19,7 +19,7 @@ import app.chat.OnlineServiceTask;
 import app.chat.OnlineServiceTouchListener2;
 import app.core.ui.message.emoji.EmojiFragment;
 import app.symerix.callback.ChatSendCallback;
-import e.o.a.a.c1.a;
+import app.common.util.CommonUtils;
 
 /**
  * 在线客服的输入栏：只有文字和表情（语音、"更多"不显示）。chooseCallback 必须是 OnlineServiceChatActivity。
@@ -38,7 +38,7 @@ public class OnlineServiceInputLayout extends InputLayout {
     @Override
     public void showTextInput() {
         panelView.postDelayed(hidePanelTask, 90L);
-        a.p1(inputEdit);
+        CommonUtils.showSoftKeyboard(inputEdit);
         inputEdit.requestFocus();
         inputEdit.setVisibility(VISIBLE);
         if (chooseCallback != null) {
@@ -63,7 +63,7 @@ public class OnlineServiceInputLayout extends InputLayout {
                 emojiFragment = new EmojiFragment();
             }
             panelView.removeCallbacks(hidePanelTask);
-            a.t1((Activity) getContext(), 48);
+            CommonUtils.setSoftInputMode((Activity) getContext(), 48);
             resetInput();
             panelView.setVisibility(VISIBLE);
             inputEdit.requestFocus();

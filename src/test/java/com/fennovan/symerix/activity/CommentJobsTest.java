@@ -32,6 +32,7 @@ import app.community.DynamicListFragment2;
 import app.community.FeedJobsTest;
 import app.community.HomeTabFragment;
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** Comments on a post's detail screen (J32–J35). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class CommentJobsTest {
         // a fresh install: no profile cached (the store outlives each test's App), so Home fetches it and stores my id
         MmkvStore.store.removeValueForKey("userInfo");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        JobSupport.waitUntil("my id", () -> String.valueOf(me.userId).equals(e.o.a.a.c1.a.j0(App.instance, "user_id", "")));
+        JobSupport.waitUntil("my id", () -> String.valueOf(me.userId).equals(CommonUtils.getValue(App.instance, "user_id", "")));
         JobSupport.waitUntil("sensitive words", () -> App.instance.getSharedPreferences("sensitiveWord", 0)
                 .getString("sensitiveWord", "").contains("赌博"));
         home.tabLayout.tabsContainer.getChildAt(2).performClick();

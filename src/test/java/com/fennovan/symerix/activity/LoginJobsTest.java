@@ -30,6 +30,7 @@ import java.time.Duration;
 
 import app.chat.MmkvStore;
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** J02–J06 on the login screen, J67 forced logout on a session error. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,7 +157,7 @@ public class LoginJobsTest {
         Backend.User created = JobSupport.backend.userByMobile(mobile);
         String token = App.instance.getSharedPreferences("calsatra", 0).getString("token", "");
         assertEquals(created.userId, JobSupport.backend.sessions.get(token).userId);
-        assertEquals(mobile, e.o.a.a.c1.a.j0(App.instance, "phone", ""));
+        assertEquals(mobile, CommonUtils.getValue(App.instance, "phone", ""));
         assertEquals(created.hxId, EMClient.getInstance().getCurrentUser());
 
         // a user whose profile is complete goes to the home screen, verified
@@ -171,20 +172,20 @@ public class LoginJobsTest {
         submit.performClick();
         JobSupport.waitUntil("login", second::isFinishing);
         assertEquals(HomeActivity.class.getName(), nextScreen(second));
-        assertEquals("1", e.o.a.a.c1.a.j0(App.instance, "verify", ""));
+        assertEquals("1", CommonUtils.getValue(App.instance, "verify", ""));
     }
 
     /** J06: after the account was deleted the login screen shows the notice once; confirm clears it. */
     @Test
     public void noticeAfterAccountDeletion() {
-        e.o.a.a.c1.a.b1(App.instance, "logout", "1");
+        CommonUtils.putValue(App.instance, "logout", "1");
         MmkvStore.putValue("First", false);
         openLogin();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         notice.findViewById(R.id.logout_confirm_button).performClick();
         assertFalse(notice.isShowing());
-        assertEquals("", e.o.a.a.c1.a.j0(App.instance, "logout", ""));
+        assertEquals("", CommonUtils.getValue(App.instance, "logout", ""));
     }
 
     /** J67: a revoked session (4012) met on the home screen logs the user out to a fresh login task. */
@@ -202,7 +203,7 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals("", e.o.a.a.c1.a.j0(App.instance, "verify", ""));
+        assertEquals("", CommonUtils.getValue(App.instance, "verify", ""));
         assertEquals(null, EMClient.getInstance().getCurrentUser());
     }
 }

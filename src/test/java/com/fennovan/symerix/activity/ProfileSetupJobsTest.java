@@ -40,6 +40,7 @@ import app.chat.MmkvStore;
 import app.community.ConversationListFragment;
 import app.community.MineJobsTest;
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** J07 profile step 1, J08 profile step 2, J09 the home screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,7 +171,7 @@ public class ProfileSetupJobsTest {
         submit.performClick();
         JobSupport.waitUntil("home", two::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(two).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", e.o.a.a.c1.a.j0(App.instance, "verify", ""));
+        assertEquals("1", CommonUtils.getValue(App.instance, "verify", ""));
         assertEquals("小明", u.nickname);
         assertEquals("喜欢爬山", u.introduce);
         assertEquals(Integer.valueOf(0), u.sex);
@@ -204,7 +205,7 @@ public class ProfileSetupJobsTest {
         assertEquals(4, tabs.getTabCount());
         JobSupport.waitUntil("profile cached", () -> MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class) != null);
         assertEquals("阿明", ((UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class)).getNickname());
-        assertEquals(String.valueOf(me.userId), e.o.a.a.c1.a.j0(App.instance, "user_id", ""));
+        assertEquals(String.valueOf(me.userId), CommonUtils.getValue(App.instance, "user_id", ""));
         View dot = ((CommonTabLayout.TabHolder) tabs.tabsContainer.getChildAt(3).getTag()).msg;
         JobSupport.waitUntil("interactions dot", () -> dot.getVisibility() == View.VISIBLE);
 

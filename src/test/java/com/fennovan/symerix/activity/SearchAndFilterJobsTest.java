@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.community.RandomUserFragment;
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** Tab 友爱's filter screen (J16) and nickname search (J17). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +77,7 @@ public class SearchAndFilterJobsTest {
         assertEquals("180", result.getStringExtra("maxHeight"));
         assertEquals("18", result.getStringExtra("minage"));
         assertEquals("150", result.getStringExtra("maxWeight"));
-        assertTrue(String.valueOf(e.o.a.a.c1.a.j0(App.instance, "max", "")).contains("\"minHeight\":\"160\""));
+        assertTrue(String.valueOf(CommonUtils.getValue(App.instance, "max", "")).contains("\"minHeight\":\"160\""));
 
         shadowOf(home).receiveResult(started.intent, 505, result);
         // the cards are cleared at once and reloaded within the bounds

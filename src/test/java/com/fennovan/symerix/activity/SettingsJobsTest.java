@@ -30,6 +30,7 @@ import app.chat.MmkvStore;
 import app.community.MineFragment;
 import app.community.MineJobsTest;
 import backend.Backend;
+import app.common.util.CommonUtils;
 
 /** Settings and account: settings page, log out, change phone, delete account, blacklist (J58–J62). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class SettingsJobsTest {
         JobSupport.waitUntil("logged out", () -> token().isEmpty());
         assertStartsLoginAsNewTask(settings);
         assertTrue(JobSupport.backend.sessions.get(token).revoked);
-        assertEquals("", e.o.a.a.c1.a.j0(App.instance, "verify", ""));
+        assertEquals("", CommonUtils.getValue(App.instance, "verify", ""));
         assertNull(MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class));
     }
 
@@ -122,7 +123,7 @@ public class SettingsJobsTest {
         waitForToast("修改成功");
         assertTrue(change.isFinishing());
         assertEquals(newMobile, me.mobile);
-        assertEquals(newMobile, e.o.a.a.c1.a.j0(App.instance, "phone", ""));
+        assertEquals(newMobile, CommonUtils.getValue(App.instance, "phone", ""));
         assertTrue(!token().isEmpty() && !token().equals(oldToken));
         assertEquals(me.userId, JobSupport.backend.sessions.get(token()).userId);
     }
@@ -153,7 +154,7 @@ public class SettingsJobsTest {
 
         verify.verifyView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        JobSupport.waitUntil("account deleted", () -> "1".equals(e.o.a.a.c1.a.j0(App.instance, "logout", "")));
+        JobSupport.waitUntil("account deleted", () -> "1".equals(CommonUtils.getValue(App.instance, "logout", "")));
         assertEquals(Backend.CANCELLED, me.status);
         assertEquals("", token());
         assertStartsLoginAsNewTask(verify);

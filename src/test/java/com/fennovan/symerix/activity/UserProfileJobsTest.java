@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
+import app.common.util.CommonUtils;
 
 /** Another user's profile: J18 view, J19 follow/unfollow, J22 block, J23 report with J36 the report form. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +99,7 @@ public class UserProfileJobsTest {
         assertEquals("互相关注", openProfile(her).contactText.getText().toString());
 
         // own profile (MineFragment stores myUserId): no block/report menu
-        e.o.a.a.c1.a.b1(App.instance, "myUserId", String.valueOf(me.userId));
+        CommonUtils.putValue(App.instance, "myUserId", String.valueOf(me.userId));
         assertEquals(View.GONE, openProfile(me).avatarView.getVisibility());
 
     }
