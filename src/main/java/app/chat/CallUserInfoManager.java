@@ -6,7 +6,7 @@ import com.hyphenate.easecallkit.base.EaseCallUserInfo;
 
 import org.json.JSONObject;
 
-import e.r.a.f.notify.NotificationHelper;
+import app.social.core.common.notify.NotificationHelper;
 
 /**
  * Lazily created singleton. The null check is repeated inside the class lock so that concurrent

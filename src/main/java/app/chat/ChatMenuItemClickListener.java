@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import app.common.util.ChatUtils;
 import app.common.PickerDialogs;
 

@@ -10,7 +10,7 @@ import com.fennovan.symerix.message.dto.EventBusRefreshChatInfo;
 import com.fennovan.symerix.message.dto.EventBusRefreshConversationInfo;
 import com.fennovan.symerix.message.dto.EventBusRefreshUnreadInfo;
 
-import e.r.a.f.notify.NotificationHelper;
+import app.social.core.common.notify.NotificationHelper;
 
 import java.util.List;
 

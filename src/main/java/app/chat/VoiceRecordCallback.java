@@ -12,7 +12,6 @@ import com.fennovan.symerix.message.dto.FriendBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import e.r.a.f.chat.NewsRelay;
 import app.common.util.ChatUtils;
 
 /*录音回调*/

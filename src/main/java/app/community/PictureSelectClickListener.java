@@ -1,7 +1,7 @@
 package app.community;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
 

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.chat.ui.UserCardAdapter;
-import e.r.a.support.Singleton;
-import e.r.a.support.SwipeBackConfig;
+import app.util.Singleton;
+import card.swipe.SwipeBackConfig;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding4.view.RxView;

@@ -12,7 +12,6 @@ import com.lin.cardlib.CardLayoutManager;
 import card.swipe.action.LoadingDialog;
 
 import app.community.RecordListener;
-import e.r.a.support.SwipeBackConfig;
 
 import java.util.List;
 

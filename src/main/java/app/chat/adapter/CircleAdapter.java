@@ -13,7 +13,7 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import app.common.util.ChatUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.apache.commons.lang3.StringUtils;

@@ -8,7 +8,7 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**

@@ -15,7 +15,7 @@ import com.fennovan.symerix.base.App;
 
 import app.chat.emoji.EmojiUtil;
 import app.common.PickerDialogs;
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import app.common.util.ChatUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -16,7 +16,7 @@ import com.fennovan.symerix.base.App;
 import app.chat.MmkvStore;
 import app.chat.emoji.EmojiUtil;
 import app.common.PickerDialogs;
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import app.common.util.ChatUtils;
 
 import java.text.SimpleDateFormat;

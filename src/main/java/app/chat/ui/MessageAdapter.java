@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.module.UpFetchModule;
 import android.view.View;
 import android.widget.TextView;
 
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import app.chat.MmkvStore;
 import app.chat.emoji.EmojiUtil;
 

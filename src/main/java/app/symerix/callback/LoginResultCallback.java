@@ -14,7 +14,7 @@ import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
 import com.fennovan.symerix.base.BaseActivity;
 
-import e.r.a.support.DebugLog;
+import app.util.DebugLog;
 import app.common.util.CommonUtils;
 
 public class LoginResultCallback implements NetCall.Call {

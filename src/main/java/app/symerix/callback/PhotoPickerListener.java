@@ -2,7 +2,7 @@ package app.symerix.callback;
 
 import android.view.View;
 
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import com.fennovan.symerix.activity.ReleaseDynamicsActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;

@@ -2,7 +2,7 @@ package app.symerix.callback;
 
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
 
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectionModel;

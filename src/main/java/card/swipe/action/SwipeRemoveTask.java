@@ -18,7 +18,7 @@ import app.community.AccountStatusCall;
 import app.community.RandomUserFragment;
 import app.community.RecordListener;
 import app.community.MutualLikeCall;
-import e.r.a.support.SwipeBackConfig;
+import card.swipe.SwipeBackConfig;
 
 import card.swipe.CardItemTouchCallback;
 import card.swipe.CardSwipeConfig;

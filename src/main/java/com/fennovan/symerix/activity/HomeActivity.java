@@ -25,7 +25,7 @@ import app.symerix.callback.HomeTabPageListener;
 import app.symerix.callback.UserInfoCall;
 import app.chat.MmkvStore;
 import app.social.core.common.notify.HuaweiPushThread;
-import e.r.a.f.notify.NotificationStateHolder;
+import app.social.core.common.notify.NotificationStateHolder;
 import app.social.core.common.util.BackgroundSyncThread;
 import app.chat.emoji.EmojiUtil;
 import app.community.ConversationListFragment;

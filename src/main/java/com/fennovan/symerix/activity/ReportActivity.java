@@ -26,7 +26,7 @@ import app.symerix.callback.ReportCallback;
 import app.symerix.callback.ReportImageClickListener;
 import app.symerix.callback.ReportReasonPickerListener;
 import com.bigkoo.pickerview.configure.PickerOptions;
-import e.r.a.support.SingletonImageLoader;
+import app.util.SingletonImageLoader;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelectionModel;

@@ -30,7 +30,7 @@ import java.util.List;
 import app.base.WxRegisterReceiver;
 import app.chat.CallUserInfoManager;
 import app.chat.MmkvStore;
-import e.r.a.f.notify.NotificationHelper;
+import app.social.core.common.notify.NotificationHelper;
 import app.common.util.CommonUtils;
 
 /**

@@ -45,7 +45,7 @@ import app.chat.StartRecordRunnable;
 import app.chat.StopRecordRunnable;
 import app.chat.VoiceErrorTipTask;
 import app.chat.adapter.MessageAdapter;
-import e.r.a.f.chat.NewsRelay;
+import app.chat.NewsRelay;
 import app.common.util.CommonUtils;
 
 import java.io.File;

@@ -32,7 +32,7 @@ import app.chat.NoOpKeyListener;
 import app.chat.SendMessageCallback;
 import app.chat.ShowInputPanelTask;
 import app.chat.VoiceButtonTouchListener;
-import e.r.a.f.chat.NewsRelay;
+import app.chat.NewsRelay;
 import app.core.ui.message.emoji.EmojiFragment;
 import app.common.util.CommonUtils;
 

@@ -8,8 +8,6 @@ import com.fennovan.symerix.activity.HomeActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.util.EMLog;
 
-import e.r.a.f.notify.NotificationStateHolder;
-
 /**
  * 华为推送：向 HMS 取推送 token 并交给聊天 SDK。HomeActivity 只在设备带 HMS SDK 时启动它，
  * HMS 不在编译依赖里，所以按类名反射调用。

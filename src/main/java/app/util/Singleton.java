@@ -1,4 +1,4 @@
-package e.r.a.support;
+package app.util;
 
 /**
  * Lazily created shared instance (RandomUserFragment.loadRandomUsers creates it once under a lock).

@@ -1,4 +1,4 @@
-package e.r.a.support;
+package app.util;
 
 import android.util.Log;
 

@@ -1,6 +1,4 @@
-package e.r.a.support;
-
-import card.swipe.CardSwipeConfig;
+package card.swipe;
 
 /**
  * Card-swipe config of RandomUserFragment. SwipeRemoveTask tests for this type: a swiped card is

@@ -1,4 +1,4 @@
-package e.r.a.f.notify;
+package app.social.core.common.notify;
 
 /**
  * Shared holder created once by HomeActivity and handed to the push thread.

@@ -1,4 +1,4 @@
-package e.r.a.f.chat;
+package app.chat;
 
 import android.content.Context;
 

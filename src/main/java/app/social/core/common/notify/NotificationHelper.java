@@ -1,4 +1,4 @@
-package e.r.a.f.notify;
+package app.social.core.common.notify;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
