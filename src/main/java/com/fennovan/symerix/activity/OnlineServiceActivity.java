@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
@@ -46,20 +47,20 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
-        return 2131558452;
+        return R.layout.activity_online_service;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        titleView = findViewById(2131362871);
+        titleView = findViewById(R.id.toolbar_title);
         titleView.setText("在线客服");
-        problemView1 = findViewById(2131362631);
-        problemView2 = findViewById(2131362633);
-        problemView3 = findViewById(2131362635);
-        problemView4 = findViewById(2131362634);
-        startButton = findViewById(2131362167);
-        endButton = findViewById(2131362641);
-        leaveButton = findViewById(2131362002);
+        problemView1 = findViewById(R.id.problem_account_freeze);
+        problemView2 = findViewById(R.id.problem_how_logout);
+        problemView3 = findViewById(R.id.problem_replace_phone);
+        problemView4 = findViewById(R.id.problem_not_get_sms);
+        startButton = findViewById(R.id.enter_online_service_text);
+        endButton = findViewById(R.id.queuing_tips_online_service_text);
+        leaveButton = findViewById(R.id.cancel_queue_online_service_text);
         startButton.setEnabled(true);
         problemView1.setOnClickListener(this);
         problemView2.setOnClickListener(this);
@@ -67,8 +68,8 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnClickL
         problemView4.setOnClickListener(this);
         startButton.setOnClickListener(this);
         leaveButton.setOnClickListener(this);
-        if (findViewById(2131362870) != null) {
-            findViewById(2131362870).setOnClickListener(new OnlineServiceBackClickListener(this));
+        if (findViewById(R.id.toolbar_lin_left) != null) {
+            findViewById(R.id.toolbar_lin_left).setOnClickListener(new OnlineServiceBackClickListener(this));
         }
     }
 
@@ -118,31 +119,31 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnClickL
         // Each problem row passes its own key (1 to 4) as assigned in initData. The ids are not in
         // key order.
         switch (v.getId()) {
-            case 2131362631:
+            case R.id.problem_account_freeze:
                 intent = new Intent(this, ProblemDetailsActivity.class);
                 intent.putExtra("problemkey", 1);
                 startActivity(intent);
                 break;
-            case 2131362633:
+            case R.id.problem_how_logout:
                 intent = new Intent(this, ProblemDetailsActivity.class);
                 intent.putExtra("problemkey", 2);
                 startActivity(intent);
                 break;
-            case 2131362635:
+            case R.id.problem_replace_phone:
                 intent = new Intent(this, ProblemDetailsActivity.class);
                 intent.putExtra("problemkey", 3);
                 startActivity(intent);
                 break;
-            case 2131362634:
+            case R.id.problem_not_get_sms:
                 intent = new Intent(this, ProblemDetailsActivity.class);
                 intent.putExtra("problemkey", 4);
                 startActivity(intent);
                 break;
-            case 2131362167:
+            case R.id.enter_online_service_text:
                 // Polls once right away instead of waiting for the countdown.
                 getServerStatus();
                 break;
-            case 2131362002:
+            case R.id.cancel_queue_online_service_text:
                 leaveServe();
                 break;
         }

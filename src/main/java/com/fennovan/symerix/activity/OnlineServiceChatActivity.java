@@ -92,16 +92,16 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        return 2131558453;
+        return R.layout.activity_online_service_chat;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        messageList = findViewById(2131362699);
-        inputLayout = findViewById(2131362306);
-        loadingBar = findViewById(2131362582);
+        messageList = findViewById(R.id.rvConversation);
+        inputLayout = findViewById(R.id.input_layout);
+        loadingBar = findViewById(R.id.pb_load_more);
         inputLayout.setInputChooseCallback(this);
-        titleView = findViewById(2131362871);
+        titleView = findViewById(R.id.toolbar_title);
         // userInfo and friendHxId must both be set before sendCmdMessage below, which reads the
         // nickname and addresses the message. A missing extra leaves friendHxId null.
         userInfo = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
@@ -113,8 +113,8 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
         }
         // Announces the join before the message history is loaded.
         sendCmdMessage("action_join_cmd");
-        if (findViewById(2131362870) != null) {
-            findViewById(2131362870).setOnClickListener(new ChatModeClickListener(this));
+        if (findViewById(R.id.toolbar_lin_left) != null) {
+            findViewById(R.id.toolbar_lin_left).setOnClickListener(new ChatModeClickListener(this));
         }
         titleView.setText("在线客服");
         inputLayout.setUserIDHX(friendHxId);
@@ -355,11 +355,11 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
         lp.width = (int) (d.getWidth() * 0.95);
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
-        window.setContentView(2131558500);
+        window.setContentView(R.layout.dialog_online_service_tip);
         window.setBackgroundDrawable(new ColorDrawable(0));
         TextView tipText = window.findViewById(R.id.info_view);
-        Button confirmView = window.findViewById(2131361985);
-        Button cancelView = window.findViewById(2131361977);
+        Button confirmView = window.findViewById(R.id.btn_ok);
+        Button cancelView = window.findViewById(R.id.btn_cancel);
         // Only type 1 keeps a cancel button and calls leaveServe itself. Types 2 and 3 come from
         // refreshChatInfo, which has already left. Any other value shows the dialog with no text
         // or handlers set here.

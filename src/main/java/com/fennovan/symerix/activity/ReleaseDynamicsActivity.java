@@ -102,7 +102,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         JSONObject params = new JSONObject();
         App.bagSend.postData("user/getUserInfo", params).main( new UserInfoLoadCall(this));
 
-        this.isOk.add(new ImgUrlBean().setMipmap(2131689506).setVisi(false));
+        this.isOk.add(new ImgUrlBean().setMipmap(R.mipmap.ic_add_image).setVisi(false));
 
     }
 
@@ -118,11 +118,11 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         // A list of size 1 counts as having no picked images, matching the single placeholder from
         // initData. With empty text as well, submitting is disabled.
         if (len.length() == 0 && images.size() == 1) {
-            this.addPhoto.setImageResource(2131689564);
+            this.addPhoto.setImageResource(R.mipmap.ic_publish_gray);
             this.addPhoto.setEnabled(false);
             return;
         }
-        this.addPhoto.setImageResource(2131689563);
+        this.addPhoto.setImageResource(R.mipmap.ic_publish);
         this.addPhoto.setEnabled(true);
     }
 
@@ -149,7 +149,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
                     for (LocalMedia imgUrl : mediaList) {
                         // Uses e when o is set, otherwise g when it is non-null, otherwise c.
                         String prv = imgUrl.isCompressed() ? imgUrl.getCompressPath() : imgUrl.getAndroidQToPath() != null ? imgUrl.getAndroidQToPath() : imgUrl.getRealPath();
-                        this.selectedImages.add(new ImgUrlBean().setUrl(prv).setVisi(true).setMipmap(2131689506));
+                        this.selectedImages.add(new ImgUrlBean().setUrl(prv).setVisi(true).setMipmap(R.mipmap.ic_add_image));
                     }
 
                 }
