@@ -315,24 +315,24 @@ public class MineJobsTest {
         mine.getView().findViewById(R.id.rlRecommendedMoments).performClick();
         UserInfoActivity edit = follow(mine.getActivity(), UserInfoActivity.class);
         JobSupport.waitUntil("profile", () -> edit.userInfo != null);
-        assertEquals("小明", edit.signInput.getText().toString());
-        assertEquals("170Cm", edit.nicknameText.getText().toString());
+        assertEquals("小明", edit.nicknameInput.getText().toString());
+        assertEquals("170Cm", edit.heightText.getText().toString());
 
         edit.findViewById(R.id.heightLayout).performClick();
         pickOption(61);
-        assertEquals("181CM", edit.nicknameText.getText().toString());
+        assertEquals("181CM", edit.heightText.getText().toString());
         edit.findViewById(R.id.settingLayout).performClick();
         pickOption(1);
-        assertEquals("离异", edit.birthText.getText().toString());
+        assertEquals("离异", edit.marriageText.getText().toString());
 
-        edit.signInput.setText("大坏蛋");
+        edit.nicknameInput.setText("大坏蛋");
         edit.submitButton.performClick();
         waitForToast("包含敏感词：坏蛋");
         assertEquals("小明", me.nickname);
 
-        edit.signInput.setText("小明明");
-        edit.nicknameInput.setText("爱爬山");
-        assertEquals("3/300", edit.genderText.getText().toString());
+        edit.nicknameInput.setText("小明明");
+        edit.introduceInput.setText("爱爬山");
+        assertEquals("3/300", edit.introduceCountText.getText().toString());
         edit.submitButton.performClick();
         waitForToast("提交成功");
         assertTrue(edit.isFinishing());

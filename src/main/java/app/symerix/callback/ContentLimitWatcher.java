@@ -18,15 +18,15 @@ public class ContentLimitWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        this.selectionStart = this.activity.nicknameInput.getSelectionStart();
-        this.selectionEnd = this.activity.nicknameInput.getSelectionEnd();
+        this.selectionStart = this.activity.introduceInput.getSelectionStart();
+        this.selectionEnd = this.activity.introduceInput.getSelectionEnd();
         int length = editable.length();
-        this.activity.genderText.setText(String.valueOf(length) + "/300");
+        this.activity.introduceCountText.setText(String.valueOf(length) + "/300");
         if (this.lastText.length() > 300) {
             editable.delete(this.selectionStart - 1, this.selectionEnd);
             int i = this.selectionStart;
-            this.activity.nicknameInput.setText(editable);
-            this.activity.nicknameInput.setSelection(i);
+            this.activity.introduceInput.setText(editable);
+            this.activity.introduceInput.setSelection(i);
             Toast.makeText(this.activity, "你输入的字数已经超过了！", 0).show();
         }
     }

@@ -27,6 +27,6 @@ public class EducationPickerListener implements OnOptionsSelectListener {
             // not the label shown.
             this.activity.userInfo.getData().setEducation(options1 + "");
         }
-        this.activity.incomeText.setText(tx);
+        this.activity.educationText.setText(tx);
     }
 }

@@ -22,6 +22,6 @@ public class MarriageOptionListener implements OnOptionsSelectListener {
         if (activity.isNetworkAvailable()) {
             activity.userInfo.getData().setMarriage(options1 + "");
         }
-        activity.birthText.setText(ss);
+        activity.marriageText.setText(ss);
     }
 }

@@ -26,6 +26,6 @@ public class OptionsSelectListener implements OnOptionsSelectListener {
             // available; the text below is set either way.
             activity.userInfo.getData().setIncome(options1 + "");
         }
-        activity.marriageText.setText(options);
+        activity.incomeText.setText(options);
     }
 }

@@ -32,7 +32,7 @@ public class SensitiveCheckUserInfoCallback implements NetCall.Call {
     }
 
     /**
-     * When the first check passes, valueText goes to sensitiveWord/verify with type 2, and
+     * When the first check passes, pendingIntroduce goes to sensitiveWord/verify with type 2, and
      * UserInfoUpdateCallback handles that answer. A failed check shows the server's message. Codes
      * other than 200 are dropped silently.
      */
@@ -41,7 +41,7 @@ public class SensitiveCheckUserInfoCallback implements NetCall.Call {
         CheckTextBean bean = JsonBean.newBean(CheckTextBean.class, msg.getDate().toString());
         if (bean.getCode() == 200) {
             if (bean.getData().isStatus()) {
-                String value = activity.valueText;
+                String value = activity.pendingIntroduce;
                 JSONObject params = new JSONObject();
                 params.put("target", value);
                 Integer type = 2;

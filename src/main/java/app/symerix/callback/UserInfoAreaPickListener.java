@@ -23,7 +23,7 @@ public class UserInfoAreaPickListener implements OnOptionsSelectListener {
         String selectedOption2 = activity.cityNames.get(options1).get(options2);
         String text = activity.provinceNames.get(options1) +
                 activity.cityNames.get(options1).get(options2);
-        activity.educationText.setText(text);
+        activity.areaText.setText(text);
         // The label always updates, but userInfo data changes only when the network is available.
         if (activity.isNetworkAvailable()) {
             activity.userInfo.getData().setProvinceName(selectedOption1).setCityName(selectedOption2);

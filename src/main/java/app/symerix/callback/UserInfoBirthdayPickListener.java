@@ -18,7 +18,7 @@ public class UserInfoBirthdayPickListener  implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         String selectedDate = DateFormatUtils.format(date, "yyyy-MM-dd");
         // 更新 UI 和数据
-        activity.signText.setText(selectedDate);
+        activity.birthdayText.setText(selectedDate);
 
         if (activity.isNetworkAvailable()) {
             // Stored as epoch milliseconds in text, the form UserInfoCallback parses back with

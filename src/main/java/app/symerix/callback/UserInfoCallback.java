@@ -41,28 +41,28 @@ public class UserInfoCallback implements NetCall.Call {
             if (userInfo == null) {
                 return Message.ok();
             }
-            activity.marriageText.setText(userInfo.getIncome());
-            activity.nicknameText.setText(userInfo.getHeight() + "Cm");
-            activity.heightText.setText(userInfo.getWeight() + "Kg");
-            activity.educationText.setText(userInfo.getProvinceName() + userInfo.getCityName());
-            activity.nicknameInput.setText(userInfo.getIntroduce());
-            activity.signInput.setText(userInfo.getNickname());
+            activity.incomeText.setText(userInfo.getIncome());
+            activity.heightText.setText(userInfo.getHeight() + "Cm");
+            activity.weightText.setText(userInfo.getWeight() + "Kg");
+            activity.areaText.setText(userInfo.getProvinceName() + userInfo.getCityName());
+            activity.introduceInput.setText(userInfo.getIntroduce());
+            activity.nicknameInput.setText(userInfo.getNickname());
             // Education, income and marriage are numeric index strings into the activity's option
             // lists. A non-numeric value throws NumberFormatException, and an index out of range
             // throws IndexOutOfBoundsException.
-            activity.incomeText.setText(activity.getEducationOptions().get(Integer.parseInt(userInfo.getEducation())));
-            activity.marriageText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
-            activity.birthText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
+            activity.educationText.setText(activity.getEducationOptions().get(Integer.parseInt(userInfo.getEducation())));
+            activity.incomeText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
+            activity.marriageText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
             // Birthday is epoch milliseconds held as text, the form UserInfoBirthdayPickListener
             // writes.
             Long birthday = Long.valueOf(userInfo.getBirthday());
 
-            activity.signText.setText(DateFormatUtils.format(new Date(birthday), "yyyy-MM-dd"));
+            activity.birthdayText.setText(DateFormatUtils.format(new Date(birthday), "yyyy-MM-dd"));
             // Sex 0 shows the first label; every other value shows the second.
             if (userInfo.getSex() == 0) {
-                activity.cityText.setText("男");
+                activity.sexText.setText("男");
             } else {
-                activity.cityText.setText("女");
+                activity.sexText.setText("女");
             }
         }
         return Message.ok();
@@ -87,25 +87,25 @@ public class UserInfoCallback implements NetCall.Call {
         String introduce = userInfo.getIntroduce();
         if (StringUtils.isNotEmpty(introduce)) {
             int length = introduce.length();
-            activity.genderText.setText(length + "/300");
+            activity.introduceCountText.setText(length + "/300");
         }
 
         // The fields below are applied only on a success code.
-        activity.marriageText.setText(userInfo.getIncome());
-        activity.nicknameText.setText(userInfo.getHeight() + "Cm");
-        activity.heightText.setText(userInfo.getWeight() + "Kg");
-        activity.educationText.setText(userInfo.getProvinceName() + userInfo.getCityName());
-        activity.nicknameInput.setText(userInfo.getIntroduce());
-        activity.signInput.setText(userInfo.getNickname());
-        activity.incomeText.setText(activity.getEducationOptions().get(Integer.parseInt(userInfo.getEducation())));
-        activity.marriageText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
-        activity.birthText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
+        activity.incomeText.setText(userInfo.getIncome());
+        activity.heightText.setText(userInfo.getHeight() + "Cm");
+        activity.weightText.setText(userInfo.getWeight() + "Kg");
+        activity.areaText.setText(userInfo.getProvinceName() + userInfo.getCityName());
+        activity.introduceInput.setText(userInfo.getIntroduce());
+        activity.nicknameInput.setText(userInfo.getNickname());
+        activity.educationText.setText(activity.getEducationOptions().get(Integer.parseInt(userInfo.getEducation())));
+        activity.incomeText.setText(activity.getIncomeOptions().get(Integer.parseInt(userInfo.getIncome())));
+        activity.marriageText.setText(activity.getMarriageOptions().get(Integer.parseInt(userInfo.getMarriage())));
         Long birthday = Long.valueOf(userInfo.getBirthday());
-        activity.signText.setText(DateFormatUtils.format(new Date(birthday), "yyyy-MM-dd"));
+        activity.birthdayText.setText(DateFormatUtils.format(new Date(birthday), "yyyy-MM-dd"));
         if (activity.userInfo.getData().getSex() == 0) {
-            activity.cityText.setText("男");
+            activity.sexText.setText("男");
         } else {
-            activity.cityText.setText("女");
+            activity.sexText.setText("女");
         }
         return Message.ok();
     }

@@ -33,6 +33,6 @@ public class UserInfoHeightPickListener implements OnOptionsSelectListener {
             // network is available. The label below updates regardless.
             activity.userInfo.getData().setHeight(heightNum + "");
         }
-        activity.nicknameText.setText(selectedItem);
+        activity.heightText.setText(selectedItem);
     }
 }

@@ -37,9 +37,9 @@ public class UserInfoUpdateCallback implements NetCall.Call {
     }
 
     /**
-     * Runs after the second sensitive-word check on valueText. On a pass, the window is dimmed to
-     * 0.7 alpha and loadingView3 is shown and started before the profile is posted. Nothing here
-     * hides it again.
+     * Runs after the second sensitive-word check on pendingIntroduce. On a pass, the window is
+     * dimmed to 0.7 alpha and loadingView is shown and started before the profile is posted.
+     * Nothing here hides it again.
      */
     @Override
     public Message ok(Message msg) {
@@ -50,8 +50,8 @@ public class UserInfoUpdateCallback implements NetCall.Call {
                 lp.alpha = 0.7f;
                 activity.getWindow().setAttributes(lp);
 
-                activity.loadingView3.setVisibility(View.VISIBLE);
-                activity.loadingView3.show();
+                activity.loadingView.setVisibility(View.VISIBLE);
+                activity.loadingView.show();
 
                 JSONObject params = new JSONObject();
 
@@ -68,15 +68,15 @@ public class UserInfoUpdateCallback implements NetCall.Call {
 
                     // The edited text is sent when StringUtils.isNotEmpty accepts it. Otherwise the current
                     // nickname is resent, and introduce below follows the same rule.
-                    if (StringUtils.isNotEmpty(activity.targetText)) {
-                        String nickname = activity.targetText;
+                    if (StringUtils.isNotEmpty(activity.pendingNickname)) {
+                        String nickname = activity.pendingNickname;
                         params.put("nickname", nickname);
                     } else {
                         String nickname = userInfo.getNickname();
                         params.put("nickname", nickname);
                     }
-                    if (StringUtils.isNotEmpty(activity.valueText)) {
-                        String introduce = activity.valueText;
+                    if (StringUtils.isNotEmpty(activity.pendingIntroduce)) {
+                        String introduce = activity.pendingIntroduce;
                         params.put("introduce", introduce);
                     } else {
                         String introduce = userInfo.getIntroduce();

@@ -31,6 +31,6 @@ public class WeightPickerListener implements OnOptionsSelectListener {
         if (this.activity.isNetworkAvailable()) {
             this.activity.userInfo.getData().setWeight(((WeightBean) this.weightBeans.get(options1)).getWeightNum() + "");
         }
-        this.activity.heightText.setText(tx);
+        this.activity.weightText.setText(tx);
     }
 }

@@ -46,22 +46,22 @@ import java.util.List;
 public class UserInfoActivity extends BaseActivity {
     public TextView titleText;
     public ImageView submitButton;
-    public TextView nicknameText;
     public TextView heightText;
+    public TextView weightText;
+    public TextView areaText;
     public TextView educationText;
     public TextView incomeText;
-    public TextView marriageText;
-    public TextView cityText;
-    public TextView signText;
-    public TextView genderText;
+    public TextView sexText;
+    public TextView birthdayText;
+    public TextView introduceCountText;
     public static final int DEFAULT_TYPE = 0;
+    public EditText introduceInput;
     public EditText nicknameInput;
-    public EditText signInput;
-    public TextView birthText;
+    public TextView marriageText;
     public UserInfoBean userInfo;
-    public AVLoadingIndicatorView loadingView3;
-    public String targetText;
-    public String valueText;
+    public AVLoadingIndicatorView loadingView;
+    public String pendingNickname;
+    public String pendingIntroduce;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity {
         submitButton = findViewById(R.id.iv_user_right);
         submitButton.setImageResource(R.drawable.ic_find);
 
-        loadingView3 = findViewById(R.id.avi_user_info);
+        loadingView = findViewById(R.id.avi_user_info);
 
         // The city lists are filled synchronously, before the area picker's click handler is
         // subscribed. If opening the asset throws IOException, both lists stay empty.
@@ -111,20 +111,20 @@ public class UserInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        nicknameText = findViewById(R.id.nicknameText);
-        heightText = findViewById(R.id.heightText);
-        educationText = findViewById(R.id.educationText);
-        incomeText = findViewById(R.id.incomeText);
-        genderText = findViewById(R.id.genderText);
-        marriageText = findViewById(R.id.marriageText);
-        birthText = findViewById(R.id.birthText);
-        cityText = findViewById(R.id.cityText);
+        heightText = findViewById(R.id.nicknameText);
+        weightText = findViewById(R.id.heightText);
+        areaText = findViewById(R.id.educationText);
+        educationText = findViewById(R.id.incomeText);
+        introduceCountText = findViewById(R.id.genderText);
+        incomeText = findViewById(R.id.marriageText);
+        marriageText = findViewById(R.id.birthText);
+        sexText = findViewById(R.id.cityText);
 
-        nicknameInput = findViewById(R.id.nicknameInput);
-        signInput = findViewById(R.id.signInput);
-        signText = findViewById(R.id.signText);
+        introduceInput = findViewById(R.id.nicknameInput);
+        nicknameInput = findViewById(R.id.signInput);
+        birthdayText = findViewById(R.id.signText);
 
-        nicknameInput.addTextChangedListener(new ContentLimitWatcher(this));
+        introduceInput.addTextChangedListener(new ContentLimitWatcher(this));
 
         // Every click subscription below is bound to ON_DESTROY, so each one is disposed with the
         // activity.
@@ -157,11 +157,11 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (isNetworkAvailable()) {
-                    targetText = signInput.getText().toString();
-                    valueText = nicknameInput.getText().toString();
-                    // Only the signature text (targetText) is sent for checking. The nickname
-                    // waits in valueText.
-                    checkForSensitiveWords(targetText);
+                    pendingNickname = nicknameInput.getText().toString();
+                    pendingIntroduce = introduceInput.getText().toString();
+                    // Only the nickname (pendingNickname) is sent for checking. The introduction
+                    // waits in pendingIntroduce.
+                    checkForSensitiveWords(pendingNickname);
                 } else {
                     showToast("请检查网络");
                 }
@@ -170,14 +170,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Restores the window alpha to fully opaque and hides loadingView3.
+     * Restores the window alpha to fully opaque and hides loadingView.
      */
     public void hideLoading() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
-        loadingView3.setVisibility(View.GONE);
-        loadingView3.hide();
+        loadingView.setVisibility(View.GONE);
+        loadingView.hide();
     }
 
 
