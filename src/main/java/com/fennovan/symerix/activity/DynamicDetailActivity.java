@@ -170,7 +170,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public Message ok(Message message) {
-                repliesData = (RepliesBean) JsonBean.newBean(RepliesBean.class, message.getDate());
+                repliesData = JsonBean.newBean(RepliesBean.class, message.getDate());
                 if (repliesData.getCode() == 200) {
                     // The list is replaced rather than appended to, so a refresh shows page 1
                     // again.
@@ -196,15 +196,13 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             // The endpoint depends on the current like state. The same bean instance goes to the
             // callback.
             if (dynamicBean.getUpFabulous() == 0) {
-                RandomCircleBean.DataDTO.RecordsDTO randomCircleBean = dynamicBean;
                 JSONObject requestParams = new JSONObject();
-                requestParams.put("dynamicId", randomCircleBean.getDynamicId());
-                App.bagSend.postData("flFabulous/upFabulous", requestParams).main(new DynamicLikeCall(this, randomCircleBean));
+                requestParams.put("dynamicId", dynamicBean.getDynamicId());
+                App.bagSend.postData("flFabulous/upFabulous", requestParams).main(new DynamicLikeCall(this, dynamicBean));
             } else {
-                RandomCircleBean.DataDTO.RecordsDTO randomCircleBean2 = dynamicBean;
-                JSONObject requestParams2 = new JSONObject();
-                requestParams2.put("dynamicId", randomCircleBean2.getDynamicId());
-                App.bagSend.postData("flFabulous/cancelFabulous", requestParams2).main(new DynamicUnlikeCall(this, randomCircleBean2));
+                JSONObject requestParams = new JSONObject();
+                requestParams.put("dynamicId", dynamicBean.getDynamicId());
+                App.bagSend.postData("flFabulous/cancelFabulous", requestParams).main(new DynamicUnlikeCall(this, dynamicBean));
             }
         } else if (id == R.id.sendButton) {
             // Plain, case-sensitive substring matching. One hit stops the send before any request
@@ -219,12 +217,11 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                         return;
                     }
                 }
-                RandomCircleBean.DataDTO.RecordsDTO item = dynamicBean;
                 JSONObject params = new JSONObject();
                 params.put("content", commentInput.getText().toString());
-                params.put("dynamicId", item.getDynamicId());
+                params.put("dynamicId", dynamicBean.getDynamicId());
                 // The post bean goes to the callback along with the request.
-                App.bagSend.postData("flReplies/saveReplies", params).main(new DynamicCommentCall(this, item));
+                App.bagSend.postData("flReplies/saveReplies", params).main(new DynamicCommentCall(this, dynamicBean));
             } else {
                 showToast("请填写评论之后再发布");
             }

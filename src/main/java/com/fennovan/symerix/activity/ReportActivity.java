@@ -180,14 +180,12 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
         // 配置图片选择参数
         PictureSelector selector = PictureSelector.create(this);
         PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-        PictureSelectionModel config = model;
-        config.maxSelectNum(1);
-        config.minSelectNum(1);
+        model.maxSelectNum(1);
+        model.minSelectNum(1);
         model.imageEngine(SingletonImageLoader.getInstance());
-        PictureSelectionModel config1 = model;
-        config1.isCompress(true);
-        config1.compressQuality(80);
-        config1.isWeChatStyle(true);
+        model.isCompress(true);
+        model.compressQuality(80);
+        model.isWeChatStyle(true);
         model.forResult(1, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onCancel() {
@@ -197,7 +195,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onResult(List<LocalMedia> result) {
                 result.addAll(result);
-                LocalMedia singlePhoto = (LocalMedia) result.get(0);
+                LocalMedia singlePhoto = result.get(0);
                 String photoUrl = singlePhoto.getAndroidQToPath() != null ? singlePhoto.getAndroidQToPath() : singlePhoto.getRealPath();
                 switch (type){
                     case 1:

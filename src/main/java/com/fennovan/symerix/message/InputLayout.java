@@ -347,14 +347,14 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     emMessage.setAttribute("fromIconUrl", activity.currentUser.getIcon());
                     emMessage.setAttribute("fromUserHxId", activity.currentUser.getHxId());
                     emMessage.setAttribute("fromUserId", activity.currentUser.getUserId());
-                    emMessage.setAttribute("toUserHxId", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getHxId());
+                    emMessage.setAttribute("toUserHxId", activity.friend == null ? null : activity.friend.getHxId());
                     // 资料未到（friend 为 null）时不带对方性别，同其余 to* 字段
-                    if (((ChatActivity)activity).friend != null) {
-                        emMessage.setAttribute("toUserSex", ((ChatActivity)activity).friend.getSex().intValue());
+                    if (activity.friend != null) {
+                        emMessage.setAttribute("toUserSex", activity.friend.getSex().intValue());
                     }
-                    emMessage.setAttribute("toUserName", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getNickname());
-                    emMessage.setAttribute("toUserId", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getUserId());
-                    emMessage.setAttribute("toUserIconUrl", ((ChatActivity)activity).friend == null ? null : ((ChatActivity)activity).friend.getIcon());
+                    emMessage.setAttribute("toUserName", activity.friend == null ? null : activity.friend.getNickname());
+                    emMessage.setAttribute("toUserId", activity.friend == null ? null : activity.friend.getUserId());
+                    emMessage.setAttribute("toUserIconUrl", activity.friend == null ? null : activity.friend.getIcon());
 
                     JSONObject obj = new JSONObject();
                     try {
