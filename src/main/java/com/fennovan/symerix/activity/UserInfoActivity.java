@@ -85,8 +85,8 @@ public class UserInfoActivity extends BaseActivity {
         try {
             String city = readStream(getAssets().open("city.json"));
 
-            Gson gson2 = new Gson();
-            List<CityBean> list = gson2.fromJson(city, new CityListTypeToken2(this).getType());
+            Gson gson = new Gson();
+            List<CityBean> list = gson.fromJson(city, new CityListTypeToken2(this).getType());
 
 
             // provinceNames and cityNames stay index-aligned: cityNames.get(i) holds the cities of

@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
 
                 case 1001:
                     String jpg = data.getStringExtra("path");
-                    String need0 = data.getStringExtra("needDestroy");
+                    String needDestroy = data.getStringExtra("needDestroy");
                     EMMessage emMessage = EMMessage.createImageSendMessage(jpg, false, friendHxId);
                     emMessage.setMessageStatusCallback(new RetryMessageCallback(this, emMessage));
                     emMessage.setAttribute("fromUserName", currentUser.getNickname());
@@ -279,7 +279,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                     emMessage.setAttribute("toUserIconUrl", friend == null ? null : friend.getIcon());
                     // The attribute key is spelled "needDestory", the spelling refreshChatInfo
                     // reads through getNeedDestory; both sides must keep it.
-                    emMessage.setAttribute("needDestory",need0);
+                    emMessage.setAttribute("needDestory",needDestroy);
                     JSONObject obUuid = new JSONObject();
                     try {
                         obUuid.put("em_huawei_push_badge_class",  "com.fennovan.symerix.MainActivity");
