@@ -68,9 +68,9 @@ public class UserDetailsLoadCall implements NetCall.Call {
             // toPlainString is needed after stripping: a difference of 30 becomes 3E+1 after
             // stripTrailingZeros, and toPlainString turns it back into "30".
             String age = m.stripTrailingZeros().toPlainString();
-            activity.signText.setText(activity.userData.getProvinceName() + activity.userData.getCityName() + " " + age + "岁" + "  " + activity.userData.getWeight() + "kg" + "  " + activity.userData.getHeight() + "cm ");
-            activity.heightText.setText(activity.userData.getIntroduce());
-            activity.ageText.setText(activity.userData.getConstellation());
+            activity.basicInfoText.setText(activity.userData.getProvinceName() + activity.userData.getCityName() + " " + age + "岁" + "  " + activity.userData.getWeight() + "kg" + "  " + activity.userData.getHeight() + "cm ");
+            activity.introduceText.setText(activity.userData.getIntroduce());
+            activity.constellationText.setText(activity.userData.getConstellation());
 
             // Codes 0-2 get their own labels, and any other value falls to the last label. Income
             // (0, 1) and marriage (0, 1) follow the same rule.

@@ -37,12 +37,12 @@ import java.util.List;
 public class UserDetailsActivity extends BaseActivity {
 
 
-    public ImageView avatarView;
+    public ImageView moreMenuButton;
     public TextView nameText;
-    public TextView signText;
-    public TextView locationText;
-    public TextView heightText;
-    public TextView ageText;
+    public TextView basicInfoText;
+    public TextView dynamicsLink;
+    public TextView introduceText;
+    public TextView constellationText;
     public TextView educationText;
     public TextView incomeText;
     public TextView marriageText;
@@ -69,12 +69,12 @@ public class UserDetailsActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         ImageView backView = findViewById(R.id.backView);
 
-        avatarView = findViewById(R.id.avatarView);
+        moreMenuButton = findViewById(R.id.avatarView);
         nameText = findViewById(R.id.nameText);
-        signText = findViewById(R.id.signText);
-        locationText = findViewById(R.id.locationText);
-        heightText = findViewById(R.id.heightText);
-        ageText = findViewById(R.id.ageText);
+        basicInfoText = findViewById(R.id.signText);
+        dynamicsLink = findViewById(R.id.locationText);
+        introduceText = findViewById(R.id.heightText);
+        constellationText = findViewById(R.id.ageText);
         educationText = findViewById(R.id.educationText);
         incomeText = findViewById(R.id.incomeText);
         marriageText = findViewById(R.id.marriageText);
@@ -88,7 +88,7 @@ public class UserDetailsActivity extends BaseActivity {
         // activity is destroyed.
         Lifecycle.Event event = Lifecycle.Event.ON_DESTROY;
 
-        addDisposable(RxView.clicks(locationText).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsDynamicClickListener(this)));
+        addDisposable(RxView.clicks(dynamicsLink).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsDynamicClickListener(this)));
 
 
         backView.setOnClickListener(new UserDetailsBackClickListener(this));
@@ -110,20 +110,20 @@ public class UserDetailsActivity extends BaseActivity {
         // Reads the stored own id, defaulting to an empty string. equals matches only when the
         // stored value is an equal String.
         Object myUserId = e.o.a.a.c1.a.j0(this, "myUserId", "");
-        // On one's own profile avatarView is GONE, so its click handler (UserDetailsMoreListener
-        // below) can only fire on other users' profiles.
+        // On one's own profile moreMenuButton is GONE, so its click handler
+        // (UserDetailsMoreListener below) can only fire on other users' profiles.
         if (userId.equals(myUserId)) {
-            avatarView.setVisibility(View.GONE);
+            moreMenuButton.setVisibility(View.GONE);
 
         } else {
-            avatarView.setVisibility(View.VISIBLE);
+            moreMenuButton.setVisibility(View.VISIBLE);
         }
 
         addDisposable(RxView.clicks(contactLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new FollowDialogListener(this)));
 
 
         // myUserId is passed exactly as read, typed as Object.
-        addDisposable(RxView.clicks(avatarView).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsMoreListener(this, myUserId)));
+        addDisposable(RxView.clicks(moreMenuButton).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsMoreListener(this, myUserId)));
 
 
         addDisposable(RxView.clicks(findViewById(R.id.moreView)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserDetailsBlacklistQueryListener(this)));

@@ -75,16 +75,16 @@ public class UserProfileJobsTest {
         UserDetailsActivity a = openProfile(her);
         assertEquals("小红", a.nameText.getText().toString());
         int age = LocalDate.now().getYear() - 1995;
-        assertEquals("浙江杭州 " + age + "岁  55kg  170cm ", a.signText.getText().toString());
-        assertEquals("喜欢旅行", a.heightText.getText().toString());
-        assertEquals("金牛座", a.ageText.getText().toString());
+        assertEquals("浙江杭州 " + age + "岁  55kg  170cm ", a.basicInfoText.getText().toString());
+        assertEquals("喜欢旅行", a.introduceText.getText().toString());
+        assertEquals("金牛座", a.constellationText.getText().toString());
         assertEquals("本科", a.educationText.getText().toString());
         assertEquals("1-5万", a.incomeText.getText().toString());
         assertEquals("未婚", a.marriageText.getText().toString());
         assertEquals("关注", a.contactText.getText().toString());
         assertEquals(View.VISIBLE, a.contactLayout.getVisibility());
         assertTrue(a.contactLayout.isShown());
-        assertEquals(View.VISIBLE, a.avatarView.getVisibility());
+        assertEquals(View.VISIBLE, a.moreMenuButton.getVisibility());
 
         // mutual follow read from the server
         Backend.Follow f1 = new Backend.Follow();
@@ -99,7 +99,7 @@ public class UserProfileJobsTest {
 
         // own profile (MineFragment stores myUserId): no block/report menu
         e.o.a.a.c1.a.b1(App.instance, "myUserId", String.valueOf(me.userId));
-        assertEquals(View.GONE, openProfile(me).avatarView.getVisibility());
+        assertEquals(View.GONE, openProfile(me).moreMenuButton.getVisibility());
 
     }
 
@@ -169,7 +169,7 @@ public class UserProfileJobsTest {
         EventBus.getDefault().register(events);
         try {
             UserDetailsActivity a = openProfile(her);
-            a.avatarView.performClick();
+            a.moreMenuButton.performClick();
             pickOption(null, "拉黑");
             JobSupport.waitForToast("已成功拉黑该用户");
             assertTrue(b.blacklist.stream().anyMatch(k -> k.userId == me.userId && k.shieldingUserId == her.userId));
@@ -187,7 +187,7 @@ public class UserProfileJobsTest {
         Backend.User me = JobSupport.signIn(JobSupport.user("阿亮", 0));
         Backend.User her = JobSupport.user("小静", 1);
         UserDetailsActivity profile = openProfile(her);
-        profile.avatarView.performClick();
+        profile.moreMenuButton.performClick();
         pickOption(null, "举报");
         Intent started = shadowOf(profile).getNextStartedActivity();
         assertEquals(String.valueOf(her.userId), started.getStringExtra("reportedUserId"));
@@ -247,7 +247,7 @@ public class UserProfileJobsTest {
         b.addDynamic(me, "别人的动态");
 
         UserDetailsActivity profile = openProfile(her);
-        profile.locationText.performClick();
+        profile.dynamicsLink.performClick();
         Intent started = JobSupport.waitForStart(profile, UserDetailDynamicActivity.class);
         assertEquals(String.valueOf(her.userId), started.getStringExtra("userid"));
         UserDetailDynamicActivity a = Robolectric.buildActivity(UserDetailDynamicActivity.class, started).setup().get();
