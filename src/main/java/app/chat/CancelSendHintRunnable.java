@@ -13,7 +13,7 @@ public final class CancelSendHintRunnable implements Runnable {
     @Override
     public final void run() {
         ChatActivity chat = this.activity;
-        chat.avatarView.setImageResource(2131689502);
-        chat.nameView.setText("松开手指，取消发送");
+        chat.recordIcon.setImageResource(2131689502);
+        chat.recordHint.setText("松开手指，取消发送");
     }
 }

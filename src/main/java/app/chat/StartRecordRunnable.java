@@ -20,9 +20,9 @@ public final class StartRecordRunnable implements Runnable {
         voiceManager.stopPlayback(false);
         voiceManager.recordCallback = null;
         chat.chatContainer.setVisibility(0);
-        chat.avatarView.setImageResource(2131231414);
-        (chat.recordAnimation = (AnimationDrawable) chat.avatarView.getDrawable()).start();
-        chat.nameView.setTextColor(-1);
-        chat.nameView.setText("手指上滑，取消发送");
+        chat.recordIcon.setImageResource(2131231414);
+        (chat.recordAnimation = (AnimationDrawable) chat.recordIcon.getDrawable()).start();
+        chat.recordHint.setTextColor(-1);
+        chat.recordHint.setText("手指上滑，取消发送");
     }
 }

@@ -27,14 +27,14 @@ public final class VoiceErrorTipTask implements Runnable {
         AnimationDrawable recordAnimation = activity.recordAnimation;
         // The animation may not have been created yet, so it is stopped only when present.
         if (recordAnimation != null) recordAnimation.stop();
-        activity.avatarView.setImageResource(R.drawable.ic_voice_error);
-        activity.nameView.setTextColor(Color.WHITE);
+        activity.recordIcon.setImageResource(R.drawable.ic_voice_error);
+        activity.recordHint.setTextColor(Color.WHITE);
 
         // 根据错误码显示不同提示
         if (errorCode == 4) {
-            activity.nameView.setText("说话时间太短");
+            activity.recordHint.setText("说话时间太短");
         } else {
-            activity.nameView.setText("录音失败");
+            activity.recordHint.setText("录音失败");
         }
     }
 }

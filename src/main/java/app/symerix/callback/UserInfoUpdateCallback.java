@@ -38,7 +38,7 @@ public class UserInfoUpdateCallback implements NetCall.Call {
 
     /**
      * Runs after the second sensitive-word check on pendingIntroduce. On a pass, the window is
-     * dimmed to 0.7 alpha and loadingView is shown and started before the profile is posted.
+     * dimmed to 0.7 alpha and progressView is shown and started before the profile is posted.
      * Nothing here hides it again.
      */
     @Override
@@ -50,8 +50,8 @@ public class UserInfoUpdateCallback implements NetCall.Call {
                 lp.alpha = 0.7f;
                 activity.getWindow().setAttributes(lp);
 
-                activity.loadingView.setVisibility(View.VISIBLE);
-                activity.loadingView.show();
+                activity.progressView.setVisibility(View.VISIBLE);
+                activity.progressView.show();
 
                 JSONObject params = new JSONObject();
 

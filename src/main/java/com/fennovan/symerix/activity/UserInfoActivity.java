@@ -59,7 +59,7 @@ public class UserInfoActivity extends BaseActivity {
     public EditText nicknameInput;
     public TextView marriageText;
     public UserInfoBean userInfo;
-    public AVLoadingIndicatorView loadingView;
+    public AVLoadingIndicatorView progressView;
     public String pendingNickname;
     public String pendingIntroduce;
 
@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity {
         submitButton = findViewById(R.id.iv_user_right);
         submitButton.setImageResource(R.drawable.ic_find);
 
-        loadingView = findViewById(R.id.avi_user_info);
+        progressView = findViewById(R.id.avi_user_info);
 
         // The city lists are filled synchronously, before the area picker's click handler is
         // subscribed. If opening the asset throws IOException, both lists stay empty.
@@ -170,14 +170,14 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     /**
-     * Restores the window alpha to fully opaque and hides loadingView.
+     * Restores the window alpha to fully opaque and hides progressView.
      */
     public void hideLoading() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
-        loadingView.setVisibility(View.GONE);
-        loadingView.hide();
+        progressView.setVisibility(View.GONE);
+        progressView.hide();
     }
 
 

@@ -65,8 +65,8 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
     public RecyclerView messageList;
     public InputLayout inputLayout;
     public RelativeLayout chatContainer;
-    public ImageView avatarView;
-    public TextView nameView;
+    public ImageView recordIcon;
+    public TextView recordHint;
     public ProgressBar loadingView4;
     public TextView titleView;
     public AnimationDrawable recordAnimation;
@@ -102,8 +102,8 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
         messageList = findViewById(R.id.RV_messsge);
         inputLayout = findViewById(R.id.messageLayout);
         chatContainer = findViewById(R.id.layoutContainer);
-        avatarView = findViewById(R.id.PiC_Portrait);
-        nameView = findViewById(R.id.userNickName);
+        recordIcon = findViewById(R.id.PiC_Portrait);
+        recordHint = findViewById(R.id.userNickName);
         loadingView4 = findViewById(R.id.pbLoading3);
         inputLayout.setInputChooseCallback(this);
         titleView = findViewById(R.id.title_tv);

@@ -394,7 +394,7 @@ public class ChatJobsTest {
         byte[] clip = recorded(2750);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(View.VISIBLE, chat.chatContainer.getVisibility());
-        assertEquals("手指上滑，取消发送", chat.nameView.getText().toString());
+        assertEquals("手指上滑，取消发送", chat.recordHint.getText().toString());
 
         touch(record, MotionEvent.ACTION_UP, 40f);
         waitUntil("voice row", () -> chat.messageAdapter.getData().size() == 2);
@@ -437,14 +437,14 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         touch(record, MotionEvent.ACTION_UP, 40f);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("说话时间太短", chat.nameView.getText().toString());
+        assertEquals("说话时间太短", chat.recordHint.getText().toString());
 
         touch(record, MotionEvent.ACTION_DOWN, 40f);
         recorded(3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         touch(record, MotionEvent.ACTION_MOVE, -80f);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("松开手指，取消发送", chat.nameView.getText().toString());
+        assertEquals("松开手指，取消发送", chat.recordHint.getText().toString());
         touch(record, MotionEvent.ACTION_UP, -80f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, chat.messageAdapter.getData().size());
