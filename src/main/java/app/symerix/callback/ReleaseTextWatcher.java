@@ -28,7 +28,7 @@ public class ReleaseTextWatcher implements TextWatcher {
         selectionEnd = editText.getSelectionEnd();
 
         // The counter shows len's length out of 500, e.g. "37/500".
-        activity.bt_r.setText(String.valueOf(activity.len.length()) + "/500");
+        activity.wordCountText.setText(String.valueOf(activity.len.length()) + "/500");
 
         // Text is limited to 500 characters; drop the character just typed
         if (activity.len.length() > 500) {

@@ -42,7 +42,7 @@ import org.apache.commons.lang3.StringUtils;
 public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClickListener {
 
 
-    public TextView bt_r;
+    public TextView wordCountText;
     public RecyclerView myRecyclerView;
     public TextView textView;
     public EditText contentText;
@@ -55,7 +55,7 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
 
     public CharSequence len;
     public AVLoadingIndicatorView progressView;
-    public ImageView addPhoto;
+    public ImageView publishButton;
 
     @Override
     public int getLayoutId(Bundle savedInstanceState) {
@@ -64,22 +64,22 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initData(Bundle bundle) {
-        bt_r = (TextView) findViewById(R.id.bt_r);
+        wordCountText = (TextView) findViewById(R.id.bt_r);
         myRecyclerView = (RecyclerView) findViewById(R.id.photo_list_recycler);
         textView = (TextView) findViewById(R.id.online_service_label);
         contentText = (EditText) findViewById(R.id.report_details_input_field);
         progressView = (AVLoadingIndicatorView) findViewById(R.id.progress_spinner);
         textView.setText("发布动态");
         //发布动态
-        addPhoto = (ImageView) findViewById(R.id.right_action_icon);
+        publishButton = (ImageView) findViewById(R.id.right_action_icon);
         TextView right_text = (TextView) findViewById(R.id.right_submit_text);
         right_text.setVisibility(View.VISIBLE);
 
         // This icon is the submit control. Its listener publishes the post, and updatePublishState
         // switches it on and off.
-        addPhoto.setImageResource(R.mipmap.release_post_success);
+        publishButton.setImageResource(R.mipmap.release_post_success);
         right_text.setText("");
-        addPhoto.setOnClickListener(new ReleaseDynamicsSubmitListener(this));
+        publishButton.setOnClickListener(new ReleaseDynamicsSubmitListener(this));
 
         EditText editText = (EditText) findViewById(R.id.report_details_input_field);
         editText.addTextChangedListener(new ReleaseTextWatcher(this,editText));
@@ -118,12 +118,12 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
         // A list of size 1 counts as having no picked images, matching the single placeholder from
         // initData. With empty text as well, submitting is disabled.
         if (len.length() == 0 && images.size() == 1) {
-            this.addPhoto.setImageResource(R.mipmap.ic_publish_gray);
-            this.addPhoto.setEnabled(false);
+            this.publishButton.setImageResource(R.mipmap.ic_publish_gray);
+            this.publishButton.setEnabled(false);
             return;
         }
-        this.addPhoto.setImageResource(R.mipmap.ic_publish);
-        this.addPhoto.setEnabled(true);
+        this.publishButton.setImageResource(R.mipmap.ic_publish);
+        this.publishButton.setEnabled(true);
     }
 
     @Override

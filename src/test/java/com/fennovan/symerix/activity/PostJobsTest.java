@@ -93,21 +93,21 @@ public class PostJobsTest {
         Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
         ActivityController<ReleaseDynamicsActivity> controller = Robolectric.buildActivity(ReleaseDynamicsActivity.class, open).setup();
         ReleaseDynamicsActivity editor = controller.get();
-        assertEquals("0/500", editor.bt_r.getText().toString());
-        editor.addPhoto.performClick();
+        assertEquals("0/500", editor.wordCountText.getText().toString());
+        editor.publishButton.performClick();
         waitForCustomToast("请输入动态内容");
         assertLoadingHidden(editor);
 
         editor.contentText.getText().append("有人赌博吗"); // typed: the keyboard edits the text in place
-        assertEquals("5/500", editor.bt_r.getText().toString());
-        editor.addPhoto.performClick();
+        assertEquals("5/500", editor.wordCountText.getText().toString());
+        editor.publishButton.performClick();
         waitForCustomToast("违规");
         assertLoadingHidden(editor);
 
         editor.contentText.getText().clear();
-        assertFalse(editor.addPhoto.isEnabled());
+        assertFalse(editor.publishButton.isEnabled());
         editor.contentText.getText().append("第一次发动态");
-        assertTrue(editor.addPhoto.isEnabled());
+        assertTrue(editor.publishButton.isEnabled());
         editor.myRecyclerView.getChildAt(0).performClick(); // the add slot opens the picker
         assertNotNull(shadowOf(editor).getNextStartedActivity());
         File first = MineJobsTest.picture(16), second = MineJobsTest.picture(32), tiff = File.createTempFile("pick", ".tif");
@@ -115,19 +115,19 @@ public class PostJobsTest {
         MineJobsTest.pick(first);
         MineJobsTest.pick(second);
         MineJobsTest.pick(tiff);
-        editor.addPhoto.performClick(); // the server takes no TIFF: the upload is refused, the loading goes
+        editor.publishButton.performClick(); // the server takes no TIFF: the upload is refused, the loading goes
         waitForCustomToast("只能上传图片");
         assertLoadingHidden(editor);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         editor.myRecyclerView.getChildAt(2).findViewById(R.id.delete_action_button).performClick(); // the third taken back
         editor.contentText.getText().clear();
         editor.contentText.getText().append("有人赌博吗"); // with photos only the server checks the words
-        editor.addPhoto.performClick();
+        editor.publishButton.performClick();
         waitForCustomToast("包含敏感词：赌博");
         assertLoadingHidden(editor);
         editor.contentText.getText().clear();
         editor.contentText.getText().append("第一次发动态");
-        editor.addPhoto.performClick();
+        editor.publishButton.performClick();
         waitForCustomToast("发布成功");
         assertTrue(editor.isFinishing());
         Backend.Dynamic post = JobSupport.backend.dynamics.values().stream()
