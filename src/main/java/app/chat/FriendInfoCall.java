@@ -78,7 +78,7 @@ public class FriendInfoCall implements NetCall.Call {
 
                     EMConversation conversation = activity.conversation;
                     if (conversation == null) {
-                        activity.loadingView4.setVisibility(8);
+                        activity.loadMoreProgress.setVisibility(8);
                     } else {
                         activity.messageAdapter.setList(ChatUtils.toMessageInfoList(
                                 conversation.loadMoreMsgFromDB("", activity.maxPictureCount),

@@ -20,11 +20,11 @@ public final class ListStateListener implements OnUpFetchListener {
         // maxPictureCount items. Otherwise the loading view is hidden and flag b is turned off.
         if (activity.messageAdapter.getData().size() != 0
                 && activity.messageAdapter.getData().size() >= activity.maxPictureCount) {
-            activity.loadingView4.setVisibility(View.VISIBLE);
+            activity.loadMoreProgress.setVisibility(View.VISIBLE);
             activity.messageAdapter.getUpFetchModule().setUpFetching(true);
             activity.messageList.postDelayed(new LoadMoreMessagesRunnable(activity), 300L);
         } else {
-            activity.loadingView4.setVisibility(View.GONE);
+            activity.loadMoreProgress.setVisibility(View.GONE);
             activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         }
     }

@@ -23,12 +23,12 @@ public final class LoadMoreMessagesRunnable implements Runnable {
                 ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage().getMsgId(),
                 chat.maxPictureCount);
         if (msgs == null || msgs.size() == 0) {
-            chat.loadingView4.setVisibility(8);
+            chat.loadMoreProgress.setVisibility(8);
             chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
             return;
         }
         List<MessageInfo> messages = ChatUtils.toMessageInfoList(msgs, chat.conversation, chat.friend);
-        chat.loadingView4.setVisibility(8);
+        chat.loadMoreProgress.setVisibility(8);
         chat.messageAdapter.addData(0, messages);
         chat.messageAdapter.getUpFetchModule().setUpFetching(false);
         if (messages.size() == 0 || messages.size() < chat.maxPictureCount) {

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
     private static final String First ="First" ;
 
 
-    public AVLoadingIndicatorView loadingView2;
+    public AVLoadingIndicatorView progressView;
     public RelativeLayout agreementLayout;
     public EditText phoneEdit;
     public CheckBox agreeCheckBox;
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
 
       agreementLayout = findViewById(R.id.agreement_layout);
-      loadingView2 = findViewById(R.id.loadingView2);
+      progressView = findViewById(R.id.loadingView2);
       //手机号输入框
       phoneEdit = findViewById(R.id.phoneEdit);
       hintText = findViewById(R.id.hintTextView);
@@ -222,8 +222,8 @@ public class LoginActivity extends BaseActivity {
         // Dims the whole window to 70% while loading, and hideLoading must set it back to 1.0.
         lp.alpha = 0.7f;
         getWindow().setAttributes(lp);
-        loadingView2.setVisibility(View.VISIBLE);
-        loadingView2.show();
+        progressView.setVisibility(View.VISIBLE);
+        progressView.show();
 
     }
 
@@ -232,8 +232,8 @@ public class LoginActivity extends BaseActivity {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = 1.0f;
         getWindow().setAttributes(lp);
-        loadingView2.setVisibility(View.GONE);
-        loadingView2.hide();
+        progressView.setVisibility(View.GONE);
+        progressView.hide();
 
     }
 

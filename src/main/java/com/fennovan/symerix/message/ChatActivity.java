@@ -67,7 +67,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
     public RelativeLayout chatContainer;
     public ImageView recordIcon;
     public TextView recordHint;
-    public ProgressBar loadingView4;
+    public ProgressBar loadMoreProgress;
     public TextView titleView;
     public AnimationDrawable recordAnimation;
     public  int maxPictureCount=15;
@@ -104,7 +104,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
         chatContainer = findViewById(R.id.layoutContainer);
         recordIcon = findViewById(R.id.PiC_Portrait);
         recordHint = findViewById(R.id.userNickName);
-        loadingView4 = findViewById(R.id.pbLoading3);
+        loadMoreProgress = findViewById(R.id.pbLoading3);
         inputLayout.setInputChooseCallback(this);
         titleView = findViewById(R.id.title_tv);
         currentUser = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);

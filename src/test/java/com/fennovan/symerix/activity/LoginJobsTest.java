@@ -120,7 +120,7 @@ public class LoginJobsTest {
         type(again, R.id.phoneEdit, mobile);
         again.findViewById(R.id.loginLayout).performClick();
         JobSupport.waitForToast("验证码已发送，请稍后再试");
-        assertEquals(View.GONE, again.loadingView2.getVisibility());
+        assertEquals(View.GONE, again.progressView.getVisibility());
         assertEquals(1.0f, again.getWindow().getAttributes().alpha, 0f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(login.hintText.getText().toString().matches("倒计时(49|50)秒"));
@@ -145,7 +145,7 @@ public class LoginJobsTest {
         login.agreeCheckBox.setChecked(true);
         submit.performClick();
         JobSupport.waitForToast("验证码错误");
-        assertEquals(View.GONE, login.loadingView2.getVisibility());
+        assertEquals(View.GONE, login.progressView.getVisibility());
 
         login.findViewById(R.id.loginLayout).performClick();
         JobSupport.waitForToast("发送成功");
