@@ -65,9 +65,9 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
     public RecyclerView messageList;
     public InputLayout inputLayout;
     public RelativeLayout chatContainer;
-    public ImageView avatarView;
-    public TextView nameView;
-    public ProgressBar loadingView4;
+    public ImageView recordIcon;
+    public TextView recordHint;
+    public ProgressBar loadMoreProgress;
     public TextView titleView;
     public AnimationDrawable recordAnimation;
     public  int maxPictureCount=15;
@@ -102,9 +102,9 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
         messageList = findViewById(R.id.RV_messsge);
         inputLayout = findViewById(R.id.messageLayout);
         chatContainer = findViewById(R.id.layoutContainer);
-        avatarView = findViewById(R.id.PiC_Portrait);
-        nameView = findViewById(R.id.userNickName);
-        loadingView4 = findViewById(R.id.pbLoading3);
+        recordIcon = findViewById(R.id.PiC_Portrait);
+        recordHint = findViewById(R.id.userNickName);
+        loadMoreProgress = findViewById(R.id.pbLoading3);
         inputLayout.setInputChooseCallback(this);
         titleView = findViewById(R.id.title_tv);
         currentUser = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
@@ -261,7 +261,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
 
                 case 1001:
                     String jpg = data.getStringExtra("path");
-                    String need0 = data.getStringExtra("needDestroy");
+                    String needDestroy = data.getStringExtra("needDestroy");
                     EMMessage emMessage = EMMessage.createImageSendMessage(jpg, false, friendHxId);
                     emMessage.setMessageStatusCallback(new RetryMessageCallback(this, emMessage));
                     emMessage.setAttribute("fromUserName", currentUser.getNickname());
@@ -279,7 +279,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                     emMessage.setAttribute("toUserIconUrl", friend == null ? null : friend.getIcon());
                     // The attribute key is spelled "needDestory", the spelling refreshChatInfo
                     // reads through getNeedDestory; both sides must keep it.
-                    emMessage.setAttribute("needDestory",need0);
+                    emMessage.setAttribute("needDestory",needDestroy);
                     JSONObject obUuid = new JSONObject();
                     try {
                         obUuid.put("em_huawei_push_badge_class",  "com.fennovan.symerix.MainActivity");
