@@ -2,6 +2,7 @@ package app.symerix.callback;
 
 import android.graphics.drawable.ColorDrawable;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.MyBlackListActivity;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
@@ -20,7 +21,7 @@ public class BlackListSwipeMenuCreator implements SwipeMenuCreator {
     @Override
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity);
-        int color = this.activity.getResources().getColor(2131100032);
+        int color = this.activity.getResources().getColor(R.color.swipe_delete_bg);
         deleteItem.setBackground(new ColorDrawable(color));
         deleteItem.setText("删除");
         deleteItem.setTextColor(-1);

@@ -6,6 +6,7 @@ import com.calsatra.base.appbean.bean.UpFabulousBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.DynamicDetailActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshDynamicInfo;
@@ -41,7 +42,7 @@ public class DynamicUnlikeCall implements NetCall.Call {
     public Message ok(Message ok) {
         UpFabulousBean newBean = (JsonBean.newBean(UpFabulousBean.class, ok.getDate()));
         if (newBean.getCode() == 200) {
-            activity.likeButton.setImageResource(2131689556);
+            activity.likeButton.setImageResource(R.mipmap.ic_like_off);
             // The count comes from dto, not from the label, so record and label stay equal. For
             // example, 5 becomes 4 in both.
             Integer likeNum = dto.getFabulousNum();

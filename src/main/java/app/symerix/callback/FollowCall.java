@@ -7,6 +7,7 @@ import com.calsatra.base.appbean.bean.SubscriptionBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
@@ -46,11 +47,11 @@ public class FollowCall implements NetCall.Call {
             if (activity.photoCount == 2) {
                 activity.contactText.setText("互相关注");
                 activity.contactText.setTextColor(Color.parseColor("#9B9B9B"));
-                activity.contactLayout.setBackgroundResource(2131231303);
+                activity.contactLayout.setBackgroundResource(R.drawable.mine_follow_mutual_bg);
                 activity.contactText.setTextSize(12);
                 activity.pageIndex = 3;
             } else {
-                activity.contactLayout.setBackgroundResource(2131231307);
+                activity.contactLayout.setBackgroundResource(R.drawable.mine_followed_bg);
                 activity.contactText.setText("已关注");
                 activity.contactText.setTextSize(14);
                 activity.contactText.setTextColor(Color.parseColor("#000000"));

@@ -7,6 +7,7 @@ import com.calsatra.base.appbean.bean.SubscriptionBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
@@ -54,7 +55,7 @@ public class FollowCallback implements NetCall.Call {
             // them in step.
             activity.pageIndex = 1;
             activity.contactText.setText("关注");
-            activity.contactLayout.setBackgroundResource(2131231160);
+            activity.contactLayout.setBackgroundResource(R.drawable.follow_bg);
             activity.contactText.setTextColor(Color.parseColor("#FFFFFF"));
             activity.contactText.setTextSize(14);
 

@@ -4,6 +4,7 @@ import com.calsatra.base.appbean.bean.MessageBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.LoginActivity;
 
 import java.util.Objects;
@@ -31,7 +32,7 @@ public class LoginSmsCall implements NetCall.Call {
             LoginActivity loginActivity = activity;
             Objects.requireNonNull(loginActivity);
             new LoginCountDownTimer(loginActivity, 60000L, 1000L).start();
-            activity.loginLayout.setBackgroundResource(2131231292);
+            activity.loginLayout.setBackgroundResource(R.drawable.login_code_bg_disabled);
             activity.loginLayout.setEnabled(false);
             return Message.ok();
         } else {

@@ -20,7 +20,7 @@ public final class ReportImageClickListener implements View.OnClickListener {
         ReportActivity o = this.listener;
         Objects.requireNonNull(o);
         int id = view.getId();
-        Integer resId = 2131689588;
+        Integer resId = R.mipmap.ic_report_photo;
         if (id != R.id.remove_image1) {
             if (id == R.id.remove_image2) {
                 Glide.with(o).load(resId).into(o.photoView2);

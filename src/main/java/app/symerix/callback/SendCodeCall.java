@@ -5,6 +5,7 @@ import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.AccountAndSecurityActivity2;
 import com.fennovan.symerix.base.App;
 
@@ -40,7 +41,7 @@ public class SendCodeCall implements NetCall.Call {
             AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
             Objects.requireNonNull(accountAndSecurityActivity2);
             new VerifyCodeCountDownTimer(accountAndSecurityActivity2, 60000L, 1000L).start();
-            this.activity.saveButton.setBackgroundResource(2131231292);
+            this.activity.saveButton.setBackgroundResource(R.drawable.login_code_bg_disabled);
             this.activity.saveButton.setEnabled(false);
             return Message.ok();
         } else {

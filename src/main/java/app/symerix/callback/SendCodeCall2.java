@@ -5,6 +5,7 @@ import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.SafetyVerifyActivity;
 import com.fennovan.symerix.base.App;
 
@@ -44,7 +45,7 @@ public class SendCodeCall2 implements NetCall.Call {
             // 60 000 ms in 1000 ms ticks; SmsCountdownTimer re-enables sendCodeView when it
             // finishes.
             new SmsCountdownTimer(activity,60 * 1000L, 1000L).start();
-            activity.sendCodeView.setBackgroundResource(2131231292);
+            activity.sendCodeView.setBackgroundResource(R.drawable.login_code_bg_disabled);
             // Disabled here so no second code can be requested during the countdown.
             activity.sendCodeView.setEnabled(false);
 

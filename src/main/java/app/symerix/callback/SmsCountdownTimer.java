@@ -2,6 +2,7 @@ package app.symerix.callback;
 
 import android.os.CountDownTimer;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.SafetyVerifyActivity;
 
 public class SmsCountdownTimer extends CountDownTimer {
@@ -23,7 +24,7 @@ public class SmsCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Restores the send button's look, text and enabled state when the countdown ends.
-        activity.sendCodeView.setBackgroundResource(2131231291);
+        activity.sendCodeView.setBackgroundResource(R.drawable.login_code_bg);
         activity.sendCodeView.setText("获取验证码");
         activity.sendCodeView.setEnabled(true);
 

@@ -8,6 +8,7 @@ import com.calsatra.base.appbean.bean.UserDetailBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
@@ -111,12 +112,12 @@ public class UserDetailsLoadCall implements NetCall.Call {
             // text size 12.
             if (activity.userData.getAttentionMe() == 0) {
                 activity.contactText.setText("关注");
-                activity.contactLayout.setBackgroundResource(2131231160);
+                activity.contactLayout.setBackgroundResource(R.drawable.follow_bg);
                 activity.contactText.setTextColor(Color.parseColor("#FFFFFF"));
                 activity.contactText.setTextSize(14);
                 activity.pageIndex = 1;
             } else if (activity.userData.getAttentionMe() == 1) {
-                activity.contactLayout.setBackgroundResource(2131231307);
+                activity.contactLayout.setBackgroundResource(R.drawable.mine_followed_bg);
                 activity.contactText.setText("已关注");
                 activity.contactText.setTextSize(14);
                 activity.contactText.setTextColor(Color.parseColor("#000000"));
@@ -125,7 +126,7 @@ public class UserDetailsLoadCall implements NetCall.Call {
                 activity.contactText.setText("互相关注");
                 activity.contactText.setTextColor(Color.parseColor("#9B9B9B"));
                 activity.contactText.setTextSize(12);
-                activity.contactLayout.setBackgroundResource(2131231303);
+                activity.contactLayout.setBackgroundResource(R.drawable.mine_follow_mutual_bg);
                 activity.pageIndex = 3;
             }
 

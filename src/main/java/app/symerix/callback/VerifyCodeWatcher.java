@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.SafetyVerifyActivity;
 import org.apache.commons.lang3.StringUtils;
 
@@ -28,12 +29,12 @@ public class VerifyCodeWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Background, enabled state and text colour are always switched together.
         if (StringUtils.isNotEmpty(s.toString())){
-            activity.verifyView.setBackgroundResource(2131230816);
+            activity.verifyView.setBackgroundResource(R.drawable.account_btn_enabled);
             activity.verifyView.setEnabled(true);
             activity.verifyView.setTextColor(Color.parseColor("#FFFFFF"));
         }else{
             // Grey text and enabled false mark the disabled state.
-            activity.verifyView.setBackgroundResource(2131230815);
+            activity.verifyView.setBackgroundResource(R.drawable.account_btn_disabled);
             activity.verifyView.setEnabled(false);
             activity.verifyView.setTextColor(Color.parseColor("#AAAAAC"));
         }
