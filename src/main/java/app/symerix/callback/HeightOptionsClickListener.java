@@ -37,7 +37,7 @@ public final class HeightOptionsClickListener implements Consumer {
             mList.add(HeightBean.getHeightNum() + HeightBean.getH());
 
         }
-        HeightPickerListener listener = new HeightPickerListener(activity, mList, mList2);
+        PerfectHeightPickerListener listener = new PerfectHeightPickerListener(activity, mList, mList2);
         PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerBuilder.context = activity;
         pickerBuilder.optionsSelectListener = listener;

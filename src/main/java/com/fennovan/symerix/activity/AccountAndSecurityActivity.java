@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 
-import app.symerix.callback.SendSmsClickListener2;
+import app.symerix.callback.OldMobileSendSmsClickListener;
 import app.symerix.callback.SubmitButtonWatcher;
 import app.symerix.callback.VerifyOldMobileClickListener;
 
@@ -23,7 +23,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
         verifyCodeInput = findViewById(R.id.verifyCodeInput);
         changePhoneButton = findViewById(R.id.changePhoneButton);
         phoneText = findViewById(R.id.phoneText);
-        changePhoneButton.setOnClickListener(new SendSmsClickListener2(this));
+        changePhoneButton.setOnClickListener(new OldMobileSendSmsClickListener(this));
         changePasswordText.setOnClickListener(new VerifyOldMobileClickListener(this));
         verifyCodeInput.addTextChangedListener(new SubmitButtonWatcher(this));
         phone = (String) e.o.a.a.c1.a.j0(this, "phone", "");

@@ -8,7 +8,7 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 
 import app.symerix.callback.ChangeMobileClickListener;
-import app.symerix.callback.SendSmsClickListener;
+import app.symerix.callback.NewMobileSendSmsClickListener;
 
 public class AccountAndSecurityActivity2 extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class AccountAndSecurityActivity2 extends BaseActivity {
         newPasswordInput = findViewById(R.id.newPasswordInput);
         saveButton = findViewById(R.id.saveButton);
         cancelButton = findViewById(R.id.cancelButton);
-        saveButton.setOnClickListener(new SendSmsClickListener(this));
+        saveButton.setOnClickListener(new NewMobileSendSmsClickListener(this));
         cancelButton.setOnClickListener(new ChangeMobileClickListener(this));
 
 

@@ -24,7 +24,7 @@ import app.symerix.callback.IncomeOptionsClickListener;
 import app.symerix.callback.MaritalPickerListener;
 import app.symerix.callback.PerfectDataSubmitListener;
 import app.symerix.callback.PerfectDataTwoInfoCall;
-import app.symerix.callback.WeightPickerListener3;
+import app.symerix.callback.WeightOptionsClickListener;
 import com.jakewharton.rxbinding4.view.RxView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,7 +130,7 @@ public class PerfectDataTwoActivity extends BaseActivity implements View.OnClick
         //身高
         addDisposable(RxView.clicks(findViewById(R.id.fl_height)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new HeightOptionsClickListener(PerfectDataTwoActivity.this)));
         //职业
-        addDisposable(RxView.clicks(findViewById(R.id.fl_job)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new WeightPickerListener3(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_job)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new WeightOptionsClickListener(PerfectDataTwoActivity.this)));
         //收入
         addDisposable(RxView.clicks(findViewById(R.id.fl_revenue)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new IncomeOptionsClickListener(PerfectDataTwoActivity.this)));
         //学历

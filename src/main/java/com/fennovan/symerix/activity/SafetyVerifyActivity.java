@@ -18,7 +18,7 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.base.BaseActivity;
 
-import app.symerix.callback.SendCodeCall2;
+import app.symerix.callback.SafetyVerifySendCodeCall;
 import app.symerix.callback.UnsubscribeClickListener;
 import app.symerix.callback.DialogCancelListener;
 import app.symerix.callback.VerifyCodeWatcher;
@@ -89,7 +89,7 @@ public class SafetyVerifyActivity extends BaseActivity implements View.OnClickLi
                 // Sends the stored phone, which may be an empty string.
                 params.put("mobile", phone);
 
-                App.http.postData("user/message", params).main(new SendCodeCall2(this));
+                App.http.postData("user/message", params).main(new SafetyVerifySendCodeCall(this));
                 break;
             }
             case R.id.tv_button_verify:{

@@ -22,13 +22,13 @@ import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.ContentLimitWatcher;
 import app.symerix.callback.UserInfoCallback;
 import app.symerix.callback.UserInfoPickerListener;
-import app.symerix.callback.WeightPickerListener2;
+import app.symerix.callback.UserInfoWeightPickerListener;
 import app.symerix.callback.ContactPickerListener;
-import app.symerix.callback.HeightPickerListener2;
+import app.symerix.callback.UserInfoHeightPickerListener;
 import app.symerix.callback.BirthdayPickerListener;
 import app.symerix.callback.UserInfoAreaPickerListener;
 import app.symerix.callback.UserInfoOptionPickerListener;
-import app.symerix.callback.CityListTypeToken2;
+import app.symerix.callback.UserInfoCityListTypeToken;
 import app.symerix.callback.SensitiveCheckUserInfoCallback;
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -86,7 +86,7 @@ public class UserInfoActivity extends BaseActivity {
             String city = readStream(getAssets().open("city.json"));
 
             Gson gson2 = new Gson();
-            List<CityBean> list = gson2.fromJson(city, new CityListTypeToken2(this).getType());
+            List<CityBean> list = gson2.fromJson(city, new UserInfoCityListTypeToken(this).getType());
 
 
             // provinceNames and cityNames stay index-aligned: cityNames.get(i) holds the cities of
@@ -134,9 +134,9 @@ public class UserInfoActivity extends BaseActivity {
 
         addDisposable(RxView.clicks(findViewById(R.id.contactLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new ContactPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.heightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new HeightPickerListener2(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.heightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoHeightPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.weightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new WeightPickerListener2(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.weightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoWeightPickerListener(this)));
 
         addDisposable(RxView.clicks(findViewById(R.id.cityLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoAreaPickerListener(this)));
 

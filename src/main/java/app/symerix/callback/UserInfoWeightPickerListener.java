@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Opens a weight picker with one entry per kilogram.
  */
-public final class WeightPickerListener2 implements Consumer {
+public final class UserInfoWeightPickerListener implements Consumer {
     public final UserInfoActivity activity;
 
-    public WeightPickerListener2(UserInfoActivity activity) {
+    public UserInfoWeightPickerListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
@@ -41,8 +41,8 @@ public final class WeightPickerListener2 implements Consumer {
             // indices.
             labels.add(sb.toString());
         }
-        // WeightPickerListener gets both lists so a picked label index maps back to its bean.
-        final WeightPickerListener builder = new WeightPickerListener(activity, labels, newWeightList);
+        // UserInfoWeightPickListener gets both lists so a picked label index maps back to its bean.
+        final UserInfoWeightPickListener builder = new UserInfoWeightPickListener(activity, labels, newWeightList);
         final PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         options.context = activity;
         options.optionsSelectListener = builder;

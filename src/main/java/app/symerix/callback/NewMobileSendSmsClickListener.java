@@ -9,10 +9,10 @@ import java.util.Objects;
 import com.alibaba.fastjson.JSONObject;
 import org.apache.commons.lang3.StringUtils;
 
-public class SendSmsClickListener implements View.OnClickListener {
+public class NewMobileSendSmsClickListener implements View.OnClickListener {
     public final AccountAndSecurityActivity2 activity;
 
-    public SendSmsClickListener(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
+    public NewMobileSendSmsClickListener(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
         this.activity = accountAndSecurityActivity2;
     }
 
@@ -27,6 +27,6 @@ public class SendSmsClickListener implements View.OnClickListener {
         Objects.requireNonNull(accountAndSecurityActivity2);
         JSONObject requestParams = new JSONObject();
         requestParams.put("mobile", obj);
-        App.bagSend.postData("user/message", requestParams).main(new SendCodeCall(accountAndSecurityActivity2));
+        App.bagSend.postData("user/message", requestParams).main(new NewMobileSendCodeCall(accountAndSecurityActivity2));
     }
 }

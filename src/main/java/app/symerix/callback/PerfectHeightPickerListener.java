@@ -12,12 +12,12 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
  * Writes the chosen height into PerfectDataTwoActivity. items and heights are read at the same
  * position, so both lists must share order and length.
  */
-public class HeightPickerListener implements OnOptionsSelectListener {
+public class PerfectHeightPickerListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
     public final List items;
     public final List heights;
 
-    public HeightPickerListener(PerfectDataTwoActivity activity, List items, List heights) {
+    public PerfectHeightPickerListener(PerfectDataTwoActivity activity, List items, List heights) {
         this.activity = activity;
         this.items = items;
         this.heights = heights;

@@ -11,10 +11,10 @@ import com.fennovan.symerix.base.App;
 
 import java.util.Objects;
 
-public class SendCodeCall implements NetCall.Call {
+public class NewMobileSendCodeCall implements NetCall.Call {
     public final AccountAndSecurityActivity2 activity;
 
-    public SendCodeCall(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
+    public NewMobileSendCodeCall(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
         this.activity = accountAndSecurityActivity2;
     }
 

@@ -12,12 +12,12 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
  * Applies a picked weight on the user info screen. items and weightBeans are read at the same
  * position and must line up.
  */
-public class WeightPickerListener implements OnOptionsSelectListener {
+public class UserInfoWeightPickListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List items;
     public final List weightBeans;
 
-    public WeightPickerListener(UserInfoActivity activity, List items, List weightBeans) {
+    public UserInfoWeightPickListener(UserInfoActivity activity, List items, List weightBeans) {
         this.activity = activity;
         this.items = items;
         this.weightBeans = weightBeans;

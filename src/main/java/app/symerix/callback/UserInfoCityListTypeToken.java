@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing keeps List<CityBean> as the superclass type argument, which stays readable at
  * runtime despite erasure.
  */
-public class CityListTypeToken2 extends TypeToken<List<CityBean>> {
-    public CityListTypeToken2(UserInfoActivity UserInfoActivity) {
+public class UserInfoCityListTypeToken extends TypeToken<List<CityBean>> {
+    public UserInfoCityListTypeToken(UserInfoActivity activity) {
     }
 }

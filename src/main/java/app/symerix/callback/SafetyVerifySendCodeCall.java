@@ -12,11 +12,11 @@ import com.fennovan.symerix.base.App;
 /**
  * Handles the reply to sending a verification code from SafetyVerifyActivity.
  */
-public class SendCodeCall2 implements NetCall.Call {
+public class SafetyVerifySendCodeCall implements NetCall.Call {
 
     public final SafetyVerifyActivity activity;
 
-    public SendCodeCall2(SafetyVerifyActivity activity) {
+    public SafetyVerifySendCodeCall(SafetyVerifyActivity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Builds the weight choices; PerfectWeightPickerListener gets both the labels and the beans.
  */
-public final class WeightPickerListener3 implements Consumer {
+public final class WeightOptionsClickListener implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     @Override
@@ -53,7 +53,7 @@ public final class WeightPickerListener3 implements Consumer {
 
     }
 
-    public WeightPickerListener3(PerfectDataTwoActivity activity) {
+    public WeightOptionsClickListener(PerfectDataTwoActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.fennovan.symerix.activity.AccountAndSecurityActivity;
 import com.fennovan.symerix.base.App;
 import com.alibaba.fastjson.JSONObject;
 
-public class SendSmsClickListener2 implements View.OnClickListener {
+public class OldMobileSendSmsClickListener implements View.OnClickListener {
     public final AccountAndSecurityActivity activity;
 
-    public SendSmsClickListener2(AccountAndSecurityActivity activity) {
+    public OldMobileSendSmsClickListener(AccountAndSecurityActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Opens a height picker with one entry per centimetre.
  */
-public final class HeightPickerListener2 implements Consumer {
+public final class UserInfoHeightPickerListener implements Consumer {
     public final UserInfoActivity activity;
 
-    public HeightPickerListener2(UserInfoActivity activity) {
+    public UserInfoHeightPickerListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
