@@ -31,10 +31,10 @@ public final class HeightOptionsClickListener implements Consumer {
         }
 
         for (int i = 0; i < mList2.size(); i++) {
-            HeightBean HeightBean = (HeightBean) mList2.get(i);
+            HeightBean bean = (HeightBean) mList2.get(i);
             // Each label joins number and unit, so index i reads (120 + i) + "CM". For example,
             // index 50 is 170CM. mList2 keeps the beans at the same indices.
-            mList.add(HeightBean.getHeightNum() + HeightBean.getH());
+            mList.add(bean.getHeightNum() + bean.getH());
 
         }
         PerfectHeightPickerListener listener = new PerfectHeightPickerListener(activity, mList, mList2);

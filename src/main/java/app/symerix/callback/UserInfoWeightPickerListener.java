@@ -27,9 +27,9 @@ public final class UserInfoWeightPickerListener implements Consumer {
         newWeightList.add(new WeightBean().setWeightNum(40).setW("Kg"));
         // The loop pre-increments, so 110 steps give 41 to 150; with the 40 added above there are
         // 111 entries.
-        int heightNum = 40;
+        int weightNum = 40;
         for (int i = 0; i < 110; ++i) {
-            newWeightList.add(new WeightBean().setWeightNum(++heightNum).setW("Kg"));
+            newWeightList.add(new WeightBean().setWeightNum(++weightNum).setW("Kg"));
         }
         final Iterator<WeightBean> iterator = newWeightList.iterator();
         while (iterator.hasNext()) {

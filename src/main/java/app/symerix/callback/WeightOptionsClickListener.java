@@ -16,9 +16,8 @@ public final class WeightOptionsClickListener implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ArrayList weightList;
         ArrayList items = new ArrayList();
-        weightList = new ArrayList();
+        ArrayList weightList = new ArrayList();
         WeightBean bean = new WeightBean();
 
         bean.setWeightNum(40);
