@@ -1,5 +1,7 @@
 package app.symerix.callback;
 
+import android.view.View;
+
 import com.calsatra.base.appbean.bean.BlackListBean;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
@@ -31,9 +33,9 @@ public class BlackListLoadCall implements NetCall.Call {
         } else if (postDataBean.getCode().intValue() == 4013) {
             App.instance.logout2(this.activity, true);
         } else {
-            this.activity.blackListView.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.errorLayout.setVisibility(0);
+            this.activity.blackListView.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.errorLayout.setVisibility(View.VISIBLE);
         }
         // This always returns ok, so the failure is handled here and goes no further.
         return Message.ok();
@@ -60,13 +62,13 @@ public class BlackListLoadCall implements NetCall.Call {
                 // On the first page the empty view depends only on this response. An empty first
                 // page shows the empty layout.
                 if (this.activity.blackListBean.getData().getRecords().size() == 0) {
-                    this.activity.blackListView.setVisibility(8);
-                    this.activity.emptyLayout.setVisibility(0);
-                    this.activity.errorLayout.setVisibility(8);
+                    this.activity.blackListView.setVisibility(View.GONE);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                    this.activity.errorLayout.setVisibility(View.GONE);
                 } else {
-                    this.activity.blackListView.setVisibility(0);
-                    this.activity.emptyLayout.setVisibility(8);
-                    this.activity.errorLayout.setVisibility(8);
+                    this.activity.blackListView.setVisibility(View.VISIBLE);
+                    this.activity.emptyLayout.setVisibility(View.GONE);
+                    this.activity.errorLayout.setVisibility(View.GONE);
                 }
             } else {
                 // Later pages add to the records already loaded. The empty check below then counts
@@ -79,13 +81,13 @@ public class BlackListLoadCall implements NetCall.Call {
                     adapter.notifyDataSetChanged();
                 }
                 if (this.activity.records.size() == 0) {
-                    this.activity.blackListView.setVisibility(8);
-                    this.activity.emptyLayout.setVisibility(0);
-                    this.activity.errorLayout.setVisibility(8);
+                    this.activity.blackListView.setVisibility(View.GONE);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                    this.activity.errorLayout.setVisibility(View.GONE);
                 } else {
-                    this.activity.blackListView.setVisibility(0);
-                    this.activity.emptyLayout.setVisibility(8);
-                    this.activity.errorLayout.setVisibility(8);
+                    this.activity.blackListView.setVisibility(View.VISIBLE);
+                    this.activity.emptyLayout.setVisibility(View.GONE);
+                    this.activity.errorLayout.setVisibility(View.GONE);
                 }
             }
         } else {

@@ -1,5 +1,7 @@
 package app.symerix.callback;
 
+import android.view.View;
+
 import com.calsatra.base.appbean.bean.BlackListBean;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
@@ -31,9 +33,9 @@ public class BlackListRemoveCall implements NetCall.Call {
         } else if (postDataBean.getCode().intValue() == 4013) {
             App.instance.logout2(this.activity, true);
         } else {
-            this.activity.blackListView.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.errorLayout.setVisibility(0);
+            this.activity.blackListView.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.errorLayout.setVisibility(View.VISIBLE);
         }
         return Message.ok();
     }

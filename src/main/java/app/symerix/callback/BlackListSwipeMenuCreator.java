@@ -1,6 +1,8 @@
 package app.symerix.callback;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.MyBlackListActivity;
@@ -24,10 +26,10 @@ public class BlackListSwipeMenuCreator implements SwipeMenuCreator {
         int color = this.activity.getResources().getColor(R.color.swipe_delete_bg);
         deleteItem.setBackground(new ColorDrawable(color));
         deleteItem.setText("删除");
-        deleteItem.setTextColor(-1);
+        deleteItem.setTextColor(Color.WHITE);
         deleteItem.setTextSize(16);
         deleteItem.setWidth(e.o.a.a.c1.a.g0(80.0f));
-        deleteItem.setHeight(-1);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
     }
 }

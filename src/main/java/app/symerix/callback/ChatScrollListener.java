@@ -27,8 +27,7 @@ public final class ChatScrollListener implements OnUpFetchListener {
             }
         }
         if (!canLoadMore) {
-            // 8 is View.GONE.
-            activity.loadingBar.setVisibility(8);
+            activity.loadingBar.setVisibility(View.GONE);
             activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
             return;
         }

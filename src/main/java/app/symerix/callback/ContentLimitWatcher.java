@@ -27,7 +27,7 @@ public class ContentLimitWatcher implements TextWatcher {
             int i = this.selectionStart;
             this.activity.nicknameInput.setText(editable);
             this.activity.nicknameInput.setSelection(i);
-            Toast.makeText(this.activity, "你输入的字数已经超过了！", 0).show();
+            Toast.makeText(this.activity, "你输入的字数已经超过了！", Toast.LENGTH_SHORT).show();
         }
     }
 

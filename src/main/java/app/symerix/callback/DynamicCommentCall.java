@@ -1,5 +1,6 @@
 package app.symerix.callback;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.calsatra.base.appbean.bean.PostDataBean;
@@ -61,12 +62,11 @@ public class DynamicCommentCall implements NetCall.Call {
         this.activity.replyCountText.setText(newReplyCount);
         this.activity.commentInput.setText("");
         DynamicDetailActivity detailActivity = this.activity;
-        InputMethodManager inputMethodManager = (InputMethodManager) detailActivity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) detailActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when a focused view with a window token exists, avoiding a
         // null token.
         if (inputMethodManager.isActive() && detailActivity.getCurrentFocus() != null && detailActivity.getCurrentFocus().getWindowToken() != null) {
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-            inputMethodManager.hideSoftInputFromWindow(detailActivity.getCurrentFocus().getWindowToken(), 2);
+            inputMethodManager.hideSoftInputFromWindow(detailActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
         EventBus.getDefault().post(new EventBusRefreshDynamicInfo());
         EventBus.getDefault().post(new EventBusRefreshMyDynamicInfo());

@@ -1,5 +1,7 @@
 package app.symerix.callback;
 
+import android.view.View;
+
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 import com.calsatra.base.bean.JsonBean;
@@ -42,12 +44,12 @@ public class DynamicListCall implements NetCall.Call {
             // views as they are.
             if (this.activity.pageNum == 1) {
                 if (randomCircleBean.getData().getRecords() == null || randomCircleBean.getData().getRecords().size() <= 0) {
-                    this.activity.emptyLayout.setVisibility(0);
-                    this.activity.recyclerView.setVisibility(8);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
+                    this.activity.recyclerView.setVisibility(View.GONE);
                     this.activity.emptyText.setText("还没有相关内容");
                 } else {
-                    this.activity.emptyLayout.setVisibility(8);
-                    this.activity.recyclerView.setVisibility(0);
+                    this.activity.emptyLayout.setVisibility(View.GONE);
+                    this.activity.recyclerView.setVisibility(View.VISIBLE);
                 }
                 CircleFeedAdapter adapter = this.activity.adapter;
                 List<RandomCircleBean.DataDTO.RecordsDTO> records = randomCircleBean.getData().getRecords();

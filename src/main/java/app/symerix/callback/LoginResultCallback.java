@@ -1,5 +1,6 @@
 package app.symerix.callback;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.hyphenate.EMCallBack;
@@ -39,7 +40,7 @@ public class LoginResultCallback implements NetCall.Call {
         activity.hideLoading();
         if (newBean.getCode() == 200) {
             String token = newBean.getData().getToken();
-            DataSave.app.getBaseContext().getSharedPreferences("calsatra", 0).edit().putString("token", token).commit();
+            DataSave.app.getBaseContext().getSharedPreferences("calsatra", Context.MODE_PRIVATE).edit().putString("token", token).commit();
             
             e.o.a.a.c1.a.b1(activity, "token", token);
             e.o.a.a.c1.a.b1(activity, "phone", phone);
