@@ -22,8 +22,8 @@ public final class OnlineServiceLoadHistoryTask implements Runnable {
         OnlineServiceChatActivity activity=this.activity;
         // Needs at least one message in the adapter. Index 0 is the oldest one shown, which
         // anchors the load.
-        final EMMessage erstenEMMessage = ((MessageInfo) activity.messageAdapter.getData().get(0)).getEmMessage();
-        final List<EMMessage> messages = activity.conversation.loadMoreMsgFromDB(erstenEMMessage.getMsgId(), activity.pageSize);
+        final EMMessage firstMessage = ((MessageInfo) activity.messageAdapter.getData().get(0)).getEmMessage();
+        final List<EMMessage> messages = activity.conversation.loadMoreMsgFromDB(firstMessage.getMsgId(), activity.pageSize);
         if (messages == null) {
             activity.loadingBar.setVisibility(View.GONE);
             activity.messageAdapter.getUpFetchModule().setUpFetchEnable(false);

@@ -34,11 +34,11 @@ public class PhotoResultListener implements OnResultCallbackListener<LocalMedia>
             // Each photo is stored from getAndroidQToPath() when that is set, otherwise from getRealPath(), and always with
             // setVisi(false).
             if (photo.getAndroidQToPath() == null) {
-                String imagePathAndroidQ = photo.getRealPath();
-                activity.now.add(new ImgUrlBean().setUrl(imagePathAndroidQ).setVisi(false));
+                String realPath = photo.getRealPath();
+                activity.now.add(new ImgUrlBean().setUrl(realPath).setVisi(false));
             } else {
-                String imagePathNotAndroidQ = photo.getAndroidQToPath();
-                activity.now.add(new ImgUrlBean().setUrl(imagePathNotAndroidQ).setVisi(false));
+                String androidQPath = photo.getAndroidQToPath();
+                activity.now.add(new ImgUrlBean().setUrl(androidQPath).setVisi(false));
             }
         }
         // An empty placeholder is always appended last so the grid keeps its add slot.
