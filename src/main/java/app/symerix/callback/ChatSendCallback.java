@@ -32,7 +32,6 @@ public class ChatSendCallback implements EMCallBack {
                 activity.scrollToBottom();
             }
         });
-        String logTag = activity.logTag;
     }
 
     /**
@@ -40,7 +39,6 @@ public class ChatSendCallback implements EMCallBack {
      */
     @Override
     public void onError(int code, String error) {
-        String logTag = activity.logTag;
     }
 
     @Override

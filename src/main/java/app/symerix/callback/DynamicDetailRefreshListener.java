@@ -13,7 +13,6 @@ public class DynamicDetailRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        int flag = DynamicDetailActivity.DEFAULT_RESULT;
         // The layout call follows straight away and does not wait for loadDynamic's result.
         activity.loadDynamic();
         activity.refreshLayout.finishRefresh();

@@ -13,7 +13,6 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
-import com.fennovan.symerix.base.BaseActivity;
 
 import e.r.a.support.DebugLog;
 
@@ -50,9 +49,6 @@ public class LoginResultCallback implements NetCall.Call {
             EMClient.getInstance().login(newBean.getData().getUsername(), newBean.getData().getPassword(), new EMCallBack() {
                 @Override
                 public void onError(int code, String error) {
-                    BaseActivity baseActivity = activity;
-                    int loginType = LoginActivity.loginType;
-                    String tag = baseActivity.tag;
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
 
@@ -67,16 +63,10 @@ public class LoginResultCallback implements NetCall.Call {
 
                 @Override
                 public void onProgress(int progress, String status) {
-                    BaseActivity baseActivity = activity;
-                    int loginType = LoginActivity.loginType;
-                    String tag = baseActivity.tag;
                 }
 
                 @Override
                 public void onSuccess() {
-                    BaseActivity baseActivity = activity;
-                    int loginType = LoginActivity.loginType;
-                    String tag = baseActivity.tag;
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
 

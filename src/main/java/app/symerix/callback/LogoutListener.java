@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Sends a logout request with no parameters set. The object passed to a is ignored.
+ * Sends a logout request with no parameters set. The object passed to accept is ignored.
  */
 public final class LogoutListener implements Consumer {
     public final SetingActivity activity;

@@ -1,6 +1,5 @@
 package app.symerix.callback;
 
-import com.fennovan.symerix.activity.OnlineServiceChatActivity;
 import com.fennovan.symerix.message.dto.MessageInfo;
 
 import java.util.Comparator;
@@ -15,7 +14,6 @@ public final class MessageTimeComparator implements Comparator {
     public final int compare(Object object, Object object2) {
         final MessageInfo info = (MessageInfo) object;
         final MessageInfo info2 = (MessageInfo) object2;
-        int flag = OnlineServiceChatActivity.DEFAULT_FLAG;
         // Long.compare avoids the overflow that subtracting two long times and casting to int
         // could cause.
         return Long.compare(info.getMessageTime(), info2.getMessageTime());

@@ -7,7 +7,7 @@ import com.fennovan.symerix.activity.SetingActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Opens the black list screen from settings. The object passed to a is ignored.
+ * Opens the black list screen from settings. The object passed to accept is ignored.
  */
 public final class OpenBlackListListener implements Consumer {
     public final SetingActivity activity;

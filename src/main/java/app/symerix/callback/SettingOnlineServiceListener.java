@@ -7,7 +7,7 @@ import com.fennovan.symerix.activity.SetingActivity;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Opens the online service screen from settings. The object passed to a is ignored, so any caller
+ * Opens the online service screen from settings. The object passed to accept is ignored, so any caller
  * value works.
  */
 public final class SettingOnlineServiceListener implements Consumer {

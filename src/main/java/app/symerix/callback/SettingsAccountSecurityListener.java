@@ -17,7 +17,7 @@ public final class SettingsAccountSecurityListener implements Consumer {
     public final void accept(Object obj) {
         SetingActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        activity.startActivity(new android.content.Intent((android.content.Context) activity, AccountAndSecurityActivity.class));
+        activity.startActivity(new android.content.Intent(activity, AccountAndSecurityActivity.class));
     }
     public SettingsAccountSecurityListener(SetingActivity activity) {
         super();

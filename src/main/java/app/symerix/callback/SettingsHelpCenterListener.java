@@ -17,7 +17,7 @@ public final class SettingsHelpCenterListener implements Consumer {
         SetingActivity activity = this.activity;
         // Throws NullPointerException at click time if activity is null.
         Objects.requireNonNull(activity);
-        activity.startActivity(new android.content.Intent((android.content.Context) activity, HelpCenterActivity.class));
+        activity.startActivity(new android.content.Intent(activity, HelpCenterActivity.class));
     }
     public SettingsHelpCenterListener(SetingActivity activity) {
         super();

@@ -49,7 +49,6 @@ public class SettingsLogoutCallback implements NetCall.Call {
         // verify flag or cached user.
         MmkvStore.store.remove("userInfo");
         EMClient.getInstance().logout(true);
-        String tag = activity.tag;
         Intent intent = new Intent(activity, LoginActivity.class);
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so Back cannot return to settings.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -17,7 +17,7 @@ public final class SettingsLogoutListener implements Consumer {
         SetingActivity activity = this.activity;
         // Throws NullPointerException at click time if the listener was built without an activity.
         Objects.requireNonNull(activity);
-        activity.startActivity(new android.content.Intent((android.content.Context) activity, LogoutActivity.class));
+        activity.startActivity(new android.content.Intent(activity, LogoutActivity.class));
     }
     public SettingsLogoutListener(SetingActivity activity) {
         super();
