@@ -1,33 +1,29 @@
 package app.symerix.callback;
 
 import com.fennovan.symerix.activity.UserInfoActivity;
-
-import java.util.List;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import io.reactivex.rxjava3.functions.Consumer;
 
 public final class UserInfoAreaPickerListener implements Consumer {
-
     public final UserInfoActivity activity;
 
     public UserInfoAreaPickerListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
-    /**
-     * Whatever the class name, this shows the income options. That list is the only one passed to
-     * the picker, and the choice goes to OptionsSelectListener.
-     */
     @Override
-    public final void accept(Object any) {
-        List<String> options = activity.getIncomeOptions();
-        OptionsSelectListener listener = new OptionsSelectListener(activity, options);
+    public final void accept(Object object) {
+        // Opens a two-column area picker; the choice goes to UserInfoAreaPickListener.
+        final UserInfoActivity activity = this.activity;
+        UserInfoAreaPickListener listener = new UserInfoAreaPickListener(activity);
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = listener;
-        OptionsPickerView picker = new OptionsPickerView<>(pickerOptions);
-        picker.setPicker(options, null, null);
-        picker.show();
+        OptionsPickerView pickerView = new OptionsPickerView<>(pickerOptions);
+        // The two area lists fill linked columns; the third column stays null.
+        pickerView.setPicker(activity.provinceNames, activity.cityNames, null);
+        pickerView.show();
     }
+
 }

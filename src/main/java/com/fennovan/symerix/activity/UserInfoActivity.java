@@ -21,13 +21,13 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.ContentLimitWatcher;
 import app.symerix.callback.UserInfoCallback;
-import app.symerix.callback.UserInfoPickerListener;
+import app.symerix.callback.UserInfoMarriagePickerListener;
 import app.symerix.callback.UserInfoWeightPickerListener;
-import app.symerix.callback.ContactPickerListener;
+import app.symerix.callback.UserInfoAreaPickerListener;
 import app.symerix.callback.UserInfoHeightPickerListener;
 import app.symerix.callback.BirthdayPickerListener;
-import app.symerix.callback.UserInfoAreaPickerListener;
-import app.symerix.callback.UserInfoOptionPickerListener;
+import app.symerix.callback.UserInfoIncomePickerListener;
+import app.symerix.callback.UserInfoEducationPickerListener;
 import app.symerix.callback.UserInfoCityListTypeToken;
 import app.symerix.callback.SensitiveCheckUserInfoCallback;
 import com.jakewharton.rxbinding4.view.RxView;
@@ -132,17 +132,17 @@ public class UserInfoActivity extends BaseActivity {
 
         addDisposable(RxView.clicks(findViewById(R.id.birthLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new BirthdayPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.contactLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new ContactPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.contactLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoAreaPickerListener(this)));
 
         addDisposable(RxView.clicks(findViewById(R.id.heightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoHeightPickerListener(this)));
 
         addDisposable(RxView.clicks(findViewById(R.id.weightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoWeightPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.cityLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoAreaPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.cityLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoIncomePickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.optionLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoOptionPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.optionLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoEducationPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.settingLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.settingLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoMarriagePickerListener(this)));
 
         JSONObject params = new JSONObject();
 

@@ -7,22 +7,22 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoOptionPickerListener implements Consumer {
+public final class UserInfoIncomePickerListener implements Consumer {
 
     public final UserInfoActivity activity;
 
-    public UserInfoOptionPickerListener(UserInfoActivity activity) {
+    public UserInfoIncomePickerListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Shows the education options from UserInfoActivity as the only list in the picker. The choice
-     * goes to EducationPickerListener.
+     * Shows the income options. That list is the only one passed to
+     * the picker, and the choice goes to OptionsSelectListener.
      */
     @Override
     public final void accept(Object any) {
-        List<String> options = activity.getEducationOptions();
-        EducationPickerListener listener = new EducationPickerListener(activity, options);
+        List<String> options = activity.getIncomeOptions();
+        OptionsSelectListener listener = new OptionsSelectListener(activity, options);
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = listener;

@@ -7,10 +7,10 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class UserInfoPickerListener implements Consumer {
+public final class UserInfoMarriagePickerListener implements Consumer {
     public final UserInfoActivity activity;
 
-    public UserInfoPickerListener(UserInfoActivity activity) {
+    public UserInfoMarriagePickerListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 
