@@ -44,7 +44,6 @@ public class BlacklistCheckCall implements NetCall.Call {
         Map blackListRet = (Map) gson.fromJson(ret, new TypeToken<HashMap<String,
                                 Boolean>>() {
                         }.getType());
-        String s = activity.tagList.get(0);
         ((Boolean) blackListRet.get(activity.tagList.get(0))).toString();
         // Only the first id in tagList is looked up, whatever else the list holds.
         boolean isBlack = (Boolean) blackListRet.get(activity.tagList.get(0).toString());

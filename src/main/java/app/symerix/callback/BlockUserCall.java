@@ -45,10 +45,9 @@ public class BlockUserCall implements NetCall.Call {
         MessageChatListInfo messageChatListInfo = new MessageChatListInfo();
         messageChatListInfo.setId(friendId);
         messageChatListInfo.setName(friendName);
-        MessageChatListInfo item = messageChatListInfo;
 
         // Posted before the code is checked, so it goes out even when the reply is not 200.
-        EventBus.getDefault().post(item);
+        EventBus.getDefault().post(messageChatListInfo);
 
         BlackListBean bean = JsonBean.newBean(BlackListBean.class, message.getDate());
         if (bean.getCode() == 200) {

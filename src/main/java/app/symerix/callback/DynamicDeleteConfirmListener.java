@@ -23,7 +23,6 @@ public class DynamicDeleteConfirmListener implements OptionsDialog.OptionListene
         MyDynamicActivity activity = holder.activity;
         // The id is read before the request is built. A null record would fail here.
         String dynamicId = record.getDynamicId();
-        RandomCircleBean.DataDTO.RecordsDTO record = this.record;
         JSONObject params = new JSONObject();
         params.put("dynamicId", dynamicId);
         // The record goes to the callback, so a successful delete removes that same object from

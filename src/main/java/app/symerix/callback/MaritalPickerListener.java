@@ -21,17 +21,17 @@ public final class MaritalPickerListener implements Consumer {
         PerfectDataTwoActivity activity = this.activity;
         // The order matches the marriage labels decoded in UserDetailsLoadCall: index 0 未婚, 1 离异,
         // then 丧偶.
-        List<String> incomeOptions = new ArrayList<String>();
-        incomeOptions.add("未婚");
-        incomeOptions.add("离异");
-        incomeOptions.add("丧偶");
+        List<String> marriageOptions = new ArrayList<String>();
+        marriageOptions.add("未婚");
+        marriageOptions.add("离异");
+        marriageOptions.add("丧偶");
 
-        PerfectDataSecondPickListener listener = new PerfectDataSecondPickListener(activity, incomeOptions);
+        PerfectDataSecondPickListener listener = new PerfectDataSecondPickListener(activity, marriageOptions);
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = listener;
         OptionsPickerView picker = new OptionsPickerView<>(pickerOptions);
-        picker.setPicker(incomeOptions, null, null);
+        picker.setPicker(marriageOptions, null, null);
         picker.show();
     }
 

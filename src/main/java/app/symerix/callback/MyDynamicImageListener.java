@@ -31,9 +31,8 @@ public class MyDynamicImageListener implements CircleFeedAdapter.ImageClickListe
             }
         }
         Intent intent = new Intent(activity, ViewBigPictureActivity.class);
-        int position = imageIndex;
         // "page" carries imageIndex unchanged, so it must index into the same order as "imgs".
-        intent.putExtra("page", position);
+        intent.putExtra("page", imageIndex);
         intent.putStringArrayListExtra("imgs", list);
         activity.startActivity(intent);
     }
