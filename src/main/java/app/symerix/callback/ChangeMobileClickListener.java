@@ -18,20 +18,20 @@ public class ChangeMobileClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String obj = this.activity.oldPasswordInput.getText().toString();
-        String obj2 = this.activity.newPasswordInput.getText().toString();
-        if (StringUtils.isEmpty(obj)) {
+        String mobile = this.activity.oldPasswordInput.getText().toString();
+        String code = this.activity.newPasswordInput.getText().toString();
+        if (StringUtils.isEmpty(mobile)) {
             this.activity.showToast("手机号不能为空");
-        } else if (StringUtils.isEmpty(obj2)) {
+        } else if (StringUtils.isEmpty(code)) {
             this.activity.showToast("验证码不能为空");
         } else {
             AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
             Objects.requireNonNull(accountAndSecurityActivity2);
             JSONObject requestParams = new JSONObject();
-            requestParams.put("code", obj2);
-            requestParams.put("mobile", obj);
+            requestParams.put("code", code);
+            requestParams.put("mobile", mobile);
             requestParams.put("mobileType", "android");
-            App.bagSend.postData("user/changeMobile", requestParams).main(new ChangeMobileCallback(accountAndSecurityActivity2, obj));
+            App.bagSend.postData("user/changeMobile", requestParams).main(new ChangeMobileCallback(accountAndSecurityActivity2, mobile));
         }
     }
 }

@@ -18,30 +18,30 @@ public final class HeightOptionsClickListener implements Consumer {
     public final void accept(Object object) {
         PerfectDataTwoActivity activity = this.activity;
 
-        ArrayList mList = new ArrayList();
-        ArrayList mList2 = new ArrayList();
+        ArrayList labels = new ArrayList();
+        ArrayList heights = new ArrayList();
         // heights from 120 to 220 CM
         int heightNum = 120;
         // The base entry plus 100 increments gives 101 entries, 120 to 220 inclusive.
-        mList2.add(new HeightBean().setHeightNum(120).setH("CM"));
+        heights.add(new HeightBean().setHeightNum(120).setH("CM"));
 
         for (int i = 0; i < 100; i++) {
             heightNum = heightNum + 1;
-            mList2.add(new HeightBean().setHeightNum(heightNum).setH("CM"));
+            heights.add(new HeightBean().setHeightNum(heightNum).setH("CM"));
         }
 
-        for (int i = 0; i < mList2.size(); i++) {
-            HeightBean bean = (HeightBean) mList2.get(i);
+        for (int i = 0; i < heights.size(); i++) {
+            HeightBean bean = (HeightBean) heights.get(i);
             // Each label joins number and unit, so index i reads (120 + i) + "CM". For example,
-            // index 50 is 170CM. mList2 keeps the beans at the same indices.
-            mList.add(bean.getHeightNum() + bean.getH());
+            // index 50 is 170CM. heights keeps the beans at the same indices.
+            labels.add(bean.getHeightNum() + bean.getH());
 
         }
-        PerfectHeightPickerListener listener = new PerfectHeightPickerListener(activity, mList, mList2);
+        PerfectHeightPickerListener listener = new PerfectHeightPickerListener(activity, labels, heights);
         PickerOptions pickerBuilder = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerBuilder.context = activity;
         pickerBuilder.optionsSelectListener = listener;
-        app.common.PickerDialogs.showPicker(pickerBuilder, mList, null, null);
+        app.common.PickerDialogs.showPicker(pickerBuilder, labels, null, null);
 
     }
 }

@@ -18,15 +18,15 @@ public class NewMobileSendSmsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String obj = this.activity.oldPasswordInput.getText().toString();
-        if (StringUtils.isEmpty(obj)) {
+        String mobile = this.activity.oldPasswordInput.getText().toString();
+        if (StringUtils.isEmpty(mobile)) {
             this.activity.showToast("手机号不能为空");
             return;
         }
         AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
         Objects.requireNonNull(accountAndSecurityActivity2);
         JSONObject requestParams = new JSONObject();
-        requestParams.put("mobile", obj);
+        requestParams.put("mobile", mobile);
         App.bagSend.postData("user/message", requestParams).main(new NewMobileSendCodeCall(accountAndSecurityActivity2));
     }
 }

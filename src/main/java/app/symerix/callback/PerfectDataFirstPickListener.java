@@ -25,9 +25,9 @@ public class PerfectDataFirstPickListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only options1 is used. Every element of options must be a String, or this cast throws
         // ClassCastException.
-        String o= (String) options.get(options1);
-        activity.tv_income.setText(o);
-        activity.remark=o;
+        String label = (String) options.get(options1);
+        activity.tv_income.setText(label);
+        activity.remark=label;
         activity.provinceIndex=options1;
     }
 }

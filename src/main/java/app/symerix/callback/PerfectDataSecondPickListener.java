@@ -26,9 +26,9 @@ public class PerfectDataSecondPickListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // Only options1 matters here. The list must hold Strings, or the cast throws
         // ClassCastException.
-        String o= (String) options.get(options1);
-        activity.skip_this_step.setText(o);
-        activity.marriage=o;
+        String label = (String) options.get(options1);
+        activity.skip_this_step.setText(label);
+        activity.marriage=label;
         activity.districtIndex=options1;
     }
 }

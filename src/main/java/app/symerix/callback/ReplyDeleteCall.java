@@ -50,13 +50,13 @@ public class ReplyDeleteCall implements NetCall.Call {
                 adapter.replies.remove(reply);
                 adapter.notifyDataSetChanged();
             }
-            String zi = activity.replyCountText.getText().toString();
+            String replyCount = activity.replyCountText.getText().toString();
             // BigDecimal throws NumberFormatException unless the count text is a plain number.
-            BigDecimal b1 = new BigDecimal(zi);
-            BigDecimal b2 = new BigDecimal("1");
+            BigDecimal count = new BigDecimal(replyCount);
+            BigDecimal one = new BigDecimal("1");
             // For "11", the result 10 strips to 1E+1, and toPlainString turns it back into "10".
-            String s= b1.subtract(b2).stripTrailingZeros().toPlainString();
-            activity.replyCountText.setText(s);
+            String newReplyCount = count.subtract(one).stripTrailingZeros().toPlainString();
+            activity.replyCountText.setText(newReplyCount);
             // Both refresh events are posted only after a 200 response, and they go out after the
             // count has been updated.
             EventBus.getDefault().post(new EventBusRefreshDynamicInfo());
