@@ -11,8 +11,8 @@ public class ChatSendCallback implements EMCallBack {
     public final OnlineServiceChatActivity activity;
     public final EMMessage message;
 
-    public ChatSendCallback(OnlineServiceChatActivity OnlineServiceChatActivity, EMMessage message) {
-        this.activity = OnlineServiceChatActivity;
+    public ChatSendCallback(OnlineServiceChatActivity activity, EMMessage message) {
+        this.activity = activity;
         this.message = message;
     }
 

@@ -24,9 +24,9 @@ public class ContentLimitWatcher implements TextWatcher {
         this.activity.genderText.setText(String.valueOf(length) + "/300");
         if (this.lastText.length() > 300) {
             editable.delete(this.selectionStart - 1, this.selectionEnd);
-            int i = this.selectionStart;
+            int selection = this.selectionStart;
             this.activity.nicknameInput.setText(editable);
-            this.activity.nicknameInput.setSelection(i);
+            this.activity.nicknameInput.setSelection(selection);
             Toast.makeText(this.activity, "你输入的字数已经超过了！", Toast.LENGTH_SHORT).show();
         }
     }

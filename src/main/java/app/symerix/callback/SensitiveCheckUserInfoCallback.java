@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 public class SensitiveCheckUserInfoCallback implements NetCall.Call {
     public final UserInfoActivity activity;
 
-    public SensitiveCheckUserInfoCallback(UserInfoActivity UserInfoActivity) {
-        this.activity = UserInfoActivity;
+    public SensitiveCheckUserInfoCallback(UserInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
