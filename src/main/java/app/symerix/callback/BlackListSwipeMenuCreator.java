@@ -1,7 +1,10 @@
 package app.symerix.callback;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.ViewGroup;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.MyBlackListActivity;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
@@ -21,13 +24,13 @@ public class BlackListSwipeMenuCreator implements SwipeMenuCreator {
     @Override
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity);
-        int color = this.activity.getResources().getColor(2131100032);
+        int color = this.activity.getResources().getColor(R.color.swipe_delete_bg);
         deleteItem.setBackground(new ColorDrawable(color));
         deleteItem.setText("删除");
-        deleteItem.setTextColor(-1);
+        deleteItem.setTextColor(Color.WHITE);
         deleteItem.setTextSize(16);
         deleteItem.setWidth(CommonUtils.dpToPx(80.0f));
-        deleteItem.setHeight(-1);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
     }
 }

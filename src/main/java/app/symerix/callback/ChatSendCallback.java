@@ -12,8 +12,8 @@ public class ChatSendCallback implements EMCallBack {
     public final OnlineServiceChatActivity activity;
     public final EMMessage message;
 
-    public ChatSendCallback(OnlineServiceChatActivity OnlineServiceChatActivity, EMMessage message) {
-        this.activity = OnlineServiceChatActivity;
+    public ChatSendCallback(OnlineServiceChatActivity activity, EMMessage message) {
+        this.activity = activity;
         this.message = message;
     }
 
@@ -33,7 +33,6 @@ public class ChatSendCallback implements EMCallBack {
                 activity.scrollToBottom();
             }
         });
-        String logTag = activity.logTag;
     }
 
     /**
@@ -41,7 +40,6 @@ public class ChatSendCallback implements EMCallBack {
      */
     @Override
     public void onError(int code, String error) {
-        String logTag = activity.logTag;
     }
 
     @Override

@@ -24,10 +24,10 @@ public class ContentLimitWatcher implements TextWatcher {
         this.activity.introduceCountText.setText(String.valueOf(length) + "/300");
         if (this.lastText.length() > 300) {
             editable.delete(this.selectionStart - 1, this.selectionEnd);
-            int i = this.selectionStart;
+            int selection = this.selectionStart;
             this.activity.introduceInput.setText(editable);
-            this.activity.introduceInput.setSelection(i);
-            Toast.makeText(this.activity, "你输入的字数已经超过了！", 0).show();
+            this.activity.introduceInput.setSelection(selection);
+            Toast.makeText(this.activity, "你输入的字数已经超过了！", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.symerix.callback;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.hyphenate.EMCallBack;
@@ -12,7 +13,6 @@ import com.calsatra.base.client.net.classutil.DataSave;
 import com.fennovan.symerix.activity.HomeActivity;
 import com.fennovan.symerix.activity.LoginActivity;
 import com.fennovan.symerix.activity.PerfectDataOneActivity;
-import com.fennovan.symerix.base.BaseActivity;
 
 import app.util.DebugLog;
 import app.common.util.CommonUtils;
@@ -40,7 +40,7 @@ public class LoginResultCallback implements NetCall.Call {
         activity.hideLoading();
         if (newBean.getCode() == 200) {
             String token = newBean.getData().getToken();
-            DataSave.app.getBaseContext().getSharedPreferences("calsatra", 0).edit().putString("token", token).commit();
+            DataSave.app.getBaseContext().getSharedPreferences("calsatra", Context.MODE_PRIVATE).edit().putString("token", token).commit();
             
             CommonUtils.putValue(activity, "token", token);
             CommonUtils.putValue(activity, "phone", phone);
@@ -50,9 +50,6 @@ public class LoginResultCallback implements NetCall.Call {
             EMClient.getInstance().login(newBean.getData().getUsername(), newBean.getData().getPassword(), new EMCallBack() {
                 @Override
                 public void onError(int code, String error) {
-                    BaseActivity baseActivity = activity;
-                    int loginType = LoginActivity.loginType;
-                    String tag = baseActivity.tag;
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
 
@@ -67,16 +64,10 @@ public class LoginResultCallback implements NetCall.Call {
 
                 @Override
                 public void onProgress(int progress, String status) {
-                    BaseActivity baseActivity = activity;
-                    int loginType = LoginActivity.loginType;
-                    String tag = baseActivity.tag;
                 }
 
                 @Override
                 public void onSuccess() {
-                    BaseActivity baseActivity = activity;
-                    int loginType = LoginActivity.loginType;
-                    String tag = baseActivity.tag;
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
 

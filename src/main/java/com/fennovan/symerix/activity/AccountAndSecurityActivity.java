@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 
-import app.symerix.callback.SendSmsClickListener2;
+import app.symerix.callback.OldMobileSendSmsClickListener;
 import app.symerix.callback.SubmitButtonWatcher;
 import app.symerix.callback.VerifyOldMobileClickListener;
 import app.common.util.CommonUtils;
@@ -24,7 +24,7 @@ public class AccountAndSecurityActivity extends BaseActivity {
         verifyCodeInput = findViewById(R.id.verifyCodeInput);
         changePhoneButton = findViewById(R.id.changePhoneButton);
         phoneText = findViewById(R.id.phoneText);
-        changePhoneButton.setOnClickListener(new SendSmsClickListener2(this));
+        changePhoneButton.setOnClickListener(new OldMobileSendSmsClickListener(this));
         changePasswordText.setOnClickListener(new VerifyOldMobileClickListener(this));
         verifyCodeInput.addTextChangedListener(new SubmitButtonWatcher(this));
         phone = (String) CommonUtils.getValue(this, "phone", "");

@@ -21,14 +21,14 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.alibaba.fastjson.JSONObject;
 import app.symerix.callback.ContentLimitWatcher;
 import app.symerix.callback.UserInfoCallback;
-import app.symerix.callback.UserInfoPickerListener;
-import app.symerix.callback.WeightPickerListener2;
-import app.symerix.callback.ContactPickerListener;
-import app.symerix.callback.HeightPickerListener2;
-import app.symerix.callback.BirthdayPickerListener;
+import app.symerix.callback.UserInfoMarriagePickerListener;
+import app.symerix.callback.UserInfoWeightPickerListener;
 import app.symerix.callback.UserInfoAreaPickerListener;
-import app.symerix.callback.UserInfoOptionPickerListener;
-import app.symerix.callback.CityListTypeToken2;
+import app.symerix.callback.UserInfoHeightPickerListener;
+import app.symerix.callback.BirthdayPickerListener;
+import app.symerix.callback.UserInfoIncomePickerListener;
+import app.symerix.callback.UserInfoEducationPickerListener;
+import app.symerix.callback.UserInfoCityListTypeToken;
 import app.symerix.callback.SensitiveCheckUserInfoCallback;
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -87,7 +87,7 @@ public class UserInfoActivity extends BaseActivity {
             String city = readStream(getAssets().open("city.json"));
 
             Gson gson = new Gson();
-            List<CityBean> list = gson.fromJson(city, new CityListTypeToken2(this).getType());
+            List<CityBean> list = gson.fromJson(city, new UserInfoCityListTypeToken(this).getType());
 
 
             // provinceNames and cityNames stay index-aligned: cityNames.get(i) holds the cities of
@@ -133,17 +133,17 @@ public class UserInfoActivity extends BaseActivity {
 
         addDisposable(RxView.clicks(findViewById(R.id.birthLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new BirthdayPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.contactLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new ContactPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.contactLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoAreaPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.heightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new HeightPickerListener2(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.heightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoHeightPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.weightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new WeightPickerListener2(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.weightLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoWeightPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.cityLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoAreaPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.cityLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoIncomePickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.optionLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoOptionPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.optionLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoEducationPickerListener(this)));
 
-        addDisposable(RxView.clicks(findViewById(R.id.settingLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoPickerListener(this)));
+        addDisposable(RxView.clicks(findViewById(R.id.settingLayout)).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new UserInfoMarriagePickerListener(this)));
 
         JSONObject params = new JSONObject();
 

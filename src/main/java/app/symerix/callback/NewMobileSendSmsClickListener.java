@@ -9,24 +9,24 @@ import java.util.Objects;
 import com.alibaba.fastjson.JSONObject;
 import org.apache.commons.lang3.StringUtils;
 
-public class SendSmsClickListener implements View.OnClickListener {
+public class NewMobileSendSmsClickListener implements View.OnClickListener {
     public final AccountAndSecurityActivity2 activity;
 
-    public SendSmsClickListener(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
+    public NewMobileSendSmsClickListener(AccountAndSecurityActivity2 accountAndSecurityActivity2) {
         this.activity = accountAndSecurityActivity2;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String obj = this.activity.oldPasswordInput.getText().toString();
-        if (StringUtils.isEmpty(obj)) {
+        String mobile = this.activity.oldPasswordInput.getText().toString();
+        if (StringUtils.isEmpty(mobile)) {
             this.activity.showToast("手机号不能为空");
             return;
         }
         AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
         Objects.requireNonNull(accountAndSecurityActivity2);
         JSONObject requestParams = new JSONObject();
-        requestParams.put("mobile", obj);
-        App.bagSend.postData("user/message", requestParams).main(new SendCodeCall(accountAndSecurityActivity2));
+        requestParams.put("mobile", mobile);
+        App.bagSend.postData("user/message", requestParams).main(new NewMobileSendCodeCall(accountAndSecurityActivity2));
     }
 }

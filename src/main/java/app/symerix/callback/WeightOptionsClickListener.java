@@ -11,14 +11,13 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Builds the weight choices; PerfectWeightPickerListener gets both the labels and the beans.
  */
-public final class WeightPickerListener3 implements Consumer {
+public final class WeightOptionsClickListener implements Consumer {
     public final PerfectDataTwoActivity activity;
 
     @Override
     public final void accept(Object o) {
-        ArrayList weightList;
         ArrayList items = new ArrayList();
-        weightList = new ArrayList();
+        ArrayList weightList = new ArrayList();
         WeightBean bean = new WeightBean();
 
         bean.setWeightNum(40);
@@ -53,7 +52,7 @@ public final class WeightPickerListener3 implements Consumer {
 
     }
 
-    public WeightPickerListener3(PerfectDataTwoActivity activity) {
+    public WeightOptionsClickListener(PerfectDataTwoActivity activity) {
         this.activity = activity;
     }
 
