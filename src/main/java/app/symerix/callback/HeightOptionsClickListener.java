@@ -23,18 +23,18 @@ public final class HeightOptionsClickListener implements Consumer {
         // heights from 120 to 220 CM
         int heightNum = 120;
         // The base entry plus 100 increments gives 101 entries, 120 to 220 inclusive.
-        mList2.add(new HeightBean().setHeightNum(120).setH("CM"));
+        mList2.add(new HeightBean().setHeightNum(120).setUnit("CM"));
 
         for (int i = 0; i < 100; i++) {
             heightNum = heightNum + 1;
-            mList2.add(new HeightBean().setHeightNum(heightNum).setH("CM"));
+            mList2.add(new HeightBean().setHeightNum(heightNum).setUnit("CM"));
         }
 
         for (int i = 0; i < mList2.size(); i++) {
             HeightBean HeightBean = (HeightBean) mList2.get(i);
             // Each label joins number and unit, so index i reads (120 + i) + "CM". For example,
             // index 50 is 170CM. mList2 keeps the beans at the same indices.
-            mList.add(HeightBean.getHeightNum() + HeightBean.getH());
+            mList.add(HeightBean.getHeightNum() + HeightBean.getUnit());
 
         }
         HeightPickerListener listener = new HeightPickerListener(activity, mList, mList2);

@@ -25,19 +25,19 @@ public final class HeightPickerListener2 implements Consumer {
         final ArrayList labels = new ArrayList();
         final ArrayList newHeightList = new ArrayList();
         // Heights from 120 to 220 cm
-        newHeightList.add(new HeightBean().setHeightNum(120).setH("CM"));
+        newHeightList.add(new HeightBean().setHeightNum(120).setUnit("CM"));
         // The loop pre-increments, so 100 steps give 121 to 220; with the 120 added above there
         // are 101 entries.
         int heightNum = 120;
         for (int i = 0; i < 100; ++i) {
-            newHeightList.add(new HeightBean().setHeightNum(++heightNum).setH("CM"));
+            newHeightList.add(new HeightBean().setHeightNum(++heightNum).setUnit("CM"));
         }
         final Iterator<HeightBean> iterator = newHeightList.iterator();
         while (iterator.hasNext()) {
             final HeightBean bean = iterator.next();
             final StringBuilder sb = new StringBuilder();
             sb.append(bean.getHeightNum());
-            sb.append(bean.getH());
+            sb.append(bean.getUnit());
             // Joins number and unit, e.g. 120 and "CM" give "120CM"; labels and newHeightList
             // share indices.
             labels.add(sb.toString());

@@ -24,19 +24,19 @@ public final class WeightPickerListener2 implements Consumer {
         final ArrayList labels = new ArrayList();
         final ArrayList newWeightList = new ArrayList();
         // Weights from 40 to 150 kg
-        newWeightList.add(new WeightBean().setWeightNum(40).setW("Kg"));
+        newWeightList.add(new WeightBean().setWeightNum(40).setUnit("Kg"));
         // The loop pre-increments, so 110 steps give 41 to 150; with the 40 added above there are
         // 111 entries.
         int heightNum = 40;
         for (int i = 0; i < 110; ++i) {
-            newWeightList.add(new WeightBean().setWeightNum(++heightNum).setW("Kg"));
+            newWeightList.add(new WeightBean().setWeightNum(++heightNum).setUnit("Kg"));
         }
         final Iterator<WeightBean> iterator = newWeightList.iterator();
         while (iterator.hasNext()) {
             final WeightBean bean = iterator.next();
             final StringBuilder sb = new StringBuilder();
             sb.append(bean.getWeightNum());
-            sb.append(bean.getW());
+            sb.append(bean.getUnit());
             // Joins number and unit, e.g. 40 and "Kg" give "40Kg"; labels and newWeightList share
             // indices.
             labels.add(sb.toString());

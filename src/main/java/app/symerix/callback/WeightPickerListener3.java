@@ -22,7 +22,7 @@ public final class WeightPickerListener3 implements Consumer {
         WeightBean bean = new WeightBean();
 
         bean.setWeightNum(40);
-        bean.setW("Kg");
+        bean.setUnit("Kg");
 
         weightList.add(bean);
 
@@ -31,7 +31,7 @@ public final class WeightPickerListener3 implements Consumer {
         for (int i = 0; i < 110; i++) {
             WeightBean bean2 = new WeightBean();
             bean2.setWeightNum(40 + 1 + i);
-            bean2.setW("Kg");
+            bean2.setUnit("Kg");
             weightList.add(bean2);
         }
 
@@ -40,7 +40,7 @@ public final class WeightPickerListener3 implements Consumer {
         while (iterator.hasNext()) {
             WeightBean weight = (WeightBean) iterator.next();
             // Number and unit are joined with no space, e.g. "40Kg".
-            items.add(weight.getWeightNum() + weight.getW());
+            items.add(weight.getWeightNum() + weight.getUnit());
         }
 
 

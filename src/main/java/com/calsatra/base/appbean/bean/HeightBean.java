@@ -4,21 +4,21 @@ import com.calsatra.base.bean.JsonBean;
 
 public class HeightBean extends JsonBean {
     /**
-     * h and heightNum are set independently, and nothing keeps them consistent.
+     * unit and heightNum are set independently, and nothing keeps them consistent.
      */
-    private String h;
+    private String unit;
     private int heightNum;
 
-    public String getH() {
-        return h;
+    public String getUnit() {
+        return unit;
     }
 
     public int getHeightNum() {
         return heightNum;
     }
 
-    public HeightBean setH(String h) {
-        this.h = h;
+    public HeightBean setUnit(String unit) {
+        this.unit = unit;
         return this;
     }
 

@@ -6,19 +6,19 @@ import com.calsatra.base.bean.JsonBean;
  * Setters return this for chaining; weightNum stays 0 until it is set.
  */
 public class WeightBean extends JsonBean {
-    private  String w;
+    private String unit;
     private int weightNum;
 
-    public String getW() {
-        return w;
+    public String getUnit() {
+        return unit;
     }
 
     public int getWeightNum() {
         return weightNum;
     }
 
-    public WeightBean setW(String w) {
-        this.w = w;
+    public WeightBean setUnit(String unit) {
+        this.unit = unit;
         return this;
     }
 
