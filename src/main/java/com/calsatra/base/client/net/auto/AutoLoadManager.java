@@ -7,7 +7,6 @@ import com.calsatra.base.client.net.classutil.DataSave;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -153,8 +152,7 @@ public class AutoLoadManager implements ManagerInterface<String, ManagerInterfac
 		// 初始化基本参数
 		applicationContext = DataSave.context;
 
-		for(Iterator iterator = DataSave.initClassList(mainclass).iterator(); iterator.hasNext();){
-			Class<?> c = (Class<?>) iterator.next();
+		for(Class<?> c : DataSave.initClassList(mainclass)){
 
 			if(c.isAnnotationPresent(AutoManager.class)) {
 				AutoManager annotation = c.getAnnotation(AutoManager.class);

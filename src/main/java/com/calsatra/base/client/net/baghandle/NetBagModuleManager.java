@@ -19,7 +19,6 @@ import util.reflect.invoke.MethodInvoker;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Objects;
 
 @Component
@@ -155,8 +154,7 @@ public class NetBagModuleManager implements ModelManagerInterface{
 
 			// A class may carry both Module and AutoTask and is handled for each. A failing module
 			// aborts the whole load.
-			for(Iterator iterator = DataSave.initClassList(mainclass).iterator(); iterator.hasNext();){
-				Class<?> c = (Class<?>) iterator.next();
+			for(Class<?> c : DataSave.initClassList(mainclass)){
 				if(c.isAnnotationPresent(com.calsatra.base.client.net.base.Module.class)) {
 					try {
 						System.out.println("module加载："+c.getName());

@@ -80,7 +80,7 @@ public class  NetHandle {
 		public void run() {
 			Thread.currentThread().setUncaughtExceptionHandler(uncaughtExceptionHandler);
 			try {
-				if (message.getType() == 200) {
+				if (message.getType() == Message.SUCCESS) {
 					ret_msg = main.ok(message);
 					return;
 				}
@@ -182,8 +182,8 @@ public class  NetHandle {
 					Collections.sort(lm, new Comparator<FilterModel>() {
 						@Override
 						public int compare(FilterModel arg0, FilterModel arg1) {
-                            Filter inst1 = (Filter) arg0.getClass().getAnnotation(Filter.class);
-                            Filter inst2 = (Filter) arg1.getClass().getAnnotation(Filter.class);
+                            Filter inst1 = arg0.getClass().getAnnotation(Filter.class);
+                            Filter inst2 = arg1.getClass().getAnnotation(Filter.class);
 
 							return (inst2.weight() - inst1.weight());
 						}
@@ -216,9 +216,7 @@ public class  NetHandle {
 			Message ret_msg;
 			try {
 				Method m=object.getClass().getMethod(args[args.length-1],bag.getClass());
-				Object[] os=new Object[1];
-				os[0]=bag;
-				ret_msg = (Message)m.invoke(object, os);
+				ret_msg = (Message)m.invoke(object, bag);
 			} catch (Exception e) {
 				e.getMessage();
 				throw new NullPointerException();
@@ -249,8 +247,8 @@ public class  NetHandle {
 					Collections.sort(lm, new Comparator<ListenerModel>() {
 						@Override
 						public int compare(ListenerModel arg0, ListenerModel arg1) {
-							Listener inst1 = (Listener) arg0.getClass().getAnnotation(Listener.class);
-							Listener inst2 = (Listener) arg1.getClass().getAnnotation(Listener.class);
+							Listener inst1 = arg0.getClass().getAnnotation(Listener.class);
+							Listener inst2 = arg1.getClass().getAnnotation(Listener.class);
 
 							return (inst1.weight() - inst2.weight());
 						}
@@ -275,7 +273,7 @@ public class  NetHandle {
 
 		Cache op = m.getClass().getAnnotation(Cache.class);
 		String[] opns = op.value();
-		boolean res = op.type() != 0 ? true : false;
+		boolean res = op.type() != 0;
 		for (String star : opns) {
 			star = star.replaceAll("[*]", MATCH_STR);
 
@@ -299,7 +297,7 @@ public class  NetHandle {
 
 		Filter op = m.getClass().getAnnotation(Filter.class);
 		String[] opns = op.value();
-		boolean res = op.type() != 0 ? true : false;
+		boolean res = op.type() != 0;
 		for (String star : opns) {
 			star = star.replaceAll("[*]", MATCH_STR);
 
@@ -323,7 +321,7 @@ public class  NetHandle {
 
 		Listener op = m.getClass().getAnnotation(Listener.class);
 		String[] opns = op.value();
-		boolean res = op.type() != 0 ? true : false;
+		boolean res = op.type() != 0;
 		for (String star : opns) {
 			star = star.replaceAll("[*]", MATCH_STR);
 
@@ -475,7 +473,7 @@ public class  NetHandle {
 						Call son = c.getSon();
 						if (son != null && isDes(son)) {
 
-							if (message.getType() == 200)
+							if (message.getType() == Message.SUCCESS)
 								message = son.ok(message);
 							else if (message.getType() == 4012)
 								message = son.err(message);
@@ -510,9 +508,7 @@ public class  NetHandle {
 						return bag;
 					}
 					Method m = mi.getClass().getMethod("runFunc", bag.getClass());
-					Object[] os = new Object[1];
-					os[0] = bag;
-					message = (Message) m.invoke(mi, os);
+					message = (Message) m.invoke(mi, bag);
 				}
 
 				listenerMessage = message;

@@ -309,7 +309,7 @@ public class BagSend {
 
                             if(code!=4012&&code!=4013){
                                 message.setDate(result);
-                                message.setType(200);
+                                message.setType(Message.SUCCESS);
                                 netBag.setData(message);
                                 result = netBag.toString();
                             }else if(code==4012){
@@ -402,8 +402,8 @@ public class BagSend {
                             // "?a=1&b=x+y". An empty map leaves a trailing "?", and a null
                             // value throws, which ends as a 500 message.
                             for (Map.Entry entry : JSON.parseObject(JSON.toJSONString(netBag.getData())).entrySet()) {
-                                url = first ? (url + (String) entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8"))
-                                        : (url + "&" + (String) entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8"));
+                                url = first ? (url + entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8"))
+                                        : (url + "&" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8"));
                                 first = false;
                             }
 
@@ -419,7 +419,7 @@ public class BagSend {
                             }
                             Message message = new Message();
                             message.setDate(result);
-                            message.setType(200);
+                            message.setType(Message.SUCCESS);
                             netBag.setData(message);
                             result = netBag.toString();
                         }
@@ -513,7 +513,7 @@ public class BagSend {
                         // the reply goes to the caller as a type 200 message, as postBag's does
                         Message message = new Message();
                         message.setDate(result);
-                        message.setType(200);
+                        message.setType(Message.SUCCESS);
                         netBag.setData(message);
 
                     } catch (Exception e) {

@@ -47,7 +47,6 @@ public class BagSendTask implements TaskInterface
     public void run() {
 
         Runnable take;
-        final ConcurrentLinkedQueue<Runnable> queue = this.queue;
           thread = Thread.currentThread();
         handed = false;
         // If the dispatcher dies, a new BagSendTask is started in its place.

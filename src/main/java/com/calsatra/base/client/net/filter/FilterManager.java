@@ -72,8 +72,7 @@ public class FilterManager implements ManagerInterface<String, FilterModel> {
         Class<?> cl = (Class) startLoadClass;
         init();
         applicationContext = DataSave.context;
-        for (Object item : DataSave.initClassList(cl)) {
-            Class<?> aClass = (Class<?>) item;
+        for (Class<?> aClass : DataSave.initClassList(cl)) {
             if (aClass.isAnnotationPresent(Filter.class)) {
                 System.out.println("过滤器："+aClass.getName());
                 Filter annotation = aClass.getAnnotation(Filter.class);

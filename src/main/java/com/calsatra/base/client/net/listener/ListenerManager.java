@@ -72,8 +72,7 @@ public class ListenerManager implements ManagerInterface<String, ListenerModel> 
         Class<?> cl = (Class) startLoadClass;
         init();
         applicationContext = DataSave.context;
-        for (Object item : DataSave.initClassList(cl)) {
-            Class<?> aClass = (Class<?>) item;
+        for (Class<?> aClass : DataSave.initClassList(cl)) {
             if (aClass.isAnnotationPresent(Listener.class)) {
                 System.out.println("监听器："+aClass.getName());
                 Listener annotation = aClass.getAnnotation(Listener.class);

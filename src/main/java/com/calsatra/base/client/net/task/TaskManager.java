@@ -46,16 +46,14 @@ public class TaskManager implements Calsatra {
             // Only @Component classes get their @Autowired field list built. It is cached per
             // class, and each field's value is copied from the context bean onto this instance.
             if (fields == null && task.getClass().isAnnotationPresent(Component.class)) {
-                Field[] declaredFields = task.getClass().getDeclaredFields();
-                fields = declaredFields;
+                fields = task.getClass().getDeclaredFields();
                 ArrayList<Field> fieldArrayList = new ArrayList<Field>();
                 for (Field f : fields) {
                     if (f.isAnnotationPresent(Autowired.class)) {
                         fieldArrayList.add(f);
                     }
                 }
-                fields = new Field[]{};
-                fields = fieldArrayList.toArray(fields);
+                fields = fieldArrayList.toArray(new Field[]{});
             }
 
             if (fields != null) {
