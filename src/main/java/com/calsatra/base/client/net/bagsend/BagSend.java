@@ -64,7 +64,7 @@ public class BagSend {
 
     private String remove_session = null;
 
-    public static final ReentrantLock stampedLock = new ReentrantLock();
+    public static final ReentrantLock globalLock = new ReentrantLock();
 
     public static String unlock_str=null;
 
@@ -75,9 +75,9 @@ public class BagSend {
      * and sendBag.
      */
     public static synchronized void lock(String func){
-        if(stampedLock.isLocked())return;
+        if(globalLock.isLocked())return;
         unlock_str=func;
-        stampedLock.lock();
+        globalLock.lock();
     }
 
 
@@ -87,7 +87,7 @@ public class BagSend {
      * ran lock, so pair the two calls on one thread.
      */
     public static synchronized void unLock(){
-        stampedLock.unlock();
+        globalLock.unlock();
     }
 
 
@@ -224,7 +224,7 @@ public class BagSend {
                     }
                 }
                 // while the global lock is held, only the func that took it may pass
-                while (stampedLock.isLocked()&&!netBag.getFunc().equals(unlock_str)){
+                while (globalLock.isLocked()&&!netBag.getFunc().equals(unlock_str)){
                     // The global lock is polled once a second without being acquired. An interrupt
                     // is only printed, and waiting goes on.
                     try {
@@ -365,7 +365,7 @@ public class BagSend {
                             lock_map.put(netBag.getFunc(),lock=new byte[0]);
                     }
                 }
-                while (stampedLock.isLocked()&&!netBag.getFunc().equals(unlock_str)){
+                while (globalLock.isLocked()&&!netBag.getFunc().equals(unlock_str)){
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -470,7 +470,7 @@ public class BagSend {
                             lock_map.put(netBag.getFunc(),lock=new byte[0]);
                     }
                 }
-                while (stampedLock.isLocked()&&!netBag.getFunc().equals(unlock_str)){
+                while (globalLock.isLocked()&&!netBag.getFunc().equals(unlock_str)){
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
