@@ -49,10 +49,10 @@ public class ApplicationContext {
 
     /**
      * 初始化所有Bean
-     * @param dateDir dex文件路径
+     * @param dexPath dex文件路径
      * @param names 需要解析的包路径
      */
-    public void init(String dateDir,String... names) {
+    public void init(String dexPath,String... names) {
 
 
         try {
@@ -64,7 +64,7 @@ public class ApplicationContext {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
 
             int length = names.length;
-            DexFile dexFile = classLoader instanceof PathClassLoader ? new DexFile(dateDir) : null;
+            DexFile dexFile = classLoader instanceof PathClassLoader ? new DexFile(dexPath) : null;
             Vector<String> found = new Vector<>();
             for (int i = 0; dexFile == null && i < length; i++) {
                 URL url = ApplicationContext.class.getClassLoader().getResource(names[i].replace('.', '/'));

@@ -354,7 +354,7 @@ public class  NetHandle {
 		cacheLocal.remove();
 	}
 
-	public String WsHandle(NetBag message){
+	public String wsHandle(NetBag message){
 		if (System.getProperties().get("system_lock") == null) {
 			synchronized (lock) {
 				while (System.getProperties().get("system_lock") == null) {

@@ -261,7 +261,7 @@ public class HTTPUtil {
         return okHttpFile(url, headers, params, files);
     }
 
-    public static String post(String utl) {
-        return okHttp(RequestMethod.POST, utl, null, null);
+    public static String post(String url) {
+        return okHttp(RequestMethod.POST, url, null, null);
     }
 }

@@ -57,7 +57,7 @@ public class WsHandle extends WebSocketListener {
 
 	@Override
 	public void onMessage(WebSocket webSocket, String text) {
-		handle.WsHandle(JsonBean.newBean(NetBag.class, text));
+		handle.wsHandle(JsonBean.newBean(NetBag.class, text));
 	}
 
 	@Override
