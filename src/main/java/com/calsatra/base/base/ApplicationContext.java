@@ -207,7 +207,7 @@ public class ApplicationContext {
             Map.Entry<String, Object> item = it.next();
             if(item.getValue() instanceof Activity){
                     Activity activity= (Activity) item.getValue();
-                if(activity.isFinishing()||activity.isFinishing()){
+                if(activity.isFinishing()){
                     it.remove();//安全删除
                 }
             }

@@ -31,8 +31,8 @@ public class NetBagModule implements ModelInterface {
 			// with no dot the whole string is used. The method must be public and take exactly the
 			// bag's runtime class. Target failures and a non-Message result both come out as
 			// RuntimeException.
-			return (Message) object.getClass().getMethod(split[split.length - 1], new Class[] { bag.getClass(), })
-					.invoke(object, new Object[] { bag });
+			return (Message) object.getClass().getMethod(split[split.length - 1], bag.getClass())
+					.invoke(object, bag);
 		} catch (NoSuchMethodException e) {
 			throw new RuntimeException(e);
 		} catch (SecurityException e) {

@@ -45,7 +45,7 @@ public class NetBagModuleManager implements ModelManagerInterface{
 
 		ModelInterface modelInterface = map.get(net.name()+"."+net.type());
 		if(modelInterface == null)modelInterface=new NetBagModule();
-		Method method = modelInterface.getClass().getMethod("init", new Class[]{Calsatra.class});
+		Method method = modelInterface.getClass().getMethod("init", Calsatra.class);
 
 		// The module class needs an accessible no-argument constructor.
 		Calsatra object = (Calsatra) aclass.newInstance();

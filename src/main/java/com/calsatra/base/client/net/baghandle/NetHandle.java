@@ -17,6 +17,7 @@ import com.calsatra.base.client.net.base.Listener;
 import com.calsatra.base.client.net.base.ModelInterface;
 import com.calsatra.base.client.net.bean.Message;
 import com.calsatra.base.client.net.bean.NetBag;
+import com.calsatra.base.client.net.bean.NetBagSymeRix;
 import com.calsatra.base.client.net.cache.CacheModel;
 import com.calsatra.base.client.net.classutil.DataSave;
 import com.calsatra.base.client.net.filter.FilterModel;
@@ -366,7 +367,7 @@ public class  NetHandle {
 		}
 		NetBag ret_data = null;
 		try {
-			message.setType(3);
+			message.setType(NetBagSymeRix.TYPE_WS);
 			ret_data = resolveNetBag(message, WSUtil.getWsNetCall(message.getFunc()));
 
 			if (ret_data == null) {
