@@ -37,7 +37,7 @@ public abstract class JsonBean implements Calsatra, Serializable {
     /**
      * 传入任意数据构建一个新的bean，只要传入的参数可以被JSON理解即可
      *
-     * @param object 物体
+     * @param object 数据来源
      * @return {@link T}
      */
     public static <T> T newBean(Class<T> clazz, Object object)
