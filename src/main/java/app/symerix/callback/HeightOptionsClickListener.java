@@ -23,18 +23,18 @@ public final class HeightOptionsClickListener implements Consumer {
         // heights from 120 to 220 CM
         int heightNum = 120;
         // The base entry plus 100 increments gives 101 entries, 120 to 220 inclusive.
-        heights.add(new HeightBean().setHeightNum(120).setH("CM"));
+        heights.add(new HeightBean().setHeightNum(120).setUnit("CM"));
 
         for (int i = 0; i < 100; i++) {
             heightNum = heightNum + 1;
-            heights.add(new HeightBean().setHeightNum(heightNum).setH("CM"));
+            heights.add(new HeightBean().setHeightNum(heightNum).setUnit("CM"));
         }
 
         for (int i = 0; i < heights.size(); i++) {
             HeightBean bean = (HeightBean) heights.get(i);
             // Each label joins number and unit, so index i reads (120 + i) + "CM". For example,
             // index 50 is 170CM. heights keeps the beans at the same indices.
-            labels.add(bean.getHeightNum() + bean.getH());
+            labels.add(bean.getHeightNum() + bean.getUnit());
 
         }
         PerfectHeightPickerListener listener = new PerfectHeightPickerListener(activity, labels, heights);
