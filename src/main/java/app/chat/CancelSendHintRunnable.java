@@ -1,5 +1,6 @@
 package app.chat;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.ChatActivity;
 
 public final class CancelSendHintRunnable implements Runnable {
@@ -13,7 +14,7 @@ public final class CancelSendHintRunnable implements Runnable {
     @Override
     public final void run() {
         ChatActivity chat = this.activity;
-        chat.avatarView.setImageResource(2131689502);
+        chat.avatarView.setImageResource(R.mipmap.ic_record_cancel);
         chat.nameView.setText("松开手指，取消发送");
     }
 }

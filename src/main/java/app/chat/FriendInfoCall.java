@@ -6,6 +6,7 @@ import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.ChatActivity;
 import com.fennovan.symerix.message.dto.ExtUserBean;
@@ -73,7 +74,7 @@ public class FriendInfoCall implements NetCall.Call {
                     activity.messageAdapter.getUpFetchModule().setOnUpFetchListener(new ListStateListener(activity));
                     activity.messageAdapter.getUpFetchModule().setUpFetchEnable(true);
                     // child views whose clicks are reported to the listener
-                    activity.messageAdapter.addChildClickViewIds(2131362995, 2131362344, 2131362270);
+                    activity.messageAdapter.addChildClickViewIds(R.id.viewTop, R.id.iviPic, R.id.iViUser);
                     activity.messageAdapter.setOnItemChildClickListener(new ChatItemClickListener(activity));
 
                     EMConversation conversation = activity.conversation;

@@ -2,6 +2,7 @@ package app.chat;
 
 import android.graphics.drawable.AnimationDrawable;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.ChatActivity;
 
 public final class StartRecordRunnable implements Runnable {
@@ -20,7 +21,7 @@ public final class StartRecordRunnable implements Runnable {
         voiceManager.stopPlayback(false);
         voiceManager.recordCallback = null;
         chat.chatContainer.setVisibility(0);
-        chat.avatarView.setImageResource(2131231414);
+        chat.avatarView.setImageResource(R.drawable.record_animation);
         (chat.recordAnimation = (AnimationDrawable) chat.avatarView.getDrawable()).start();
         chat.nameView.setTextColor(-1);
         chat.nameView.setText("手指上滑，取消发送");

@@ -4,12 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.chat.ChatTypeItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fennovan.symerix.R;
 
 import java.util.List;
 
 public class ChatTypeAdapter extends BaseQuickAdapter {
     public ChatTypeAdapter(List<ChatTypeItem> list) {
-        super(2131558473, list);
+        super(R.layout.item_chat_type, list);
     }
 
     @Override
@@ -17,6 +18,6 @@ public class ChatTypeAdapter extends BaseQuickAdapter {
         ChatTypeItem chatTypeItem = (ChatTypeItem) obj;
         // Each item shows iconResId as one view's background and title as its text. The list is
         // supplied at construction.
-        baseViewHolder.setBackgroundResource(2131362348, chatTypeItem.iconResId).setText(2131362949, chatTypeItem.title);
+        baseViewHolder.setBackgroundResource(R.id.ivi_extend_icon, chatTypeItem.iconResId).setText(R.id.txt_extend_name, chatTypeItem.title);
     }
 }

@@ -3,6 +3,7 @@ package app.chat.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.ImageView;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
@@ -23,7 +25,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.RecordsDTO, BaseViewHolder> {
     public CircleAdapter() {
-        super(2131558501, null);
+        super(R.layout.item_dynamic, null);
     }
 
     @Override
@@ -31,19 +33,18 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
     public void convert(BaseViewHolder baseViewHolder, RandomCircleBean.DataDTO.RecordsDTO obj) {
         RandomCircleBean.DataDTO.RecordsDTO recordsDTO = (RandomCircleBean.DataDTO.RecordsDTO) obj;
         // The reply and like counts are boxed and dereferenced here, so a null count throws.
-        baseViewHolder.setText(2131362134, recordsDTO.getRepliesNum().toString()).setText(2131362140, recordsDTO.getFabulousNum().toString()).setText(2131362137, recordsDTO.getNickname()).setText(2131362142, recordsDTO.getCreateTime()).setText(2131362135, recordsDTO.getContent());
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+        baseViewHolder.setText(R.id.dynamic_item_comment_num, recordsDTO.getRepliesNum().toString()).setText(R.id.dynamic_item_nice_num, recordsDTO.getFabulousNum().toString()).setText(R.id.dynamic_item_name, recordsDTO.getNickname()).setText(R.id.dynamic_item_time, recordsDTO.getCreateTime()).setText(R.id.dynamic_item_content, recordsDTO.getContent());
         if (StringUtils.isEmpty(recordsDTO.getContent())) {
-            baseViewHolder.getView(2131362135).setVisibility(8);
+            baseViewHolder.getView(R.id.dynamic_item_content).setVisibility(View.GONE);
         } else {
-            baseViewHolder.getView(2131362135).setVisibility(0);
+            baseViewHolder.getView(R.id.dynamic_item_content).setVisibility(View.VISIBLE);
         }
         // This view is hidden on posts whose user id equals the "myUserId" preference. A null
         // getUserId throws.
         if (recordsDTO.getUserId().equals(ChatUtils.getPrefString(getContext(), "myUserId", ""))) {
-            baseViewHolder.getView(2131362663).setVisibility(8);
+            baseViewHolder.getView(R.id.remove_dynamic).setVisibility(View.GONE);
         } else {
-            baseViewHolder.getView(2131362663).setVisibility(0);
+            baseViewHolder.getView(R.id.remove_dynamic).setVisibility(View.VISIBLE);
         }
         // A non-empty icon path is appended to the base URL. Otherwise a sex of 1 picks one
         // built-in avatar and any other value picks the other; a null sex throws.
@@ -52,13 +53,13 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
             Context h = getContext();
             StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
             s.append(recordsDTO.getIcon());
-            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362136));
+            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_item_head));
         } else if (recordsDTO.getSex().intValue() == 1) {
-            ((ShapeableImageView) baseViewHolder.getView(2131362136)).setImageResource(2131689553);
+            ((ShapeableImageView) baseViewHolder.getView(R.id.dynamic_item_head)).setImageResource(R.mipmap.ic_avatar_male);
         } else {
-            ((ShapeableImageView) baseViewHolder.getView(2131362136)).setImageResource(2131689552);
+            ((ShapeableImageView) baseViewHolder.getView(R.id.dynamic_item_head)).setImageResource(R.mipmap.ic_avatar_female);
         }
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(2131362141);
+        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.dynamic_item_rec);
         // A fresh inner adapter and listener are made on every bind, so a recycled grid never
         // keeps the previous post's images.
         CircleImageAdapter circleImageAdapter = new CircleImageAdapter();
@@ -86,9 +87,9 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
         circleImageAdapter.setOnItemClickListener(new ImageClickListener(this, circleImageAdapter));
         // 0 selects one icon and any other value the other; a null value throws.
         if (recordsDTO.getUpFabulous().intValue() == 0) {
-            ((ImageView) baseViewHolder.getView(2131362139)).setImageResource(2131689556);
+            ((ImageView) baseViewHolder.getView(R.id.dynamic_item_nice_icon)).setImageResource(R.mipmap.ic_like_off);
         } else {
-            ((ImageView) baseViewHolder.getView(2131362139)).setImageResource(2131689577);
+            ((ImageView) baseViewHolder.getView(R.id.dynamic_item_nice_icon)).setImageResource(R.mipmap.ic_like_on);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
@@ -16,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class CircleImageAdapter extends BaseQuickAdapter {
     public CircleImageAdapter() {
-        super(2131558502, null);
+        super(R.layout.item_dynamic_image, null);
     }
 
     @Override
@@ -28,6 +29,6 @@ public class CircleImageAdapter extends BaseQuickAdapter {
         // value instead.
         StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
         s.append(flImageListDTO.getImages());
-        singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362131));
+        singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_img_item));
     }
 }

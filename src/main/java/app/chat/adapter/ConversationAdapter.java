@@ -10,6 +10,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.ExtUserBean;
 import com.fennovan.symerix.base.App;
 
@@ -68,9 +69,9 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                 // The current user id is lower-cased before the comparison, and a null current
                 // user throws here.
                 this.isMine = PickerDialogs.isFromUser(bean, EMClient.getInstance().getCurrentUser().toLowerCase());
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(2131362893), this.lastText, false);
+                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(R.id.tvContent), this.lastText, false);
                 // The unread badge is hidden when the count is 0.
-                baseViewHolder.setText(2131362897, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(2131362900, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(2131362902, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(2131362902, eMConversation.getUnreadMsgCount() != 0);
+                baseViewHolder.setText(R.id.tvName, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(R.id.tvTime, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(R.id.tvUnRead, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(R.id.tvUnRead, eMConversation.getUnreadMsgCount() != 0);
                 // On our own rows the to-user icon is shown, otherwise the from-user icon. A null
                 // or empty icon falls back to a built-in image chosen by the matching sex field
                 // ("0" or anything else, an absent one too).
@@ -90,22 +91,22 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                             s2.append(bean.getFromIconUrl());
                             url = s2.toString();
                         }
-                        ImageView imageView = (ImageView) baseViewHolder.getView(2131362270);
-                        int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? 2131689552 : 2131689553;
+                        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iViUser);
+                        int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
                         Glide.with(h).load(url).placeholder(placeholder).into(imageView);
                     } else {
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(2131362270);
+                        ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.iViUser);
                         if (bean.getFromUserSex().equals("0")) {
-                            i = 2131689552;
+                            i = R.mipmap.ic_avatar_female;
                         } else {
-                            i = 2131689553;
+                            i = R.mipmap.ic_avatar_male;
                         }
                         shapeableImageView.setImageResource(i);
                     }
                 } else {
-                    ((ShapeableImageView) baseViewHolder.getView(2131362270)).setImageResource("0".equals(bean.getToUserSex()) ? 2131689552 : 2131689553);
+                    ((ShapeableImageView) baseViewHolder.getView(R.id.iViUser)).setImageResource("0".equals(bean.getToUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male);
                 }
             }
         }

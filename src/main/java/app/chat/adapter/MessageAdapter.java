@@ -5,11 +5,13 @@ import com.chad.library.adapter.base.module.UpFetchModule;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.hyphenate.chat.EMMessage;
 import com.calsatra.base.appbean.bean.UserInfoBean;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.MessageInfo;
 import com.fennovan.symerix.base.App;
 
@@ -34,14 +36,14 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
     public MessageAdapter() {
         // View types 1 to 8 are each paired with a layout id here, and f handles exactly these.
         // Any other type only gets the time header and the avatar.
-        addItemType(1, 2131558533);
-        addItemType(2, 2131558532);
-        addItemType(3, 2131558531);
-        addItemType(4, 2131558530);
-        addItemType(5, 2131558529);
-        addItemType(6, 2131558528);
-        addItemType(7, 2131558535);
-        addItemType(8, 2131558534);
+        addItemType(1, R.layout.item_msg_text_send);
+        addItemType(2, R.layout.item_msg_text_receive);
+        addItemType(3, R.layout.item_msg_voice_send);
+        addItemType(4, R.layout.item_msg_voice_receive);
+        addItemType(5, R.layout.item_msg_image_send);
+        addItemType(6, R.layout.item_msg_image_receive);
+        addItemType(7, R.layout.item_msg_video_send);
+        addItemType(8, R.layout.item_msg_video_receive);
     }
 
     public void addMessage(MessageInfo messageInfo) {
@@ -58,65 +60,65 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
         // 2, 4, 6 and 8 never touch that label.
         switch (baseViewHolder.getItemViewType()) {
             case 1:
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(2131362893), messageInfo.getContent(), false);
+                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(R.id.tvContent), messageInfo.getContent(), false);
                 if (messageInfo.getEmMessage().isAcked()) {
-                    baseViewHolder.setText(2131362898, "已读");
+                    baseViewHolder.setText(R.id.tvReadStatus, "已读");
                     break;
                 } else if (messageInfo.getEmMessage().status() == EMMessage.Status.CREATE || messageInfo.getEmMessage().status() == EMMessage.Status.SUCCESS) {
-                    baseViewHolder.setText(2131362898, "送达");
+                    baseViewHolder.setText(R.id.tvReadStatus, "送达");
                     break;
                 }
                 break;
             case 2:
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(2131362893), messageInfo.getContent(), false);
+                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(R.id.tvContent), messageInfo.getContent(), false);
                 break;
             case 3:
                 if (messageInfo.getEmMessage().isAcked()) {
-                    baseViewHolder.setText(2131362898, "已读");
+                    baseViewHolder.setText(R.id.tvReadStatus, "已读");
                 } else if (messageInfo.getEmMessage().status() == EMMessage.Status.CREATE || messageInfo.getEmMessage().status() == EMMessage.Status.SUCCESS) {
-                    baseViewHolder.setText(2131362898, "送达");
+                    baseViewHolder.setText(R.id.tvReadStatus, "送达");
                 }
-                baseViewHolder.setText(2131362893, messageInfo.getVoiceLength() + "s");
+                baseViewHolder.setText(R.id.tvContent, messageInfo.getVoiceLength() + "s");
                 break;
             // The unread marker shows unless getVoiceIsRead is exactly "1"; null counts as unread.
             case 4:
                 if (messageInfo.getVoiceIsRead() == null || !messageInfo.getVoiceIsRead().equals("1")) {
-                    baseViewHolder.getView(2131362346).setVisibility(0);
+                    baseViewHolder.getView(R.id.iviUnread).setVisibility(View.VISIBLE);
                 } else {
-                    baseViewHolder.getView(2131362346).setVisibility(8);
+                    baseViewHolder.getView(R.id.iviUnread).setVisibility(View.GONE);
                 }
-                baseViewHolder.setText(2131362893, messageInfo.getVoiceLength() + "s");
+                baseViewHolder.setText(R.id.tvContent, messageInfo.getVoiceLength() + "s");
                 break;
             case 5:
                 if (messageInfo.getEmMessage().isAcked()) {
-                    baseViewHolder.setText(2131362898, "已读");
+                    baseViewHolder.setText(R.id.tvReadStatus, "已读");
                 } else if (messageInfo.getEmMessage().status() == EMMessage.Status.CREATE || messageInfo.getEmMessage().status() == EMMessage.Status.SUCCESS) {
-                    baseViewHolder.setText(2131362898, "送达");
+                    baseViewHolder.setText(R.id.tvReadStatus, "送达");
                 }
                 // When getNeedDestory is "1" the real image is never loaded. In that case
                 // getIsDestroy "1" picks one placeholder, and anything else, null included, picks
                 // the other. Otherwise getImageUrl is loaded as is, without the base URL that
                 // avatars get.
                 if (messageInfo.getNeedDestory() == null || !messageInfo.getNeedDestory().equals("1")) {
-                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(2131362344));
+                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.iviPic));
                     break;
                 } else if (messageInfo.getIsDestroy() == null || !messageInfo.getIsDestroy().equals("1")) {
-                    ((ImageView) baseViewHolder.getView(2131362344)).setImageResource(2131689582);
+                    ((ImageView) baseViewHolder.getView(R.id.iviPic)).setImageResource(R.mipmap.ic_burn_unread);
                     break;
                 } else {
-                    ((ImageView) baseViewHolder.getView(2131362344)).setImageResource(2131689583);
+                    ((ImageView) baseViewHolder.getView(R.id.iviPic)).setImageResource(R.mipmap.ic_burn_viewed);
                     break;
                 }
             // Same image rule as type 5, but without the delivery label.
             case 6:
                 if (messageInfo.getNeedDestory() == null || !messageInfo.getNeedDestory().equals("1")) {
-                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(2131362344));
+                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.iviPic));
                     break;
                 } else if (messageInfo.getIsDestroy() == null || !messageInfo.getIsDestroy().equals("1")) {
-                    ((ImageView) baseViewHolder.getView(2131362344)).setImageResource(2131689582);
+                    ((ImageView) baseViewHolder.getView(R.id.iviPic)).setImageResource(R.mipmap.ic_burn_unread);
                     break;
                 } else {
-                    ((ImageView) baseViewHolder.getView(2131362344)).setImageResource(2131689583);
+                    ((ImageView) baseViewHolder.getView(R.id.iviPic)).setImageResource(R.mipmap.ic_burn_viewed);
                     break;
                 }
             case 7:
@@ -126,22 +128,22 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 videoChatStatus.hashCode();
                 switch (videoChatStatus) {
                     case "6":
-                        baseViewHolder.setText(2131362893, "对方无应答");
+                        baseViewHolder.setText(R.id.tvContent, "对方无应答");
                         break;
                     case "5":
-                        baseViewHolder.setText(2131362893, "对方忙线");
+                        baseViewHolder.setText(R.id.tvContent, "对方忙线");
                         break;
                     case "4":
-                        baseViewHolder.setText(2131362893, "对方无应答");
+                        baseViewHolder.setText(R.id.tvContent, "对方无应答");
                         break;
                     case "3":
-                        baseViewHolder.setText(2131362893, "对方已拒绝");
+                        baseViewHolder.setText(R.id.tvContent, "对方已拒绝");
                         break;
                     case "2":
                         // For status "2" the text is set only on our own messages; otherwise the
                         // bubble keeps its previous text.
                         if (messageInfo.isSelf()) {
-                            baseViewHolder.setText(2131362893, "已取消");
+                            baseViewHolder.setText(R.id.tvContent, "已取消");
                         }
                         break;
                     case "1":
@@ -152,14 +154,14 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String format = simpleDateFormat.format(Long.valueOf(Long.parseLong(messageInfo.getContent()) * 1000));
-                        baseViewHolder.setText(2131362893, "通话时长 " + format);
+                        baseViewHolder.setText(R.id.tvContent, "通话时长 " + format);
                         break;
                 }
                 if (messageInfo.getEmMessage().isAcked()) {
-                    baseViewHolder.setText(2131362898, "已读");
+                    baseViewHolder.setText(R.id.tvReadStatus, "已读");
                     break;
                 } else if (messageInfo.getEmMessage().status() == EMMessage.Status.CREATE || messageInfo.getEmMessage().status() == EMMessage.Status.SUCCESS) {
-                    baseViewHolder.setText(2131362898, "送达");
+                    baseViewHolder.setText(R.id.tvReadStatus, "送达");
                     break;
                 }
                 break;
@@ -168,48 +170,48 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 videoChatStatus2.hashCode();
                 switch (videoChatStatus2) {
                     case "6":
-                        baseViewHolder.setText(2131362893, "无应答");
+                        baseViewHolder.setText(R.id.tvContent, "无应答");
                         break;
                     case "5":
-                        baseViewHolder.setText(2131362893, "忙线未接听");
+                        baseViewHolder.setText(R.id.tvContent, "忙线未接听");
                         break;
                     case "4":
-                        baseViewHolder.setText(2131362893, "无应答");
+                        baseViewHolder.setText(R.id.tvContent, "无应答");
                         break;
                     case "3":
-                        baseViewHolder.setText(2131362893, "已拒绝");
+                        baseViewHolder.setText(R.id.tvContent, "已拒绝");
                         break;
                     case "2":
-                        baseViewHolder.setText(2131362893, "对方已取消");
+                        baseViewHolder.setText(R.id.tvContent, "对方已取消");
                         break;
                     case "1":
                         // Same duration rule as type 7.
                         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("mm:ss");
                         simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String format2 = simpleDateFormat2.format(Long.valueOf(Long.parseLong(messageInfo.getContent()) * 1000));
-                        baseViewHolder.setText(2131362893, "通话时长 " + format2);
+                        baseViewHolder.setText(R.id.tvContent, "通话时长 " + format2);
                         break;
                 }
         }
         // The time header is hidden when the previous message is less than five minutes older
         if (baseViewHolder.getLayoutPosition() <= 0 || messageInfo.getMessageTime() - ((MessageInfo) getData().get(baseViewHolder.getLayoutPosition() - 1)).getMessageTime() >= 300000) {
-            baseViewHolder.getView(2131362900).setVisibility(0);
-            baseViewHolder.setText(2131362900, ChatUtils.formatTime(new Date(messageInfo.getMessageTime())));
+            baseViewHolder.getView(R.id.tvTime).setVisibility(View.VISIBLE);
+            baseViewHolder.setText(R.id.tvTime, ChatUtils.formatTime(new Date(messageInfo.getMessageTime())));
         } else {
-            baseViewHolder.getView(2131362900).setVisibility(8);
+            baseViewHolder.getView(R.id.tvTime).setVisibility(View.GONE);
         }
         if (messageInfo.isSelf()) {
             // Our own avatar comes from the stored "userInfo" record; a null result throws at
             // getIcon.
             UserInfoBean.DataDTO dataDTO = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
             if (dataDTO.getIcon() == null || dataDTO.getIcon().equals("")) {
-                ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(2131362270);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.iViUser);
                 // Sex 0 picks one built-in avatar and any other value the other. Both own-message
                 // paths return before the incoming avatar code.
                 if (dataDTO.getSex() != 0) {
-                    i = 2131689553;
+                    i = R.mipmap.ic_avatar_male;
                 } else {
-                    i = 2131689552;
+                    i = R.mipmap.ic_avatar_female;
                 }
                 shapeableImageView.setImageResource(i);
                 return;
@@ -218,19 +220,19 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
             Context h = getContext();
             StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
             s.append(dataDTO.getIcon());
-            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362270));
+            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
             return;
         }
         // For an incoming message, a null or empty icon falls back by getUserSex ("0" or anything
         // else). Otherwise the icon path is appended to the base URL.
         if (messageInfo.getIconUrl() == null || messageInfo.getIconUrl().equals("")) {
-            ((ShapeableImageView) baseViewHolder.getView(2131362270)).setImageResource(!messageInfo.getUserSex().equals("0") ? 2131689553 : 2131689552);
+            ((ShapeableImageView) baseViewHolder.getView(R.id.iViUser)).setImageResource(!messageInfo.getUserSex().equals("0") ? R.mipmap.ic_avatar_male : R.mipmap.ic_avatar_female);
             return;
         }
         SingletonImageLoader singletonImageLoader2 = SingletonImageLoader.getInstance();
         Context h2 = getContext();
         StringBuilder s2 = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
         s2.append(messageInfo.getIconUrl());
-        singletonImageLoader2.displayImage(h2, s2.toString(), (ImageView) baseViewHolder.getView(2131362270));
+        singletonImageLoader2.displayImage(h2, s2.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
     }
 }
