@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMConversation;
 import com.calsatra.base.appbean.bean.PostDataBean;
@@ -79,7 +81,7 @@ public class FriendInfoCall implements NetCall.Call {
 
                     EMConversation conversation = activity.conversation;
                     if (conversation == null) {
-                        activity.loadingView4.setVisibility(8);
+                        activity.loadingView4.setVisibility(View.GONE);
                     } else {
                         activity.messageAdapter.setList(ChatUtils.toMessageInfoList(
                                 conversation.loadMoreMsgFromDB("", activity.maxPictureCount),

@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.view.View;
+
 import com.fennovan.symerix.message.ChatActivity;
 
 public final class HideLoadingRunnable implements Runnable {
@@ -12,6 +14,6 @@ public final class HideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.chatContainer.setVisibility(8);
+        this.activity.chatContainer.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.view.View;
+
 import com.hyphenate.chat.EMMessage;
 import com.fennovan.symerix.message.ChatActivity;
 import com.fennovan.symerix.message.dto.MessageInfo;
@@ -23,12 +25,12 @@ public final class LoadMoreMessagesRunnable implements Runnable {
                 ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage().getMsgId(),
                 chat.maxPictureCount);
         if (msgs == null || msgs.size() == 0) {
-            chat.loadingView4.setVisibility(8);
+            chat.loadingView4.setVisibility(View.GONE);
             chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
             return;
         }
         List<MessageInfo> messages = ChatUtils.toMessageInfoList(msgs, chat.conversation, chat.friend);
-        chat.loadingView4.setVisibility(8);
+        chat.loadingView4.setVisibility(View.GONE);
         chat.messageAdapter.addData(0, messages);
         chat.messageAdapter.getUpFetchModule().setUpFetching(false);
         if (messages.size() == 0 || messages.size() < chat.maxPictureCount) {

@@ -1,6 +1,8 @@
 package app.chat;
 
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.ChatActivity;
@@ -20,10 +22,10 @@ public final class StartRecordRunnable implements Runnable {
         voiceManager.releasePlayer();
         voiceManager.stopPlayback(false);
         voiceManager.recordCallback = null;
-        chat.chatContainer.setVisibility(0);
+        chat.chatContainer.setVisibility(View.VISIBLE);
         chat.avatarView.setImageResource(R.drawable.record_animation);
         (chat.recordAnimation = (AnimationDrawable) chat.avatarView.getDrawable()).start();
-        chat.nameView.setTextColor(-1);
+        chat.nameView.setTextColor(Color.WHITE);
         chat.nameView.setText("手指上滑，取消发送");
     }
 }

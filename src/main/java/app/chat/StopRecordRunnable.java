@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.view.View;
+
 import com.fennovan.symerix.message.ChatActivity;
 
 public final class StopRecordRunnable implements Runnable {
@@ -14,6 +16,6 @@ public final class StopRecordRunnable implements Runnable {
     public final void run() {
         ChatActivity chat = this.activity;
         chat.recordAnimation.stop();
-        chat.chatContainer.setVisibility(8);
+        chat.chatContainer.setVisibility(View.GONE);
     }
 }

@@ -38,8 +38,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // -2 marks every page as changed, so pages are recreated on refresh
-        return -2;
+        // POSITION_NONE marks every page as changed, so pages are recreated on refresh
+        return POSITION_NONE;
     }
 
     @Override
