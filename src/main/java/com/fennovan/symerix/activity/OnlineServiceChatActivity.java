@@ -46,7 +46,7 @@ import app.symerix.callback.ChatModeClickListener;
 import app.symerix.callback.ChatScrollListener;
 import app.symerix.callback.ServeJoinCall;
 import app.chat.ui.MessageAdapter;
-import app.chat.OnlineServiceTouchListener;
+import app.chat.OnlineServiceInputHideTouchListener;
 import app.chat.MmkvStore;
 
 import java.util.Collections;
@@ -149,7 +149,7 @@ public class OnlineServiceChatActivity extends BaseActivity implements OnlineSer
             messageAdapter.setList(list);
             scrollToBottom();
         }
-        messageList.addOnItemTouchListener(new OnlineServiceTouchListener(inputLayout));
+        messageList.addOnItemTouchListener(new OnlineServiceInputHideTouchListener(inputLayout));
     }
 
     public final void leaveServe() {

@@ -25,7 +25,7 @@ import app.chat.EmojiInputListener;
 import app.chat.InputLayoutResetTask;
 import app.chat.InputLayoutTask;
 import app.chat.InputTextWatcher;
-import app.chat.KeyboardHideTouchListener;
+import app.chat.TextInputTouchListener;
 import app.chat.MediaTypeFragment;
 import app.chat.NoOpEditorActionListener;
 import app.chat.NoOpKeyListener;
@@ -123,7 +123,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
 
 
         inputEdit.addTextChangedListener(new InputTextWatcher(this));
-        inputEdit.setOnTouchListener(new KeyboardHideTouchListener(this));
+        inputEdit.setOnTouchListener(new TextInputTouchListener(this));
         inputEdit.setOnKeyListener(new NoOpKeyListener(this));
         inputEdit.setOnEditorActionListener(new NoOpEditorActionListener(this));
         recordButton.setOnTouchListener(new VoiceButtonTouchListener(this));

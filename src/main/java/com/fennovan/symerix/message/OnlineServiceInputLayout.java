@@ -16,7 +16,7 @@ import app.chat.EmojiInputHandler;
 import app.chat.OnlineServiceEditorListener;
 import app.chat.OnlineServiceKeyListener;
 import app.chat.OnlineServiceTask;
-import app.chat.OnlineServiceTouchListener2;
+import app.chat.OnlineServiceTextInputTouchListener;
 import app.core.ui.message.emoji.EmojiFragment;
 import app.symerix.callback.ChatSendCallback;
 import e.o.a.a.c1.a;
@@ -30,7 +30,7 @@ public class OnlineServiceInputLayout extends InputLayout {
         super(context, attrs);
         voiceToggle.setVisibility(GONE);
         moreToggle.setVisibility(GONE);
-        inputEdit.setOnTouchListener(new OnlineServiceTouchListener2(this));
+        inputEdit.setOnTouchListener(new OnlineServiceTextInputTouchListener(this));
         inputEdit.setOnKeyListener(new OnlineServiceKeyListener(this));
         inputEdit.setOnEditorActionListener(new OnlineServiceEditorListener(this));
     }

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovan.symerix.message.OnlineServiceInputLayout;
 
-public class OnlineServiceTouchListener implements RecyclerView.OnItemTouchListener {
+public class OnlineServiceInputHideTouchListener implements RecyclerView.OnItemTouchListener {
     public final OnlineServiceInputLayout inputLayout;
 
-    public OnlineServiceTouchListener(OnlineServiceInputLayout layout) {
+    public OnlineServiceInputHideTouchListener(OnlineServiceInputLayout layout) {
         this.inputLayout = layout;
     }
 

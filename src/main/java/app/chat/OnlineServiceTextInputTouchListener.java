@@ -9,10 +9,10 @@ import com.fennovan.symerix.message.OnlineServiceInputLayout;
 
 import app.common.util.ChatUtils;
 
-public final class OnlineServiceTouchListener2 implements View.OnTouchListener {
+public final class OnlineServiceTextInputTouchListener implements View.OnTouchListener {
     public final OnlineServiceInputLayout layout;
 
-    public OnlineServiceTouchListener2(OnlineServiceInputLayout layout) { this.layout = layout; }
+    public OnlineServiceTextInputTouchListener(OnlineServiceInputLayout layout) { this.layout = layout; }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {

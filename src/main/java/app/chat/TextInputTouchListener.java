@@ -9,10 +9,10 @@ import com.fennovan.symerix.message.InputLayout;
 
 import app.common.util.ChatUtils;
 
-public final class KeyboardHideTouchListener implements View.OnTouchListener {
+public final class TextInputTouchListener implements View.OnTouchListener {
     public final InputLayout layout;
 
-    public KeyboardHideTouchListener(InputLayout layout) {
+    public TextInputTouchListener(InputLayout layout) {
         this.layout = layout;
     }
 
