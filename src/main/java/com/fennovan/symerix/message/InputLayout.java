@@ -20,10 +20,10 @@ import com.hyphenate.chat.EMMessage;
 import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.ExtUserBean;
 
-import app.chat.ActivityRefreshTask;
+import app.chat.EmojiPanelScrollTask;
 import app.chat.EmojiInputListener;
-import app.chat.InputLayoutResetTask;
-import app.chat.InputLayoutTask;
+import app.chat.ShowVoiceInputTask;
+import app.chat.MorePanelScrollTask;
 import app.chat.InputTextWatcher;
 import app.chat.TextInputTouchListener;
 import app.chat.MediaTypeFragment;
@@ -207,7 +207,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                 // resetInput.
                 if (inputMode == MODE_VOICE) {
                     resetInput();
-                    postDelayed(new InputLayoutResetTask(this, params), 50L);
+                    postDelayed(new ShowVoiceInputTask(this, params), 50L);
                     return;
                 }
                 voiceToggle.setBackgroundResource(R.drawable.input_menu_style);
@@ -256,7 +256,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     trans.replace(R.id.panelContainer, this.emojiFragment);
                     trans.commit();
                     if (this.chooseCallback != null) {
-                        this.postDelayed(new ActivityRefreshTask(this), 100L);
+                        this.postDelayed(new EmojiPanelScrollTask(this), 100L);
                     }
                 }
                 return;
@@ -308,7 +308,7 @@ public class InputLayout extends LinearLayout implements View.OnClickListener {
                     trans.replace(R.id.panelContainer, this.moreFragment);
                     trans.commit();
                     if (this.chooseCallback != null) {
-                        this.postDelayed(new InputLayoutTask(this), 100L);
+                        this.postDelayed(new MorePanelScrollTask(this), 100L);
                     }
 
                     // The mode is set only after the fragment has been committed.

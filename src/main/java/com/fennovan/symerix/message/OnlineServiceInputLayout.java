@@ -15,7 +15,7 @@ import com.hyphenate.chat.EMMessage;
 import app.chat.EmojiInputHandler;
 import app.chat.OnlineServiceEditorListener;
 import app.chat.OnlineServiceKeyListener;
-import app.chat.OnlineServiceTask;
+import app.chat.OnlineServiceScrollTask;
 import app.chat.OnlineServiceTextInputTouchListener;
 import app.core.ui.message.emoji.EmojiFragment;
 import app.symerix.callback.ChatSendCallback;
@@ -42,7 +42,7 @@ public class OnlineServiceInputLayout extends InputLayout {
         inputEdit.requestFocus();
         inputEdit.setVisibility(VISIBLE);
         if (chooseCallback != null) {
-            postDelayed(new OnlineServiceTask(this), 200L);
+            postDelayed(new OnlineServiceScrollTask(this), 200L);
         }
     }
 
@@ -72,7 +72,7 @@ public class OnlineServiceInputLayout extends InputLayout {
             trans.replace(R.id.panelContainer, emojiFragment);
             trans.commit();
             if (chooseCallback != null) {
-                postDelayed(new OnlineServiceTask(this), 100L);
+                postDelayed(new OnlineServiceScrollTask(this), 100L);
             }
         } else if (view.getId() == R.id.btnSend) {
             OnlineServiceChatActivity activity = (OnlineServiceChatActivity) chooseCallback;

@@ -7,10 +7,10 @@ import com.fennovan.symerix.message.InputLayout;
  * Scrolls the chat to the bottom. The layout's chooseCallback must be a ChatActivity, or the cast
  * throws.
  */
-public class InputLayoutTask implements Runnable {
+public class MorePanelScrollTask implements Runnable {
   public final InputLayout inputLayout;
 
-  public InputLayoutTask(InputLayout inputLayout) {
+  public MorePanelScrollTask(InputLayout inputLayout) {
     this.inputLayout = inputLayout;
   }
 

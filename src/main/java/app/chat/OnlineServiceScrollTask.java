@@ -7,10 +7,10 @@ import com.fennovan.symerix.message.OnlineServiceInputLayout;
  * Scrolls the online service chat to the bottom. inputChooseCallback must be an
  * OnlineServiceChatActivity.
  */
-public class OnlineServiceTask implements Runnable {
+public class OnlineServiceScrollTask implements Runnable {
   public final OnlineServiceInputLayout inputLayout;
 
-  public OnlineServiceTask(OnlineServiceInputLayout inputLayout) {
+  public OnlineServiceScrollTask(OnlineServiceInputLayout inputLayout) {
     this.inputLayout = inputLayout;
   }
 

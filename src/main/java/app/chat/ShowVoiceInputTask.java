@@ -8,10 +8,10 @@ import com.fennovan.symerix.message.InputLayout;
 
 import app.common.util.ChatUtils;
 
-public class InputLayoutResetTask implements Runnable{
+public class ShowVoiceInputTask implements Runnable{
     public final InputLayout layout;
     public final LinearLayout.LayoutParams params;
-    public InputLayoutResetTask(InputLayout layout, LinearLayout.LayoutParams params) {
+    public ShowVoiceInputTask(InputLayout layout, LinearLayout.LayoutParams params) {
         this.layout = layout;
         this.params = params;
     }

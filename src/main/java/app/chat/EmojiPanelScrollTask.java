@@ -3,9 +3,9 @@ package app.chat;
 import com.fennovan.symerix.message.ChatActivity;
 import com.fennovan.symerix.message.InputLayout;
 
-public class ActivityRefreshTask implements Runnable{
+public class EmojiPanelScrollTask implements Runnable{
     public final InputLayout layout;
-    public ActivityRefreshTask(InputLayout layout) {
+    public EmojiPanelScrollTask(InputLayout layout) {
         this.layout = layout;
     }
 
