@@ -19,6 +19,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.fennovan.symerix.message.VideoCallActivity;
@@ -60,13 +61,13 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
 
                 /*使用pictureselector来设置图库数据的获取*/
                 PictureSelectionConfig selectionSpec = PictureSelectionConfig.getCleanInstance();
-                // c is set to 1 here and again at the end of this block.
+                // chooseMode is set to 1 here and again at the end of this block.
                 selectionSpec.chooseMode = 1;
                 selectionSpec.camera = false;
                 selectionSpec.themeStyleId = R.style.picture_default_style;
-                selectionSpec.selectionMode = 2;
-                // v is 9 here, but it is set to 1 further down, and that later value is in effect
-                // when the picker opens.
+                selectionSpec.selectionMode = PictureConfig.MULTIPLE;
+                // maxSelectNum is 9 here, but it is set to 1 further down, and that later value is
+                // in effect when the picker opens.
                 selectionSpec.maxSelectNum = 9;
                 selectionSpec.minSelectNum = 0;
                 selectionSpec.maxVideoSelectNum = 0;
@@ -137,7 +138,7 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
                 selectionSpec.uCropOptions = null;
                 selectionSpec.style = null;
                 selectionSpec.cropStyle = null;
-                // h is null, so the enter animation below always falls back to the default.
+                // windowAnimationStyle is null, so the enter animation below always uses the default.
                 selectionSpec.windowAnimationStyle = null;
                 selectionSpec.titleBarBackgroundColor = 0;
                 selectionSpec.pictureStatusBarColor = 0;
@@ -179,7 +180,7 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
                     Activity context = mContext.get();
                     if (context != null) {
                         Intent intent;
-                        // d and Q are both false above, so this always picks
+                        // camera and isUseCustomCamera are both false above, so this always picks
                         // PictureSelectorActivity.
                         if (selectionSpec.camera && selectionSpec.isUseCustomCamera) {
                             intent = new Intent(context, PictureCustomCameraActivity.class);
@@ -195,9 +196,9 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
                         // comes back with request code 188, and the result handler has to check
                         // for that value.
                         if (pickerFragment != null) {
-                            pickerFragment.startActivityForResult(intent, 188);
+                            pickerFragment.startActivityForResult(intent, PictureConfig.CHOOSE_REQUEST);
                         } else {
-                            context.startActivityForResult(intent, 188);
+                            context.startActivityForResult(intent, PictureConfig.CHOOSE_REQUEST);
                         }
                         PictureWindowAnimationStyle windowAnimationStyle = selectionSpec.windowAnimationStyle;
                         int enterAnim;
@@ -214,52 +215,52 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
             case 1:
                 // selectedUser is static, so each call replaces it for every MediaTypeFragment.
                 MediaTypeFragment.selectedUser = (ExtUserBean) chatFragment.getArguments().getSerializable("param2");
-                HashMap<String, Object> v = new HashMap<>();
+                HashMap<String, Object> ext = new HashMap<>();
                 // The lowercased current id is the first value compared by isFromUser.
                 String currentHxId = EMClient.getInstance().getCurrentUser().toLowerCase();
                 ExtUserBean data = MediaTypeFragment.selectedUser;
                 // Order matters here. Each isFromUser check compares against the value returned by
                 // the previous putEntry, so moving or removing a line changes every later choice.
-                String fromUserHxId = PickerDialogs.putEntry(v, "fromUserName",
+                currentHxId = PickerDialogs.putEntry(ext, "fromUserName",
                         PickerDialogs.isFromUser(data, currentHxId) ? data.getFromUserName() : data.getToUserName());
 
                 data = MediaTypeFragment.selectedUser;
-                String fromUserHxId2 = PickerDialogs.putEntry(v, "fromUserHxId",
-                        PickerDialogs.isFromUser(data, fromUserHxId) ? data.getFromUserHxId() : data.getToUserHxId());
+                currentHxId = PickerDialogs.putEntry(ext, "fromUserHxId",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getFromUserHxId() : data.getToUserHxId());
 
                 data = MediaTypeFragment.selectedUser;
-                String fromUserHxId3 = PickerDialogs.putEntry(v, "fromUserSex",
-                        PickerDialogs.isFromUser(data, fromUserHxId2) ? data.getFromUserSex() : data.getToUserSex());
+                currentHxId = PickerDialogs.putEntry(ext, "fromUserSex",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getFromUserSex() : data.getToUserSex());
 
                 data = MediaTypeFragment.selectedUser;
-                String fromUserHxId4 = PickerDialogs.putEntry(v, "fromUserId",
-                        PickerDialogs.isFromUser(data, fromUserHxId3) ? data.getFromUserId() : data.getToUserId());
+                currentHxId = PickerDialogs.putEntry(ext, "fromUserId",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getFromUserId() : data.getToUserId());
 
                 data = MediaTypeFragment.selectedUser;
-                String fromUserHxId5 = PickerDialogs.putEntry(v, "fromIconUrl",
-                        PickerDialogs.isFromUser(data, fromUserHxId4) ? data.getFromIconUrl() : data.getToUserIconUrl());
+                currentHxId = PickerDialogs.putEntry(ext, "fromIconUrl",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getFromIconUrl() : data.getToUserIconUrl());
 
                 data = MediaTypeFragment.selectedUser;
-                String toUserName = PickerDialogs.putEntry(v, "toUserName",
-                        PickerDialogs.isFromUser(data, fromUserHxId5) ? data.getToUserName() : data.getFromUserName());
+                currentHxId = PickerDialogs.putEntry(ext, "toUserName",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getToUserName() : data.getFromUserName());
 
                 data = MediaTypeFragment.selectedUser;
-                String toUserName2 = PickerDialogs.putEntry(v, "toUserHxId",
-                        PickerDialogs.isFromUser(data, toUserName) ? data.getToUserHxId() : data.getFromUserHxId());
+                currentHxId = PickerDialogs.putEntry(ext, "toUserHxId",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getToUserHxId() : data.getFromUserHxId());
 
                 data = MediaTypeFragment.selectedUser;
-                String toUserSex = PickerDialogs.putEntry(v, "toUserSex",
-                        PickerDialogs.isFromUser(data, toUserName2) ? data.getToUserSex() : data.getFromUserSex());
+                currentHxId = PickerDialogs.putEntry(ext, "toUserSex",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getToUserSex() : data.getFromUserSex());
 
                 data = MediaTypeFragment.selectedUser;
-                String toUserId = PickerDialogs.putEntry(v, "toUserId",
-                        PickerDialogs.isFromUser(data, toUserSex) ? data.getToUserId() : data.getFromUserId());
+                currentHxId = PickerDialogs.putEntry(ext, "toUserId",
+                        PickerDialogs.isFromUser(data, currentHxId) ? data.getToUserId() : data.getFromUserId());
 
                 data = MediaTypeFragment.selectedUser;
-                v.put("toUserIconUrl", PickerDialogs.isFromUser(data, toUserId) ? data.getToUserIconUrl() : data.getFromIconUrl());
+                ext.put("toUserIconUrl", PickerDialogs.isFromUser(data, currentHxId) ? data.getToUserIconUrl() : data.getFromIconUrl());
 
                 // needHidden is sent as the string "1".
-                v.put("needHidden", "1");
+                ext.put("needHidden", "1");
                 // Callee info is registered under toUserHxId before startSingleCall so the call
                 // screen can look it up. The head image is a fixed base address plus the icon
                 // value.
@@ -267,8 +268,8 @@ public final class ChatMenuItemClickListener implements OnItemClickListener {
                 userInfo.setNickName(MediaTypeFragment.selectedUser.getToUserName());
                 userInfo.setHeadImage(App.bagSend.getHttpServer() + "app/images/" + MediaTypeFragment.selectedUser.getToUserIconUrl());
                 EaseCallKit.getInstance().getCallKitConfig().setUserInfo(MediaTypeFragment.selectedUser.getToUserHxId(), userInfo);
-                // The call goes to the id in argument "param1", with v passed along.
-                EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VIDEO_CALL, chatFragment.getArguments().getString("param1"), v, VideoCallActivity.class);
+                // The call goes to the id in argument "param1", with ext passed along.
+                EaseCallKit.getInstance().startSingleCall(EaseCallType.SINGLE_VIDEO_CALL, chatFragment.getArguments().getString("param1"), ext, VideoCallActivity.class);
                 break;
         }
     }
