@@ -17,7 +17,7 @@ public final class ListStateListener implements OnUpFetchListener {
     public final void onUpFetch() {
         ChatActivity activity = this.activity;
         // Older messages are requested only when the list is non-empty and already holds at least
-        // maxPictureCount items. Otherwise the loading view is hidden and flag b is turned off.
+        // maxPictureCount items. Otherwise the loading view is hidden and up-fetch is turned off.
         if (activity.messageAdapter.getData().size() != 0
                 && activity.messageAdapter.getData().size() >= activity.maxPictureCount) {
             activity.loadingView4.setVisibility(View.VISIBLE);

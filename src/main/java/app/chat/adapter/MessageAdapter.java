@@ -27,14 +27,14 @@ import java.util.List;
 import java.util.TimeZone;
 
 /**
- * Chat bubble adapter. The item view type picks both the layout and the branch taken in f.
+ * Chat bubble adapter. The item view type picks both the layout and the branch taken in convert.
  */
 public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetchModule {
     /** The adapter's own data list (setList and addData keep this same list). */
     public final List<MessageInfo> data = getData();
 
     public MessageAdapter() {
-        // View types 1 to 8 are each paired with a layout id here, and f handles exactly these.
+        // View types 1 to 8 are each paired with a layout id here; convert handles exactly these.
         // Any other type only gets the time header and the avatar.
         addItemType(1, R.layout.item_msg_text_send);
         addItemType(2, R.layout.item_msg_text_receive);

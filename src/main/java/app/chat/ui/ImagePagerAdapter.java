@@ -32,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View v, Object obj) {
-        // f returns the page View itself as the key, so identity comparison is enough.
+        // instantiateItem returns the page View itself as the key, so identity is enough.
         return v == obj;
     }
 
@@ -49,8 +49,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup v, int position) {
-        // A View can have only one parent, which is why b removes the same instance when the page
-        // is destroyed.
+        // A View can have only one parent, which is why destroyItem removes the same instance when
+        // the page is destroyed.
         v.addView(pageViews.get(position));
         return pageViews.get(position);
     }
