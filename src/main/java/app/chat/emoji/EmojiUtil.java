@@ -23,7 +23,7 @@ public class EmojiUtil {
     public static final Map<String, Emoji> emojiMap = new LinkedHashMap<>();
 
     /** 表情个数；读取它会先建好对照表 */
-    public static int emojiFlag;
+    public static int emojiCount;
 
     private static final Pattern EMOJI_PATTERN = Pattern.compile("\\[[^\\[\\]]+\\]");
 
@@ -41,7 +41,7 @@ public class EmojiUtil {
         for (String[] item : emojis) {
             emojiMap.put(item[0], new Emoji(item[0], item[1]));
         }
-        emojiFlag = emojiMap.size();
+        emojiCount = emojiMap.size();
     }
 
     /**
