@@ -102,7 +102,7 @@ public class CallKitListener implements EaseCallKitListener {
     }
 
     @Override
-    public void onReceivedCall(EaseCallType dalsaZaType, String fromUserId, JSONObject jSONObject) {
+    public void onReceivedCall(EaseCallType callType, String fromUserId, JSONObject jSONObject) {
 
         jSONObject.toString();
         // 来电

@@ -169,7 +169,7 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                         RandomUserInfoBean.DataDTO.RecordsDTO dto=users.get(position);
                         ItemListener listener=(ItemListener) userClickListener;
                         // Opens UserDetailsActivity with this record's userId under "userId".
-                        // fragment.k() supplies the intent's context.
+                        // The fragment's getContext() supplies the intent's context.
                         Intent intent=new Intent(listener.owner.getContext(), UserDetailsActivity.class);
                         intent.putExtra("userId",dto.getUserId());
                         listener.owner.startActivity(intent);
