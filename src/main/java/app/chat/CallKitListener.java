@@ -76,7 +76,6 @@ public class CallKitListener implements EaseCallKitListener {
 
     @Override
     public void onRemoteUserJoinChannel(String channelName, String userName, int uid, EaseGetUserAccountCallback callback) {
-        PickerDialogs.appendAll("userName", userName, "=========").append(host.userInfoJson).toString();
         if (null == host.userInfoJson) {
             ExtUserBean user = MediaTypeFragment.selectedUser;
             String nickname = PickerDialogs.isFromUser(user, EMClient.getInstance().getCurrentUser().toLowerCase()) ? user.getToUserName() : user.getFromUserName();
@@ -103,8 +102,6 @@ public class CallKitListener implements EaseCallKitListener {
 
     @Override
     public void onReceivedCall(EaseCallType callType, String fromUserId, JSONObject jSONObject) {
-
-        jSONObject.toString();
         // 来电
         host.userInfoJson = jSONObject;
         try {
@@ -115,7 +112,6 @@ public class CallKitListener implements EaseCallKitListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        jSONObject.toString();
     }
 
     @Override

@@ -50,7 +50,6 @@ public class ChatMessageListener implements EMMessageListener {
     @Override // com.hyphenate.EMMessageListener
     public void onMessageReceived(List<EMMessage> list) {
         for (EMMessage eMMessage : list) {
-            eMMessage.conversationId();
             EventBus.getDefault().post(new EventBusRefreshConversationInfo());
             EventBus.getDefault().post(new EventBusRefreshChatInfo(eMMessage));
             EventBus.getDefault().post(new EventBusRefreshUnreadInfo());

@@ -46,7 +46,6 @@ public class FriendInfoCall implements NetCall.Call {
                 if (dataBean.getHxId().equals(this.hxId)) {
                     activity.friend = dataBean;
                     activity.titleView.setText(dataBean.getNickname());
-                    dataBean.getIcon();
                     activity.inputLayout.setUserIDHX(activity.friendHxId);
 
                     // sender and receiver details attached to outgoing messages

@@ -1,6 +1,5 @@
 package app.chat;
 
-import com.fennovan.symerix.message.ChatActivity;
 import com.fennovan.symerix.message.dto.MessageInfo;
 
 import java.util.Comparator;
@@ -13,7 +12,6 @@ public final class MessageTimeComparator implements Comparator {
     public final int compare(Object first, Object second) {
         MessageInfo messageInfo = (MessageInfo) first;
         MessageInfo messageInfo2 = (MessageInfo) second;
-        String[] recordAudioPermissions = ChatActivity.recordAudioPermissions;
         long messageTime = messageInfo.getMessageTime();
         return Long.compare(messageTime, messageInfo2.getMessageTime());
     }

@@ -24,7 +24,6 @@ public class TokenFetchTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String[] urls = (String[]) params;
         Pair<Integer, String> response = null;
         try {
             response = EMHttpClient.getInstance().sendRequestWithToken(url, null, EMHttpClient.GET);

@@ -47,7 +47,6 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
             ExtUserBean bean = ChatUtils.parseExtUser(lastMessage.ext());
             if (bean != null) {
                 EMMessage.Type type = lastMessage.getType();
-                lastMessage.ext();
                 // This branches on the enum ordinal, so the 0, 1 and 4 cases depend on the
                 // declaration order of EMMessage.Type. For 0, a call status in the ext shows the
                 // call label; otherwise the body is cast to text. Any type other than 0, 1 and 4

@@ -54,7 +54,6 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         int i;
         MessageInfo messageInfo = (MessageInfo) obj;
-        messageInfo.toString();
         // Types 1, 3, 5 and 7 also write a delivery label. Acked shows "已读"; otherwise CREATE or
         // SUCCESS shows "送达". Any other status leaves the label as the recycled view had it. Types
         // 2, 4, 6 and 8 never touch that label.
@@ -125,7 +124,6 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 String videoChatStatus = messageInfo.getVideoChatStatus();
                 // Switching on a String calls hashCode, so a null status throws here. "4" and "6"
                 // share a label, and an unlisted value leaves the text untouched.
-                videoChatStatus.hashCode();
                 switch (videoChatStatus) {
                     case "6":
                         baseViewHolder.setText(R.id.tvContent, "对方无应答");
@@ -167,7 +165,6 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 break;
             case 8:
                 String videoChatStatus2 = messageInfo.getVideoChatStatus();
-                videoChatStatus2.hashCode();
                 switch (videoChatStatus2) {
                     case "6":
                         baseViewHolder.setText(R.id.tvContent, "无应答");

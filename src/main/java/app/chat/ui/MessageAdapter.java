@@ -30,7 +30,6 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
     @Override
     public void convert(BaseViewHolder helper, MessageInfo obj) {
         MessageInfo item = (MessageInfo) obj;
-        item.toString();
         switch (helper.getItemViewType()) {
             case 1:
               TextView textView1= (TextView) helper.getView(R.id.chat_content);
