@@ -50,10 +50,10 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
         // built-in avatar and any other value picks the other; a null sex throws.
         if (StringUtils.isNotEmpty(recordsDTO.getIcon())) {
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-            Context h = getContext();
-            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-            s.append(recordsDTO.getIcon());
-            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_item_head));
+            Context context = getContext();
+            StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+            iconUrl.append(recordsDTO.getIcon());
+            singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_item_head));
         } else if (recordsDTO.getSex().intValue() == 1) {
             ((ShapeableImageView) baseViewHolder.getView(R.id.dynamic_item_head)).setImageResource(R.mipmap.ic_avatar_male);
         } else {

@@ -24,11 +24,11 @@ public class CircleImageAdapter extends BaseQuickAdapter {
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO flImageListDTO = (RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO) obj;
         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-        Context h = getContext();
+        Context context = getContext();
         // The full URL is the base plus getImages(). ImageClickListener passes the bare getImages
         // value instead.
-        StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-        s.append(flImageListDTO.getImages());
-        singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_img_item));
+        StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+        iconUrl.append(flImageListDTO.getImages());
+        singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_img_item));
     }
 }

@@ -77,24 +77,24 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                 if (!this.isMine || (bean.getToUserIconUrl() != null && !bean.getToUserIconUrl().equals(""))) {
                     if (this.isMine || (bean.getFromIconUrl() != null && !bean.getFromIconUrl().equals(""))) {
                         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-                        Context h = getContext();
+                        Context context = getContext();
                         String url;
                         if (this.isMine) {
                             // Stored icon values are relative paths appended to the image base
                             // URL.
-                            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-                            s.append(bean.getToUserIconUrl());
-                            url = s.toString();
+                            StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+                            iconUrl.append(bean.getToUserIconUrl());
+                            url = iconUrl.toString();
                         } else {
-                            StringBuilder s2 = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-                            s2.append(bean.getFromIconUrl());
-                            url = s2.toString();
+                            StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+                            iconUrl.append(bean.getFromIconUrl());
+                            url = iconUrl.toString();
                         }
                         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iViUser);
                         int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
-                        Glide.with(h).load(url).placeholder(placeholder).into(imageView);
+                        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
                     } else {
                         ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.iViUser);
                         if (bean.getFromUserSex().equals("0")) {

@@ -214,10 +214,10 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 return;
             }
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-            Context h = getContext();
-            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-            s.append(dataDTO.getIcon());
-            singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
+            Context context = getContext();
+            StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+            iconUrl.append(dataDTO.getIcon());
+            singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
             return;
         }
         // For an incoming message, a null or empty icon falls back by getUserSex ("0" or anything
@@ -226,10 +226,10 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
             ((ShapeableImageView) baseViewHolder.getView(R.id.iViUser)).setImageResource(!messageInfo.getUserSex().equals("0") ? R.mipmap.ic_avatar_male : R.mipmap.ic_avatar_female);
             return;
         }
-        SingletonImageLoader singletonImageLoader2 = SingletonImageLoader.getInstance();
-        Context h2 = getContext();
-        StringBuilder s2 = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-        s2.append(messageInfo.getIconUrl());
-        singletonImageLoader2.displayImage(h2, s2.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
+        SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
+        Context context = getContext();
+        StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+        iconUrl.append(messageInfo.getIconUrl());
+        singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
     }
 }
