@@ -38,8 +38,8 @@ public class ChatItemClickListener implements OnItemChildClickListener {
   }
 
   @Override
-  public void onItemChildClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
-    MessageInfo messageInfo = (MessageInfo) baseRecyclerAdapter.getData().get(i);
+  public void onItemChildClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
+    MessageInfo messageInfo = (MessageInfo) baseRecyclerAdapter.getData().get(position);
     switch (view.getId()) {
       case R.id.iviPic:
         // A photo flagged as destroyed ("1") does not open.
@@ -78,7 +78,7 @@ public class ChatItemClickListener implements OnItemChildClickListener {
           ImageView viewOrNull = null;
           RecyclerView recyclerView = baseRecyclerAdapter.getRecyclerViewOrNull();
           if (recyclerView != null) {
-            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
+            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             if (holder != null) {
               viewOrNull = holder.getViewOrNull(R.id.chat_item_voice_icon);
             }

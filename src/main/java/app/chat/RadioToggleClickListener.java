@@ -18,13 +18,13 @@ public final class RadioToggleClickListener implements View.OnClickListener {
         // FinishWithResultClickListener later returns pending as needDestroy.
         if (activity.pending) {
             activity.pending = false;
-            Drawable d = activity.getResources().getDrawable(R.drawable.demo_radio_unselect);
-            activity.actionText.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+            Drawable radioIcon = activity.getResources().getDrawable(R.drawable.demo_radio_unselect);
+            activity.actionText.setCompoundDrawablesWithIntrinsicBounds(radioIcon, null, null, null);
 
         } else {
             activity.pending = true;
-            Drawable d = activity.getResources().getDrawable(R.drawable.demo_radio_selected);
-            activity.actionText.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
+            Drawable radioIcon = activity.getResources().getDrawable(R.drawable.demo_radio_selected);
+            activity.actionText.setCompoundDrawablesWithIntrinsicBounds(radioIcon, null, null, null);
         }
         // The padding is 4 px, not dp.
         activity.actionText.setCompoundDrawablePadding(4);

@@ -53,13 +53,13 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
             Context context = getContext();
             StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
             iconUrl.append(recordsDTO.getIcon());
-            singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_item_head));
+            singletonImageLoader.displayImage(context, iconUrl.toString(), baseViewHolder.getView(R.id.dynamic_item_head));
         } else if (recordsDTO.getSex().intValue() == 1) {
             ((ShapeableImageView) baseViewHolder.getView(R.id.dynamic_item_head)).setImageResource(R.mipmap.ic_avatar_male);
         } else {
             ((ShapeableImageView) baseViewHolder.getView(R.id.dynamic_item_head)).setImageResource(R.mipmap.ic_avatar_female);
         }
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.dynamic_item_rec);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.dynamic_item_rec);
         // A fresh inner adapter and listener are made on every bind, so a recycled grid never
         // keeps the previous post's images.
         CircleImageAdapter circleImageAdapter = new CircleImageAdapter();

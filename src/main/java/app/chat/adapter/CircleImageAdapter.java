@@ -1,7 +1,6 @@
 package app.chat.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
@@ -29,6 +28,6 @@ public class CircleImageAdapter extends BaseQuickAdapter {
         // value instead.
         StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
         iconUrl.append(flImageListDTO.getImages());
-        singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.dynamic_img_item));
+        singletonImageLoader.displayImage(context, iconUrl.toString(), baseViewHolder.getView(R.id.dynamic_img_item));
     }
 }

@@ -2,7 +2,6 @@ package app.chat.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -32,13 +31,13 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
     public boolean isMine;
     public String lastText;
 
-    public ConversationAdapter(int i) {
-        super(i, null);
+    public ConversationAdapter(int layoutResId) {
+        super(layoutResId, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, EMConversation obj) {
-        int i;
+        int avatarRes;
         EMConversation eMConversation = (EMConversation) obj;
         EMMessage lastMessage = eMConversation.getLastMessage();
         // If the last message has no ext, or its ext does not parse, the row keeps whatever the
@@ -68,7 +67,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                 // The current user id is lower-cased before the comparison, and a null current
                 // user throws here.
                 this.isMine = PickerDialogs.isFromUser(bean, EMClient.getInstance().getCurrentUser().toLowerCase());
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(R.id.tvContent), this.lastText, false);
+                EmojiUtil.setEmojiText(baseViewHolder.getView(R.id.tvContent), this.lastText, false);
                 // The unread badge is hidden when the count is 0.
                 baseViewHolder.setText(R.id.tvName, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(R.id.tvTime, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(R.id.tvUnRead, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(R.id.tvUnRead, eMConversation.getUnreadMsgCount() != 0);
                 // On our own rows the to-user icon is shown, otherwise the from-user icon. A null
@@ -90,19 +89,19 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                             iconUrl.append(bean.getFromIconUrl());
                             url = iconUrl.toString();
                         }
-                        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.iViUser);
+                        ImageView imageView = baseViewHolder.getView(R.id.iViUser);
                         int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
                         Glide.with(context).load(url).placeholder(placeholder).into(imageView);
                     } else {
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.iViUser);
+                        ShapeableImageView shapeableImageView = baseViewHolder.getView(R.id.iViUser);
                         if (bean.getFromUserSex().equals("0")) {
-                            i = R.mipmap.ic_avatar_female;
+                            avatarRes = R.mipmap.ic_avatar_female;
                         } else {
-                            i = R.mipmap.ic_avatar_male;
+                            avatarRes = R.mipmap.ic_avatar_male;
                         }
-                        shapeableImageView.setImageResource(i);
+                        shapeableImageView.setImageResource(avatarRes);
                     }
                 } else {
                     ((ShapeableImageView) baseViewHolder.getView(R.id.iViUser)).setImageResource("0".equals(bean.getToUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male);

@@ -26,7 +26,7 @@ public final class ImageClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CircleAdapter circleAdapter = this.circleAdapter;
         CircleImageAdapter imageAdapter = this.imageAdapter;
         ArrayList<String> arrayList = new ArrayList<>();
@@ -40,7 +40,7 @@ public final class ImageClickListener implements OnItemClickListener {
         // "page" is the tapped index, so the viewer starts on that image. An empty list still
         // starts the viewer.
         Intent intent = new Intent(circleAdapter.getContext(), ViewBigPictureActivity.class);
-        intent.putExtra("page", i);
+        intent.putExtra("page", position);
         intent.putStringArrayListExtra("imgs", arrayList);
         circleAdapter.getContext().startActivity(intent);
     }

@@ -4,7 +4,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.module.UpFetchModule;
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -52,14 +51,14 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        int i;
+        int avatarRes;
         MessageInfo messageInfo = (MessageInfo) obj;
         // Types 1, 3, 5 and 7 also write a delivery label. Acked shows "已读"; otherwise CREATE or
         // SUCCESS shows "送达". Any other status leaves the label as the recycled view had it. Types
         // 2, 4, 6 and 8 never touch that label.
         switch (baseViewHolder.getItemViewType()) {
             case 1:
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(R.id.tvContent), messageInfo.getContent(), false);
+                EmojiUtil.setEmojiText(baseViewHolder.getView(R.id.tvContent), messageInfo.getContent(), false);
                 if (messageInfo.getEmMessage().isAcked()) {
                     baseViewHolder.setText(R.id.tvReadStatus, "已读");
                     break;
@@ -69,7 +68,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 }
                 break;
             case 2:
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(R.id.tvContent), messageInfo.getContent(), false);
+                EmojiUtil.setEmojiText(baseViewHolder.getView(R.id.tvContent), messageInfo.getContent(), false);
                 break;
             case 3:
                 if (messageInfo.getEmMessage().isAcked()) {
@@ -99,7 +98,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
                 // the other. Otherwise getImageUrl is loaded as is, without the base URL that
                 // avatars get.
                 if (messageInfo.getNeedDestory() == null || !messageInfo.getNeedDestory().equals("1")) {
-                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.iviPic));
+                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), baseViewHolder.getView(R.id.iviPic));
                     break;
                 } else if (messageInfo.getIsDestroy() == null || !messageInfo.getIsDestroy().equals("1")) {
                     ((ImageView) baseViewHolder.getView(R.id.iviPic)).setImageResource(R.mipmap.ic_burn_unread);
@@ -111,7 +110,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
             // Same image rule as type 5, but without the delivery label.
             case 6:
                 if (messageInfo.getNeedDestory() == null || !messageInfo.getNeedDestory().equals("1")) {
-                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), (ImageView) baseViewHolder.getView(R.id.iviPic));
+                    SingletonImageLoader.getInstance().displayImage(getContext(), messageInfo.getImageUrl(), baseViewHolder.getView(R.id.iviPic));
                     break;
                 } else if (messageInfo.getIsDestroy() == null || !messageInfo.getIsDestroy().equals("1")) {
                     ((ImageView) baseViewHolder.getView(R.id.iviPic)).setImageResource(R.mipmap.ic_burn_unread);
@@ -202,22 +201,22 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
             // getIcon.
             UserInfoBean.DataDTO dataDTO = (UserInfoBean.DataDTO) MmkvStore.getParcelable("userInfo", UserInfoBean.DataDTO.class);
             if (dataDTO.getIcon() == null || dataDTO.getIcon().equals("")) {
-                ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(R.id.iViUser);
+                ShapeableImageView shapeableImageView = baseViewHolder.getView(R.id.iViUser);
                 // Sex 0 picks one built-in avatar and any other value the other. Both own-message
                 // paths return before the incoming avatar code.
                 if (dataDTO.getSex() != 0) {
-                    i = R.mipmap.ic_avatar_male;
+                    avatarRes = R.mipmap.ic_avatar_male;
                 } else {
-                    i = R.mipmap.ic_avatar_female;
+                    avatarRes = R.mipmap.ic_avatar_female;
                 }
-                shapeableImageView.setImageResource(i);
+                shapeableImageView.setImageResource(avatarRes);
                 return;
             }
             SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
             Context context = getContext();
             StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
             iconUrl.append(dataDTO.getIcon());
-            singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
+            singletonImageLoader.displayImage(context, iconUrl.toString(), baseViewHolder.getView(R.id.iViUser));
             return;
         }
         // For an incoming message, a null or empty icon falls back by getUserSex ("0" or anything
@@ -230,6 +229,6 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter implements UpFetch
         Context context = getContext();
         StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
         iconUrl.append(messageInfo.getIconUrl());
-        singletonImageLoader.displayImage(context, iconUrl.toString(), (ImageView) baseViewHolder.getView(R.id.iViUser));
+        singletonImageLoader.displayImage(context, iconUrl.toString(), baseViewHolder.getView(R.id.iViUser));
     }
 }
