@@ -93,7 +93,7 @@ public class ChatItemClickListener implements OnItemChildClickListener {
             voiceManager.stopPlayback(false);
             // This is cleared after stopPlayback so the icon listener still receives onFinish
             // first.
-            voiceManager.recordCallback = null;
+            voiceManager.playCallback = null;
             return;
           }
 
@@ -121,9 +121,9 @@ public class ChatItemClickListener implements OnItemChildClickListener {
 
           VoicePlaybackCallback callback = new VoicePlaybackCallback(activity, anim, messageInfo, voiceIcon);
           voiceManager.voiceUrl = localPath;
-          // Registered as recordCallback because stopPlayback notifies that slot, which resets the
+          // Registered as playCallback because stopPlayback notifies that slot, which resets the
           // icon when playback ends.
-          voiceManager.recordCallback = callback;
+          voiceManager.playCallback = callback;
           // prepare() runs synchronously on this thread. Any failure releases the player and
           // resets the icon.
           try {

@@ -12,8 +12,8 @@ public class RecordTimerTask implements Runnable {
     // Counts recorded seconds; from the 55th second on the remaining time up to 60 is reported
     voiceManager.elapsedSeconds++;
     if (voiceManager.elapsedSeconds>=55) {
-      // playCallback must be set by the 55th second. For example, at 57 seconds this reports 3.
-      voiceManager.playCallback.onCountdown(60 - voiceManager.elapsedSeconds);
+      // recordCallback must be set by the 55th second. For example, at 57 seconds this reports 3.
+      voiceManager.recordCallback.onCountdown(60 - voiceManager.elapsedSeconds);
     }
     // Reposts itself every second until VoiceManager.reset clears timerHandler.
     voiceManager.timerHandler.postDelayed(this, 1000);

@@ -21,7 +21,7 @@ public final class StartRecordRunnable implements Runnable {
         VoiceManager voiceManager = VoiceManager.instance;
         voiceManager.releasePlayer();
         voiceManager.stopPlayback(false);
-        voiceManager.recordCallback = null;
+        voiceManager.playCallback = null;
         chat.chatContainer.setVisibility(View.VISIBLE);
         chat.avatarView.setImageResource(R.drawable.record_animation);
         (chat.recordAnimation = (AnimationDrawable) chat.avatarView.getDrawable()).start();

@@ -30,7 +30,7 @@ public final class VoiceButtonTouchListener implements View.OnTouchListener {
 
                 VoiceManager manager = VoiceManager.instance;
                 // A new callback is installed on every press and cleared on release.
-                manager.playCallback = new VoiceRecordCallback(layout);
+                manager.recordCallback = new VoiceRecordCallback(layout);
                 try {
                     // The name comes from the current time in ms, so each press writes a new file
                     // under audioPath.
@@ -85,7 +85,7 @@ public final class VoiceButtonTouchListener implements View.OnTouchListener {
                 voiceManager.reset();
                 voiceManager.stopRecording(true);
                 // Cleared after stopping so the next press installs a fresh callback.
-                voiceManager.playCallback = null;
+                voiceManager.recordCallback = null;
 
                 layout.recordButton.setText(layout.getResources().getString(R.string.record));
                 break;

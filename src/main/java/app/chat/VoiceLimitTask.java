@@ -19,7 +19,7 @@ public class VoiceLimitTask implements Runnable {
     voiceManager.stopRecording(true);
     // This is cleared only after stopRecording, so the listener still receives onFinish(true)
     // first.
-    voiceManager.playCallback = null;
+    voiceManager.recordCallback = null;
     ChatUtils.showToast("已达到最大语音长度");
   }
 }

@@ -21,8 +21,8 @@ public class VoiceManager {
       Environment.getRootDirectory()).toString()
       + "/auto_";
 
-  public VoiceListener playCallback;
   public VoiceListener recordCallback;
+  public VoiceListener playCallback;
   public String voiceUrl;
   /**
    * A single shared instance, which the chat click handlers use directly.
@@ -47,20 +47,19 @@ public class VoiceManager {
   }
 
   /**
-   * The callbacks are crossed over. Playback end notifies recordCallback and recording end
-   * notifies playCallback, so playback listeners go in recordCallback.
+   * Playback end notifies playCallback; the player reference is dropped without releasing it.
    */
   public final void stopPlayback(boolean finish) {
-    if (recordCallback != null) {
-      recordCallback.onFinish(finish);
+    if (playCallback != null) {
+      playCallback.onFinish(finish);
     }
 
     mediaPlayer = null;
   }
 
   public final void stopRecording(boolean finish) {
-    if (playCallback != null) {
-      playCallback.onFinish(finish);
+    if (recordCallback != null) {
+      recordCallback.onFinish(finish);
     }
 
     mediaRecorder = null;
