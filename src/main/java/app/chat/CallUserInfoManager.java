@@ -15,7 +15,7 @@ import e.r.a.f.notify.NotificationHelper;
 public class CallUserInfoManager {
     public JSONObject userInfoJson;
     public EaseCallKitListener callKitListener;
-    public NotificationHelper inputHelper;
+    public NotificationHelper notificationHelper;
     public static CallUserInfoManager instance;
 
     // 为通话界面登记对方的昵称和头像

@@ -56,7 +56,7 @@ public class ChatMessageListener implements EMMessageListener {
             boolean inForeground = App.instance.lifecycleCallbacks.activities.size() > 0;
             // show a notification only while no activity is on screen
             if (!inForeground) {
-                NotificationHelper notificationHelper = this.manager.inputHelper;
+                NotificationHelper notificationHelper = this.manager.notificationHelper;
                 synchronized (notificationHelper) {
                     if (!EasyUtils.isAppRunningForeground(notificationHelper.context)) {
                         EMLog.d("EaseNotifier", "app is running in background");

@@ -72,7 +72,7 @@ public class FriendInfoCall implements NetCall.Call {
                     activity.messageList.setFocusable(false);
                     activity.messageList.setHasFixedSize(true);
                     activity.messageList.setAdapter(activity.messageAdapter);
-                    activity.messageAdapter.getUpFetchModule().setOnUpFetchListener(new ListStateListener(activity));
+                    activity.messageAdapter.getUpFetchModule().setOnUpFetchListener(new OlderMessagesFetchListener(activity));
                     activity.messageAdapter.getUpFetchModule().setUpFetchEnable(true);
                     // child views whose clicks are reported to the listener
                     activity.messageAdapter.addChildClickViewIds(R.id.viewTop, R.id.iviPic, R.id.iViUser);

@@ -67,7 +67,7 @@ public class App extends Application {
         EMOptions options = new EMOptions();
         options.setRestServer(getString(R.string.server_url));
         EMClient.getInstance().init(this, options);
-        CallUserInfoManager.getInstance().inputHelper = new NotificationHelper(this);
+        CallUserInfoManager.getInstance().notificationHelper = new NotificationHelper(this);
 
         // SmartRefreshLayout 2 没有默认的头部和尾部（1.x 自带），下拉刷新、上拉加载要有它们
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context1, layout) -> new ClassicsHeader(context1));

@@ -6,10 +6,10 @@ import com.fennovan.symerix.message.ChatActivity;
 
 import com.chad.library.adapter.base.listener.OnUpFetchListener;
 
-public final class ListStateListener implements OnUpFetchListener {
+public final class OlderMessagesFetchListener implements OnUpFetchListener {
     public final ChatActivity activity;
 
-    public ListStateListener(ChatActivity activity) {
+    public OlderMessagesFetchListener(ChatActivity activity) {
         this.activity = activity;
     }
 
