@@ -84,7 +84,7 @@ public class ChatItemClickListener implements OnItemChildClickListener {
             }
           }
 
-          ImageView voiceIcon = (ImageView) viewOrNull;
+          ImageView voiceIcon = viewOrNull;
           VoiceManager voiceManager = VoiceManager.instance;
           // A tap while something is playing only stops it, and no new playback starts.
           boolean playing = voiceManager.mediaPlayer != null && voiceManager.mediaPlayer.isPlaying();

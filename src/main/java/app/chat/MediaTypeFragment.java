@@ -37,7 +37,7 @@ public class MediaTypeFragment extends BaseFragment {
 
     @Override
     public void initViews(View contentView, Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv);
+        recyclerView = contentView.findViewById(R.id.rv);
     }
 
     @Override

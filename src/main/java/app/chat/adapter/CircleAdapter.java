@@ -31,7 +31,7 @@ public class CircleAdapter extends BaseQuickAdapter<RandomCircleBean.DataDTO.Rec
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public void convert(BaseViewHolder baseViewHolder, RandomCircleBean.DataDTO.RecordsDTO obj) {
-        RandomCircleBean.DataDTO.RecordsDTO recordsDTO = (RandomCircleBean.DataDTO.RecordsDTO) obj;
+        RandomCircleBean.DataDTO.RecordsDTO recordsDTO = obj;
         // The reply and like counts are boxed and dereferenced here, so a null count throws.
         baseViewHolder.setText(R.id.dynamic_item_comment_num, recordsDTO.getRepliesNum().toString()).setText(R.id.dynamic_item_nice_num, recordsDTO.getFabulousNum().toString()).setText(R.id.dynamic_item_name, recordsDTO.getNickname()).setText(R.id.dynamic_item_time, recordsDTO.getCreateTime()).setText(R.id.dynamic_item_content, recordsDTO.getContent());
         if (StringUtils.isEmpty(recordsDTO.getContent())) {

@@ -38,7 +38,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
     @Override
     public void convert(BaseViewHolder baseViewHolder, EMConversation obj) {
         int avatarRes;
-        EMConversation eMConversation = (EMConversation) obj;
+        EMConversation eMConversation = obj;
         EMMessage lastMessage = eMConversation.getLastMessage();
         // If the last message has no ext, or its ext does not parse, the row keeps whatever the
         // recycled holder last showed.

@@ -29,7 +29,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, MessageInfo obj) {
-        MessageInfo item = (MessageInfo) obj;
+        MessageInfo item = obj;
         switch (helper.getItemViewType()) {
             case 1:
               TextView textView1= (TextView) helper.getView(R.id.chat_content);
