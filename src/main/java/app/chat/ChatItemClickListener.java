@@ -38,8 +38,8 @@ public class ChatItemClickListener implements OnItemChildClickListener {
   }
 
   @Override
-  public void onItemChildClick(BaseQuickAdapter baseRecyclerAdapter, View view, int i) {
-    MessageInfo messageInfo = (MessageInfo) baseRecyclerAdapter.getData().get(i);
+  public void onItemChildClick(BaseQuickAdapter baseRecyclerAdapter, View view, int position) {
+    MessageInfo messageInfo = (MessageInfo) baseRecyclerAdapter.getData().get(position);
     switch (view.getId()) {
       case R.id.iviPic:
         // A photo flagged as destroyed ("1") does not open.
@@ -78,13 +78,13 @@ public class ChatItemClickListener implements OnItemChildClickListener {
           ImageView viewOrNull = null;
           RecyclerView recyclerView = baseRecyclerAdapter.getRecyclerViewOrNull();
           if (recyclerView != null) {
-            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
+            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
             if (holder != null) {
               viewOrNull = holder.getViewOrNull(R.id.chat_item_voice_icon);
             }
           }
 
-          ImageView voiceIcon = (ImageView) viewOrNull;
+          ImageView voiceIcon = viewOrNull;
           VoiceManager voiceManager = VoiceManager.instance;
           // A tap while something is playing only stops it, and no new playback starts.
           boolean playing = voiceManager.mediaPlayer != null && voiceManager.mediaPlayer.isPlaying();
@@ -93,7 +93,7 @@ public class ChatItemClickListener implements OnItemChildClickListener {
             voiceManager.stopPlayback(false);
             // This is cleared after stopPlayback so the icon listener still receives onFinish
             // first.
-            voiceManager.recordCallback = null;
+            voiceManager.playCallback = null;
             return;
           }
 
@@ -121,9 +121,9 @@ public class ChatItemClickListener implements OnItemChildClickListener {
 
           VoicePlaybackCallback callback = new VoicePlaybackCallback(activity, anim, messageInfo, voiceIcon);
           voiceManager.voiceUrl = localPath;
-          // Registered as recordCallback because stopPlayback notifies that slot, which resets the
+          // Registered as playCallback because stopPlayback notifies that slot, which resets the
           // icon when playback ends.
-          voiceManager.recordCallback = callback;
+          voiceManager.playCallback = callback;
           // prepare() runs synchronously on this thread. Any failure releases the player and
           // resets the icon.
           try {

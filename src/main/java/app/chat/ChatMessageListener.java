@@ -50,14 +50,13 @@ public class ChatMessageListener implements EMMessageListener {
     @Override // com.hyphenate.EMMessageListener
     public void onMessageReceived(List<EMMessage> list) {
         for (EMMessage eMMessage : list) {
-            eMMessage.conversationId();
             EventBus.getDefault().post(new EventBusRefreshConversationInfo());
             EventBus.getDefault().post(new EventBusRefreshChatInfo(eMMessage));
             EventBus.getDefault().post(new EventBusRefreshUnreadInfo());
             boolean inForeground = App.instance.lifecycleCallbacks.activities.size() > 0;
             // show a notification only while no activity is on screen
             if (!inForeground) {
-                NotificationHelper notificationHelper = this.manager.inputHelper;
+                NotificationHelper notificationHelper = this.manager.notificationHelper;
                 synchronized (notificationHelper) {
                     if (!EasyUtils.isAppRunningForeground(notificationHelper.context)) {
                         EMLog.d("EaseNotifier", "app is running in background");

@@ -1,11 +1,14 @@
 package app.chat;
 
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMConversation;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.bean.JsonBean;
 import com.calsatra.base.client.net.bagsend.NetCall;
 import com.calsatra.base.client.net.bean.Message;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.ChatActivity;
 import com.fennovan.symerix.message.dto.ExtUserBean;
@@ -43,7 +46,6 @@ public class FriendInfoCall implements NetCall.Call {
                 if (dataBean.getHxId().equals(this.hxId)) {
                     activity.friend = dataBean;
                     activity.titleView.setText(dataBean.getNickname());
-                    dataBean.getIcon();
                     activity.inputLayout.setUserIDHX(activity.friendHxId);
 
                     // sender and receiver details attached to outgoing messages
@@ -70,15 +72,15 @@ public class FriendInfoCall implements NetCall.Call {
                     activity.messageList.setFocusable(false);
                     activity.messageList.setHasFixedSize(true);
                     activity.messageList.setAdapter(activity.messageAdapter);
-                    activity.messageAdapter.getUpFetchModule().setOnUpFetchListener(new ListStateListener(activity));
+                    activity.messageAdapter.getUpFetchModule().setOnUpFetchListener(new OlderMessagesFetchListener(activity));
                     activity.messageAdapter.getUpFetchModule().setUpFetchEnable(true);
                     // child views whose clicks are reported to the listener
-                    activity.messageAdapter.addChildClickViewIds(2131362995, 2131362344, 2131362270);
+                    activity.messageAdapter.addChildClickViewIds(R.id.viewTop, R.id.iviPic, R.id.iViUser);
                     activity.messageAdapter.setOnItemChildClickListener(new ChatItemClickListener(activity));
 
                     EMConversation conversation = activity.conversation;
                     if (conversation == null) {
-                        activity.loadMoreProgress.setVisibility(8);
+                        activity.loadMoreProgress.setVisibility(View.GONE);
                     } else {
                         activity.messageAdapter.setList(ChatUtils.toMessageInfoList(
                                 conversation.loadMoreMsgFromDB("", activity.maxPictureCount),

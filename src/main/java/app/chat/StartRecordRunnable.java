@@ -1,7 +1,10 @@
 package app.chat;
 
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
 
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.ChatActivity;
 
 public final class StartRecordRunnable implements Runnable {
@@ -18,11 +21,11 @@ public final class StartRecordRunnable implements Runnable {
         VoiceManager voiceManager = VoiceManager.instance;
         voiceManager.releasePlayer();
         voiceManager.stopPlayback(false);
-        voiceManager.recordCallback = null;
-        chat.chatContainer.setVisibility(0);
-        chat.recordIcon.setImageResource(2131231414);
+        voiceManager.playCallback = null;
+        chat.chatContainer.setVisibility(View.VISIBLE);
+        chat.recordIcon.setImageResource(R.drawable.record_animation);
         (chat.recordAnimation = (AnimationDrawable) chat.recordIcon.getDrawable()).start();
-        chat.recordHint.setTextColor(-1);
+        chat.recordHint.setTextColor(Color.WHITE);
         chat.recordHint.setText("手指上滑，取消发送");
     }
 }

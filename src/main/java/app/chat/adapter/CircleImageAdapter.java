@@ -1,10 +1,10 @@
 package app.chat.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 
 import app.common.PickerDialogs;
@@ -16,18 +16,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  */
 public class CircleImageAdapter extends BaseQuickAdapter {
     public CircleImageAdapter() {
-        super(2131558502, null);
+        super(R.layout.item_dynamic_image, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO flImageListDTO = (RandomCircleBean.DataDTO.RecordsDTO.FlImageListDTO) obj;
         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-        Context h = getContext();
+        Context context = getContext();
         // The full URL is the base plus getImages(). ImageClickListener passes the bare getImages
         // value instead.
-        StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-        s.append(flImageListDTO.getImages());
-        singletonImageLoader.displayImage(h, s.toString(), (ImageView) baseViewHolder.getView(2131362131));
+        StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+        iconUrl.append(flImageListDTO.getImages());
+        singletonImageLoader.displayImage(context, iconUrl.toString(), baseViewHolder.getView(R.id.dynamic_img_item));
     }
 }

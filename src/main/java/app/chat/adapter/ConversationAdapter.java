@@ -2,7 +2,6 @@ package app.chat.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -10,6 +9,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.message.dto.ExtUserBean;
 import com.fennovan.symerix.base.App;
 
@@ -31,14 +31,14 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
     public boolean isMine;
     public String lastText;
 
-    public ConversationAdapter(int i) {
-        super(i, null);
+    public ConversationAdapter(int layoutResId) {
+        super(layoutResId, null);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, EMConversation obj) {
-        int i;
-        EMConversation eMConversation = (EMConversation) obj;
+        int avatarRes;
+        EMConversation eMConversation = obj;
         EMMessage lastMessage = eMConversation.getLastMessage();
         // If the last message has no ext, or its ext does not parse, the row keeps whatever the
         // recycled holder last showed.
@@ -46,7 +46,6 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
             ExtUserBean bean = ChatUtils.parseExtUser(lastMessage.ext());
             if (bean != null) {
                 EMMessage.Type type = lastMessage.getType();
-                lastMessage.ext();
                 // This branches on the enum ordinal, so the 0, 1 and 4 cases depend on the
                 // declaration order of EMMessage.Type. For 0, a call status in the ext shows the
                 // call label; otherwise the body is cast to text. Any type other than 0, 1 and 4
@@ -68,44 +67,44 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                 // The current user id is lower-cased before the comparison, and a null current
                 // user throws here.
                 this.isMine = PickerDialogs.isFromUser(bean, EMClient.getInstance().getCurrentUser().toLowerCase());
-                EmojiUtil.setEmojiText((TextView) baseViewHolder.getView(2131362893), this.lastText, false);
+                EmojiUtil.setEmojiText(baseViewHolder.getView(R.id.tvContent), this.lastText, false);
                 // The unread badge is hidden when the count is 0.
-                baseViewHolder.setText(2131362897, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(2131362900, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(2131362902, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(2131362902, eMConversation.getUnreadMsgCount() != 0);
+                baseViewHolder.setText(R.id.tvName, this.isMine ? bean.getToUserName() : bean.getFromUserName()).setText(R.id.tvTime, ChatUtils.formatTime(new Date(lastMessage.getMsgTime()))).setText(R.id.tvUnRead, String.valueOf(eMConversation.getUnreadMsgCount())).setVisible(R.id.tvUnRead, eMConversation.getUnreadMsgCount() != 0);
                 // On our own rows the to-user icon is shown, otherwise the from-user icon. A null
                 // or empty icon falls back to a built-in image chosen by the matching sex field
                 // ("0" or anything else, an absent one too).
                 if (!this.isMine || (bean.getToUserIconUrl() != null && !bean.getToUserIconUrl().equals(""))) {
                     if (this.isMine || (bean.getFromIconUrl() != null && !bean.getFromIconUrl().equals(""))) {
                         SingletonImageLoader singletonImageLoader = SingletonImageLoader.getInstance();
-                        Context h = getContext();
+                        Context context = getContext();
                         String url;
                         if (this.isMine) {
                             // Stored icon values are relative paths appended to the image base
                             // URL.
-                            StringBuilder s = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-                            s.append(bean.getToUserIconUrl());
-                            url = s.toString();
+                            StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+                            iconUrl.append(bean.getToUserIconUrl());
+                            url = iconUrl.toString();
                         } else {
-                            StringBuilder s2 = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-                            s2.append(bean.getFromIconUrl());
-                            url = s2.toString();
+                            StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+                            iconUrl.append(bean.getFromIconUrl());
+                            url = iconUrl.toString();
                         }
-                        ImageView imageView = (ImageView) baseViewHolder.getView(2131362270);
-                        int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? 2131689552 : 2131689553;
+                        ImageView imageView = baseViewHolder.getView(R.id.iViUser);
+                        int placeholder = "0".equals(this.isMine ? bean.getToUserSex() : bean.getFromUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male;
                         Objects.requireNonNull(singletonImageLoader);
                         // Load the avatar with a default image picked by sex
-                        Glide.with(h).load(url).placeholder(placeholder).into(imageView);
+                        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
                     } else {
-                        ShapeableImageView shapeableImageView = (ShapeableImageView) baseViewHolder.getView(2131362270);
+                        ShapeableImageView shapeableImageView = baseViewHolder.getView(R.id.iViUser);
                         if (bean.getFromUserSex().equals("0")) {
-                            i = 2131689552;
+                            avatarRes = R.mipmap.ic_avatar_female;
                         } else {
-                            i = 2131689553;
+                            avatarRes = R.mipmap.ic_avatar_male;
                         }
-                        shapeableImageView.setImageResource(i);
+                        shapeableImageView.setImageResource(avatarRes);
                     }
                 } else {
-                    ((ShapeableImageView) baseViewHolder.getView(2131362270)).setImageResource("0".equals(bean.getToUserSex()) ? 2131689552 : 2131689553);
+                    ((ShapeableImageView) baseViewHolder.getView(R.id.iViUser)).setImageResource("0".equals(bean.getToUserSex()) ? R.mipmap.ic_avatar_female : R.mipmap.ic_avatar_male);
                 }
             }
         }

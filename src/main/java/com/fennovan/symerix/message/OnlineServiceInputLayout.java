@@ -15,8 +15,8 @@ import com.hyphenate.chat.EMMessage;
 import app.chat.EmojiInputHandler;
 import app.chat.OnlineServiceEditorListener;
 import app.chat.OnlineServiceKeyListener;
-import app.chat.OnlineServiceTask;
-import app.chat.OnlineServiceTouchListener2;
+import app.chat.OnlineServiceScrollTask;
+import app.chat.OnlineServiceTextInputTouchListener;
 import app.core.ui.message.emoji.EmojiFragment;
 import app.symerix.callback.ChatSendCallback;
 import app.common.util.CommonUtils;
@@ -30,7 +30,7 @@ public class OnlineServiceInputLayout extends InputLayout {
         super(context, attrs);
         voiceToggle.setVisibility(GONE);
         moreToggle.setVisibility(GONE);
-        inputEdit.setOnTouchListener(new OnlineServiceTouchListener2(this));
+        inputEdit.setOnTouchListener(new OnlineServiceTextInputTouchListener(this));
         inputEdit.setOnKeyListener(new OnlineServiceKeyListener(this));
         inputEdit.setOnEditorActionListener(new OnlineServiceEditorListener(this));
     }
@@ -42,7 +42,7 @@ public class OnlineServiceInputLayout extends InputLayout {
         inputEdit.requestFocus();
         inputEdit.setVisibility(VISIBLE);
         if (chooseCallback != null) {
-            postDelayed(new OnlineServiceTask(this), 200L);
+            postDelayed(new OnlineServiceScrollTask(this), 200L);
         }
     }
 
@@ -72,7 +72,7 @@ public class OnlineServiceInputLayout extends InputLayout {
             trans.replace(R.id.panelContainer, emojiFragment);
             trans.commit();
             if (chooseCallback != null) {
-                postDelayed(new OnlineServiceTask(this), 100L);
+                postDelayed(new OnlineServiceScrollTask(this), 100L);
             }
         } else if (view.getId() == R.id.btnSend) {
             OnlineServiceChatActivity activity = (OnlineServiceChatActivity) chooseCallback;
