@@ -17,6 +17,7 @@ import app.util.ToastUtils;
 import app.ui.kit.widget.CustomDialog;
 import app.widget.loading.LoadingView;
 import com.calsatra.base.client.net.classutil.DataSave;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.BaseActivity;
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 import com.trello.rxlifecycle4.LifecycleProvider;
@@ -187,9 +188,9 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
         // transit and nextAnim are ignored. Every transition uses one of two fixed animations,
         // chosen only by enter.
         if (enter) {
-            return AnimationUtils.loadAnimation(getActivity(), 2130771998);
+            return AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_slide_in);
         }
-        return AnimationUtils.loadAnimation(getActivity(), 2130771999);
+        return AnimationUtils.loadAnimation(getActivity(), R.anim.fragment_slide_out);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calsatra.base.appbean.bean.RandomCircleBean;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
@@ -31,7 +32,7 @@ public final class DynamicChildClickListener implements OnItemChildClickListener
         // handles.
         RandomCircleBean.DataDTO.RecordsDTO dataBean = fragment.dynamicAdapter.getData().get(position);
         int id = view.getId();
-        if (id == 2131362138) {
+        if (id == R.id.dynamic_item_nice) {
             // 点赞 / 取消点赞
             if (dataBean.getUpFabulous() == 0) {
                 JSONObject as = new JSONObject();
@@ -44,7 +45,7 @@ public final class DynamicChildClickListener implements OnItemChildClickListener
             String dynamicId2 = dataBean.getDynamicId();
             as2.put("dynamicId", dynamicId2);
             App.bagSend.postData("flFabulous/cancelFabulous", as2).main(new CancelFabulousCall(fragment, position));
-        } else if (id == 2131362663) {
+        } else if (id == R.id.remove_dynamic) {
             // The dialog closes on back or outside touch. Each option gets the record it acts on.
             OptionsDialog optionsDialog = new OptionsDialog(fragment.context);
             optionsDialog.build();
@@ -54,7 +55,7 @@ public final class DynamicChildClickListener implements OnItemChildClickListener
             optionsDialog.addItem("不喜欢此条动态", 1, new DynamicDetailListener(fragment, dataBean));
             optionsDialog.addItem("举报", 1, new ReportClickListener(fragment, dataBean));
             optionsDialog.show();
-        } else if (id == 2131362136) {
+        } else if (id == R.id.dynamic_item_head) {
             Intent intent = new Intent(fragment.context, UserDetailsActivity.class);
             // Only the author's userId is passed to the details screen.
             intent.putExtra("userId", dataBean.getUserId());

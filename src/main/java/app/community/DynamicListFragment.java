@@ -65,7 +65,7 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558516, container, false);
+        return inflater.inflate(R.layout.fragment_follow_dynamic, container, false);
     }
 
     // 初始化视图

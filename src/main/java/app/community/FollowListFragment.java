@@ -15,6 +15,7 @@ import com.calsatra.base.appbean.bean.AntBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
@@ -41,15 +42,15 @@ public class FollowListFragment extends BaseFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558508, container, false);
+        return inflater.inflate(R.layout.fragment_follow_list, container, false);
     }
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) view.findViewById(2131361928);
-        errorLayout = (LinearLayout) view.findViewById(2131362545);
-        emptyLayout = (LinearLayout) view.findViewById(2131362169);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(2131362769);
+        recyclerView = (RecyclerView) view.findViewById(R.id.attention_rec);
+        errorLayout = (LinearLayout) view.findViewById(R.id.network_disconnect);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.error_mydynamic);
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_att);
     }
 
     @Override

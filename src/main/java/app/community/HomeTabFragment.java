@@ -38,13 +38,13 @@ public class HomeTabFragment extends BaseFragment {
     // Tab的文字
     public String[] titles = {"推荐", "关注"};
     // Tab选中状态的icon
-    public int[] selectedIcons = {2131689574, 2131689574};
+    public int[] selectedIcons = {R.mipmap.ic_tab_on, R.mipmap.ic_tab_on};
     // Tab未选中状态的icon
-    public int[] unselectedIcons = {2131689573, 2131689573};
+    public int[] unselectedIcons = {R.mipmap.ic_tab_off, R.mipmap.ic_tab_off};
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558509, container, false);
+        return inflater.inflate(R.layout.fragment_home_tab, container, false);
     }
 
     @Override

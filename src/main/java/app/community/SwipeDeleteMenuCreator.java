@@ -3,6 +3,7 @@ package app.community;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.fennovan.symerix.R;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
@@ -23,7 +24,7 @@ public class SwipeDeleteMenuCreator implements SwipeMenuCreator {
     public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.requireContext());
         // 设置背景颜色
-        deleteItem.setBackground(new ColorDrawable(fragment.getResources().getColor(2131100032)));
+        deleteItem.setBackground(new ColorDrawable(fragment.getResources().getColor(R.color.swipe_delete_bg)));
         // 设置菜单内容
         deleteItem.setText("删除");
         // 设置字体颜色

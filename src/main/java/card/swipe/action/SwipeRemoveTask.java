@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lin.cardlib.SwipeTouchLayout;
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
+import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 
 import com.alibaba.fastjson.JSONObject;
@@ -129,7 +130,7 @@ public class SwipeRemoveTask implements Runnable {
                 }
             } else if (remaining == 0) {
                 fragment.emptyLayout.setVisibility(View.VISIBLE);
-                Glide.with(recordListener.owner.context).asGif().load(2131231417).into(recordListener.owner.emptyImage);
+                Glide.with(recordListener.owner.context).asGif().load(R.drawable.swipe_empty).into(recordListener.owner.emptyImage);
                 recordListener.owner.contentLayout.setVisibility(View.GONE);
             }
         }

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.fennovan.symerix.R;
+
 public class CustomDialog extends Dialog{
     public CustomDialog(Context context) {
-        super(context, 2132017395);
+        super(context, R.style.LoadingDialog);
     }
 
     @Override
@@ -23,7 +25,7 @@ public class CustomDialog extends Dialog{
          getContext();
          setCancelable(true);
          setCanceledOnTouchOutside(true);
-         setContentView(2131558539);
+         setContentView(R.layout.dialog_loading);
          // Both window dimensions wrap the content, overriding whatever size the theme gives the
          // window.
          WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();

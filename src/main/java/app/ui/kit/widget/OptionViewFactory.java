@@ -38,8 +38,8 @@ public class OptionViewFactory {
             }
 
             // These defaults apply to any status not matched below.
-            int iconRes = 2131231288;
-            int textRes = 2131952001;
+            int iconRes = R.drawable.loading_status;
+            int textRes = R.string.status_default;
             int messageVisibility = 0;
             OptionItemView clickListener;
             boolean visible;
@@ -53,26 +53,26 @@ public class OptionViewFactory {
                     visible = false;
                 } else {
                     if (i == 3) {
-                        textRes = 2131951814;
-                        iconRes = 2131231226;
+                        textRes = R.string.status_load_failed;
+                        iconRes = R.drawable.ic_status_error;
                         Boolean connected = ChatUtils.isNetworkConnected(optionItemView.getContext());
                         if (connected != null && !connected) {
-                            textRes = 2131951815;
-                            iconRes = 2131231228;
+                            textRes = R.string.status_no_network;
+                            iconRes = R.drawable.ic_status_no_network;
                         }
                         // Only status 3 is clickable. A click runs the switcher's onRetry, if set.
                         clickListener = optionItemView;
                     } else {
                         if (i == 4) {
-                            textRes = 2131951707;
-                            iconRes = 2131231225;
+                            textRes = R.string.status_empty;
+                            iconRes = R.drawable.ic_status_empty;
                         }
                         clickListener = null;
                     }
                     visible = true;
                 }
             } else {
-                textRes = 2131951816;
+                textRes = R.string.status_loading;
                 clickListener = null;
                 visible = true;
             }
@@ -96,7 +96,7 @@ public class OptionViewFactory {
                 // 1 means VERTICAL orientation and CENTER_HORIZONTAL gravity.
                 setOrientation(1);
                 setGravity(1);
-                LayoutInflater.from(context).inflate(2131558544, this, true);
+                LayoutInflater.from(context).inflate(R.layout.view_load_status, this, true);
                 iconView = (ImageView) findViewById(R.id.image);
                 textView = (TextView) findViewById(com.youth.banner.R.id.text);
                 action = runnable;

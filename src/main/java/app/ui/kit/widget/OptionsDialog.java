@@ -84,7 +84,7 @@ public class OptionsDialog {
                 OptionsDialog.this.dialog.dismiss();
             }
         });
-        this.dialog = new Dialog(this.context, 2132018019);
+        this.dialog = new Dialog(this.context, R.style.ActionSheetDialogStyle);
         this.dialog.setContentView(contentView);
         Window window = this.dialog.getWindow();
         // 83 is Gravity.BOTTOM | Gravity.LEFT. An x and y of 0 keep the sheet flush with that
