@@ -8,15 +8,15 @@ import com.youth.banner.listener.OnBannerListener;
 
 public final class BannerClickListener implements OnBannerListener {
 
-    public final DynamicListFragment2 fragment;
+    public final RecommendDynamicListFragment fragment;
 
-    public BannerClickListener(DynamicListFragment2 fragment) {
+    public BannerClickListener(RecommendDynamicListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void OnBannerClick(Object data, int position) {
-        DynamicListFragment2 fragment = this.fragment;
+        RecommendDynamicListFragment fragment = this.fragment;
         // position indexes bannerPics, so the banner must be built from this same list in the same
         // order. Type 6 travels with the link url.
         PicsAllBean.DataDTO dataBean = fragment.bannerPics.get(position);

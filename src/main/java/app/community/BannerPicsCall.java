@@ -14,16 +14,16 @@ import com.youth.banner.holder.BannerImageHolder;
 import java.util.ArrayList;
 
 /**
- * This handles the banner picture request that DynamicListFragment2 sends on every pull-down
+ * This handles the banner picture request that RecommendDynamicListFragment sends on every pull-down
  * refresh.
  */
 public class BannerPicsCall implements NetCall.Call {
 
     // 当前操作的Fragment对象
-    public final DynamicListFragment2 owner;
+    public final RecommendDynamicListFragment owner;
 
     // 构造方法，传递当前操作的Fragment对象
-    public BannerPicsCall(DynamicListFragment2 owner) {
+    public BannerPicsCall(RecommendDynamicListFragment owner) {
         this.owner = owner;
     }
 

@@ -12,14 +12,14 @@ import com.fennovan.symerix.base.App;
 public class BlockDynamicCall implements NetCall.Call {
 
     // 当前操作的fragment对象
-    public final DynamicListFragment2 owner;
+    public final RecommendDynamicListFragment owner;
     // 屏蔽类型（shieldType）
     public final int position;
     // 当前操作的动态数据对象
     public final RandomCircleBean.DataDTO.RecordsDTO dto;
 
     // 构造方法，接收当前操作的fragment、屏蔽类型和动态数据
-    public BlockDynamicCall(DynamicListFragment2 owner, int position, RandomCircleBean.DataDTO.RecordsDTO dto) {
+    public BlockDynamicCall(RecommendDynamicListFragment owner, int position, RandomCircleBean.DataDTO.RecordsDTO dto) {
         this.owner = owner;
         // position holds the shieldType passed from blockDynamic, not a list index.
         this.position = position;

@@ -14,12 +14,12 @@ import com.fennovan.symerix.base.App;
 public class CancelFabulousCall implements NetCall.Call {
 
     // 当前操作的fragment对象
-    public final DynamicListFragment2 owner;
+    public final RecommendDynamicListFragment owner;
     // 动态列表中操作的位置
     public final int position;
 
     // 构造方法，接收当前操作的fragment对象和操作的动态位置
-    public CancelFabulousCall(DynamicListFragment2 owner, int position) {
+    public CancelFabulousCall(RecommendDynamicListFragment owner, int position) {
         this.owner = owner;
         // position is an index into dynamicAdapter.getData() taken when the cancel was sent. It must
         // still point to the same item when the reply arrives.

@@ -19,15 +19,15 @@ import app.ui.kit.widget.OptionsDialog;
  */
 public final class DynamicChildClickListener implements OnItemChildClickListener {
 
-    public final DynamicListFragment2 fragment;
+    public final RecommendDynamicListFragment fragment;
 
-    public DynamicChildClickListener(DynamicListFragment2 fragment) {
+    public DynamicChildClickListener(RecommendDynamicListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        DynamicListFragment2 fragment = this.fragment;
+        RecommendDynamicListFragment fragment = this.fragment;
         // The record is read before the id check, so position must be valid even for ids no branch
         // handles.
         RandomCircleBean.DataDTO.RecordsDTO dataBean = fragment.dynamicAdapter.getData().get(position);

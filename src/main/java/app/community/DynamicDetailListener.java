@@ -5,10 +5,10 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 
 public class DynamicDetailListener implements OptionsDialog.OptionListener {
 
-    public final DynamicListFragment2 host;
+    public final RecommendDynamicListFragment host;
     public final RandomCircleBean.DataDTO.RecordsDTO item;
 
-    public DynamicDetailListener(DynamicListFragment2 host, RandomCircleBean.DataDTO.RecordsDTO item) {
+    public DynamicDetailListener(RecommendDynamicListFragment host, RandomCircleBean.DataDTO.RecordsDTO item) {
         this.host = host;
         this.item = item;
     }
@@ -19,6 +19,6 @@ public class DynamicDetailListener implements OptionsDialog.OptionListener {
         String uiid = item.getUserId();
         // Mode 0 is passed to shieldDynamic. DynamicLikeListener makes the same call with 1. The
         // selected position is not used.
-        DynamicListFragment2.blockDynamic(host, logId, uiid, 0, item);
+        RecommendDynamicListFragment.blockDynamic(host, logId, uiid, 0, item);
     }
 }

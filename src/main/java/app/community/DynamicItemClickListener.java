@@ -10,9 +10,9 @@ import com.fennovan.symerix.activity.DynamicDetailActivity;
 
 public final class DynamicItemClickListener implements OnItemClickListener {
 
-    public final DynamicListFragment2 fragment;
+    public final RecommendDynamicListFragment fragment;
 
-    public DynamicItemClickListener(DynamicListFragment2 fragment) {
+    public DynamicItemClickListener(RecommendDynamicListFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public final class DynamicItemClickListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        DynamicListFragment2 fragment = this.fragment;
+        RecommendDynamicListFragment fragment = this.fragment;
         Intent intent = new Intent(fragment.getContext(), DynamicDetailActivity.class);
         // position indexes the adapter's current list directly, so it must match the row that was
         // tapped. The whole record goes under "bean".

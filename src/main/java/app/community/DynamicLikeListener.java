@@ -5,10 +5,10 @@ import com.calsatra.base.appbean.bean.RandomCircleBean;
 
 public class DynamicLikeListener implements OptionsDialog.OptionListener {
 
-    public final DynamicListFragment2 host;
+    public final RecommendDynamicListFragment host;
     public final RandomCircleBean.DataDTO.RecordsDTO item;
 
-    public DynamicLikeListener(DynamicListFragment2 host, RandomCircleBean.DataDTO.RecordsDTO item) {
+    public DynamicLikeListener(RecommendDynamicListFragment host, RandomCircleBean.DataDTO.RecordsDTO item) {
         this.host = host;
         this.item = item;
     }
@@ -19,6 +19,6 @@ public class DynamicLikeListener implements OptionsDialog.OptionListener {
         String uiid = item.getUserId();
         // Mode 1 is passed to shieldDynamic. DynamicDetailListener passes 0. The selected position
         // is not used.
-        DynamicListFragment2.blockDynamic(host, logId, uiid, 1, item);
+        RecommendDynamicListFragment.blockDynamic(host, logId, uiid, 1, item);
     }
 }

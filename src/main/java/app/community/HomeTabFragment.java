@@ -76,7 +76,7 @@ public class HomeTabFragment extends BaseFragment {
         }
 
         DynamicListFragment listFragment = new DynamicListFragment();
-        DynamicListFragment2 recommendFragment = new DynamicListFragment2();
+        RecommendDynamicListFragment recommendFragment = new RecommendDynamicListFragment();
         // The list order must match titles: position 0 is the recommend list and position 1 the
         // follow list.
         fragments.add(findFragment(viewPager, 0, recommendFragment));

@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment {
                 .into(avatarView);
 
         addDisposable(RxView.clicks(fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new AttentionClickListener(this)));
-        addDisposable(RxView.clicks(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new AttentionClickListener2(this)));
+        addDisposable(RxView.clicks(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FansClickListener(this)));
         // this subscription is only bound to the lifecycle, it is not kept
         RxView.clicks(this.fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MyDynamicClickListener(this));
         addDisposable(RxView.clicks(this.followLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new UserInfoClickListener(this)));

@@ -127,11 +127,11 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         );
         addDisposable(RxView.clicks(likeButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .subscribe(new  InvisibleNetworkConsumer(this))
+                .subscribe(new  SwipeLeftClickListener(this))
         );
         addDisposable(RxView.clicks(passButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .subscribe(new  GoneNetworkConsumer(this))
+                .subscribe(new  SwipeRightClickListener(this))
         );
 
         addDisposable(RxView.clicks(actionLayout)
@@ -270,13 +270,13 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         self.touchCallback.attachToRecyclerView(self.recyclerView);
 
         // 监听用户点击事件
-        adapter.userClickListener = new ItemListener(self);
+        adapter.userClickListener = new UserCardClickListener(self);
 
         // 监听切换屏蔽状态
-        adapter.blacklistListener = new ItemListener2(self);
+        adapter.blacklistListener = new UserCardBlacklistListener(self);
 
         // 监听添加功能
-        adapter.addListener = new ItemListener3(self);
+        adapter.addListener = new AddCardClickListener(self);
     }
 
     // 异步获取数据函数

@@ -12,10 +12,10 @@ import com.fennovan.symerix.activity.ReportActivity;
  */
 public class ReportClickListener implements OptionsDialog.OptionListener {
 
-    public final DynamicListFragment2 host;
+    public final RecommendDynamicListFragment host;
     public final RandomCircleBean.DataDTO.RecordsDTO item;
 
-    public ReportClickListener(DynamicListFragment2 host, RandomCircleBean.DataDTO.RecordsDTO item) {
+    public ReportClickListener(RecommendDynamicListFragment host, RandomCircleBean.DataDTO.RecordsDTO item) {
         this.host = host;
         this.item = item;
     }

@@ -14,12 +14,12 @@ import com.fennovan.symerix.base.App;
 public class UpFabulousCall implements NetCall.Call {
 
     // 当前操作的fragment对象
-    public final DynamicListFragment2 owner;
+    public final RecommendDynamicListFragment owner;
     // 动态列表中操作的位置
     public final int position;
 
     // 构造方法，接收当前操作的fragment对象和位置
-    public UpFabulousCall(DynamicListFragment2 owner, int position) {
+    public UpFabulousCall(RecommendDynamicListFragment owner, int position) {
         this.owner = owner;
         // position indexes dynamicAdapter.getData() as it was when the like was sent.
         this.position = position;

@@ -54,8 +54,8 @@ public class FeedJobsTest {
     }
 
     /** The recommended feed of the 动态 tab, once it shows a row with this text. */
-    public static DynamicListFragment2 recommended(HomeTabFragment tab, String text) {
-        DynamicListFragment2 feed = (DynamicListFragment2) tab.fragments.get(0);
+    public static RecommendDynamicListFragment recommended(HomeTabFragment tab, String text) {
+        RecommendDynamicListFragment feed = (RecommendDynamicListFragment) tab.fragments.get(0);
         JobSupport.waitUntil("row " + text, () -> feed.recyclerView != null && row(feed.recyclerView, text) != null);
         return feed;
     }
@@ -79,7 +79,7 @@ public class FeedJobsTest {
     public void recommendedFeedShowsPostsAndBanner() {
         Backend.User author = JobSupport.user("阿明", 0);
         Backend.Dynamic post = JobSupport.backend.addDynamic(author, "今天天气不错");
-        DynamicListFragment2 feed = recommended(openPostsTab(JobSupport.user("小芳", 1)), "今天天气不错");
+        RecommendDynamicListFragment feed = recommended(openPostsTab(JobSupport.user("小芳", 1)), "今天天气不错");
         View r = row(feed.recyclerView, "今天天气不错");
         assertNotNull(JobSupport.findText(r, "阿明"));
         JobSupport.waitUntil("banner", () -> feed.bannerPics != null);
@@ -120,7 +120,7 @@ public class FeedJobsTest {
         Backend.User author = JobSupport.user("点赞作者", 1);
         Backend.Dynamic post = JobSupport.backend.addDynamic(author, "求点赞");
         Backend.User me = JobSupport.user("点赞者", 0);
-        DynamicListFragment2 feed = recommended(openPostsTab(me), "求点赞");
+        RecommendDynamicListFragment feed = recommended(openPostsTab(me), "求点赞");
 
         row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice).performClick();
         JobSupport.waitUntil("liked", () -> "1".equals(likes(feed)));
@@ -131,7 +131,7 @@ public class FeedJobsTest {
         assertFalse(JobSupport.backend.fabulous.stream().anyMatch(x -> x.dynamicId == post.dynamicId));
     }
 
-    static String likes(DynamicListFragment2 feed) {
+    static String likes(RecommendDynamicListFragment feed) {
         return ((TextView) row(feed.recyclerView, "求点赞").findViewById(R.id.dynamic_item_nice_num)).getText().toString();
     }
 
@@ -143,7 +143,7 @@ public class FeedJobsTest {
         JobSupport.backend.addDynamic(author, "第一条动态");
         JobSupport.backend.addDynamic(author, "第二条动态");
         Backend.User me = JobSupport.user("屏蔽者", 0);
-        DynamicListFragment2 feed = recommended(openPostsTab(me), "第二条动态");
+        RecommendDynamicListFragment feed = recommended(openPostsTab(me), "第二条动态");
         feed.onLoadMore(feed.refreshLayout);
         JobSupport.waitUntil("page 2", () -> feed.dynamicAdapter.getData().size() > 20);
 
@@ -179,7 +179,7 @@ public class FeedJobsTest {
         f.subId = author.userId;
         JobSupport.backend.follows.add(f);
         HomeTabFragment tab = openPostsTab(me);
-        DynamicListFragment2 feed = recommended(tab, "翻页动态21");
+        RecommendDynamicListFragment feed = recommended(tab, "翻页动态21");
 
         App.bagSend.setServerUrl("127.0.0.1:1");
         assertTrue(feed.refreshLayout.autoLoadMore());
@@ -204,7 +204,7 @@ public class FeedJobsTest {
     public void reportAPost() {
         Backend.User author = JobSupport.user("被举报者", 1);
         Backend.Dynamic post = JobSupport.backend.addDynamic(author, "要举报的动态");
-        DynamicListFragment2 feed = recommended(openPostsTab(JobSupport.user("举报者", 0)), "要举报的动态");
+        RecommendDynamicListFragment feed = recommended(openPostsTab(JobSupport.user("举报者", 0)), "要举报的动态");
 
         row(feed.recyclerView, "要举报的动态").findViewById(R.id.remove_dynamic).performClick();
         chooseOption("举报");

@@ -28,9 +28,9 @@ import com.fennovan.symerix.activity.UserDetailsActivity;
 import com.fennovan.symerix.base.App;
 
 import app.community.BlacklistCheckCall;
-import app.community.ItemListener;
-import app.community.ItemListener2;
-import app.community.ItemListener3;
+import app.community.UserCardClickListener;
+import app.community.UserCardBlacklistListener;
+import app.community.AddCardClickListener;
 import app.community.RandomUserFragment;
 
 import com.bumptech.glide.load.DecodeFormat;
@@ -107,7 +107,7 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     if(addListener!=null){
-                        ItemListener3 listener=(ItemListener3) addListener;
+                        AddCardClickListener listener=(AddCardClickListener) addListener;
                         // Starts ScreenActivity from the listener's fragment, using that
                         // fragment's context for the intent.
                         listener.owner.startActivity(new Intent(listener.owner.context, ScreenActivity.class));
@@ -167,7 +167,7 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (userClickListener != null) {
                         RandomUserInfoBean.DataDTO.RecordsDTO dto=users.get(position);
-                        ItemListener listener=(ItemListener) userClickListener;
+                        UserCardClickListener listener=(UserCardClickListener) userClickListener;
                         // Opens UserDetailsActivity with this record's userId under "userId".
                         // fragment.k() supplies the intent's context.
                         Intent intent=new Intent(listener.owner.getContext(), UserDetailsActivity.class);
@@ -182,7 +182,7 @@ public class UserCardAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (blacklistListener!=null){
                         RandomUserInfoBean.DataDTO.RecordsDTO dto=users.get(position);
-                        RandomUserFragment fragment=((ItemListener2) blacklistListener).owner;
+                        RandomUserFragment fragment=((UserCardBlacklistListener) blacklistListener).owner;
                         JSONObject params=new JSONObject();
                         // The fragment's cachedIds outlives this click: it is cleared first, so it
                         // holds only the tapped id, which is sent under "list" and checked by

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.chat.MmkvStore;
-import app.community.DynamicListFragment2;
+import app.community.RecommendDynamicListFragment;
 import app.community.FeedJobsTest;
 import app.community.HomeTabFragment;
 import backend.Backend;
@@ -49,7 +49,7 @@ public class CommentJobsTest {
                 .getString("sensitiveWord", "").contains("赌博"));
         home.tabLayout.tabsContainer.getChildAt(2).performClick();
         JobSupport.waitUntil("动态 tab", () -> home.fragments.get(2).getView() != null);
-        DynamicListFragment2 feed = FeedJobsTest.recommended((HomeTabFragment) home.fragments.get(2), postText);
+        RecommendDynamicListFragment feed = FeedJobsTest.recommended((HomeTabFragment) home.fragments.get(2), postText);
         FeedJobsTest.row(feed.recyclerView, postText).performClick();
         Intent open = JobSupport.waitForStart(home, DynamicDetailActivity.class);
         return Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.community.DynamicListFragment2;
+import app.community.RecommendDynamicListFragment;
 import app.community.FeedJobsTest;
 import app.community.HomeTabFragment;
 import app.community.MineFragment;
@@ -51,7 +51,7 @@ public class PostJobsTest {
     public void postDetailAndBigPictures() {
         Backend.User author = JobSupport.user("晒图的人", 1);
         JobSupport.backend.addDynamic(author, "两张照片", BLUE, PINK);
-        DynamicListFragment2 feed = FeedJobsTest.recommended(FeedJobsTest.openPostsTab(JobSupport.user("看图的人", 0)), "两张照片");
+        RecommendDynamicListFragment feed = FeedJobsTest.recommended(FeedJobsTest.openPostsTab(JobSupport.user("看图的人", 0)), "两张照片");
         FeedJobsTest.row(feed.recyclerView, "两张照片").performClick();
         Intent open = shadowOf(feed.getActivity()).getNextStartedActivity();
 

@@ -8,11 +8,11 @@ import com.fennovan.symerix.activity.AttentionAndFansActivity;
 /**
  * Click handler on the profile page that opens AttentionAndFansActivity with type 1.
  */
-public final class AttentionClickListener2 implements Consumer {
+public final class FansClickListener implements Consumer {
 
     public final MineFragment fragment;
 
-    public AttentionClickListener2(MineFragment fragment) {
+    public FansClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 // 动态列表显示界面
-public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadMoreListener {
+public class RecommendDynamicListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     // RecyclerView，用于显示动态列表
     public RecyclerView recyclerView;
@@ -79,7 +79,7 @@ public class DynamicListFragment2 extends BaseFragment implements OnRefreshLoadM
     public List<PicsAllBean.DataDTO> bannerPics;
 
     // 屏蔽动态
-    public static void blockDynamic(DynamicListFragment2 fragment, String dynamicId, String shieldUserId, int shieldType, RandomCircleBean.DataDTO.RecordsDTO dto) {
+    public static void blockDynamic(RecommendDynamicListFragment fragment, String dynamicId, String shieldUserId, int shieldType, RandomCircleBean.DataDTO.RecordsDTO dto) {
         // shieldType goes both to the server and into BlockDynamicCall. There, 0 removes only dto
         // and any other value reloads the list.
         JSONObject params = new JSONObject();

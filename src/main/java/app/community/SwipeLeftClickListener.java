@@ -2,10 +2,10 @@ package app.community;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class GoneNetworkConsumer implements Consumer {
+public final class SwipeLeftClickListener implements Consumer {
     public final RandomUserFragment fragment;
 
-    public GoneNetworkConsumer(RandomUserFragment fragment) {
+    public SwipeLeftClickListener(RandomUserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public final class GoneNetworkConsumer implements Consumer {
         }
         card.swipe.action.LoadingDialog dialog = user.touchCallback;
         if (dialog != null) {
-            dialog.swipeManually(8);
+            dialog.swipeManually(4);
         } else {
             user.loadRandomUsers();
         }

@@ -5,7 +5,7 @@ import app.chat.ui.UserCardAdapter;
 /**
  * This is the blacklist listener for the user cards, and it only stores the fragment.
  */
-public class ItemListener2 implements UserCardAdapter.OnBlacklistListener {
+public class UserCardBlacklistListener implements UserCardAdapter.OnBlacklistListener {
 
     // 持有RandomUserFragment的引用
     public final RandomUserFragment owner;
@@ -14,7 +14,7 @@ public class ItemListener2 implements UserCardAdapter.OnBlacklistListener {
      * 构造函数
      * @param owner RandomUserFragment的引用
      */
-    public ItemListener2(RandomUserFragment owner) {
+    public UserCardBlacklistListener(RandomUserFragment owner) {
         this.owner = owner;
     }
 

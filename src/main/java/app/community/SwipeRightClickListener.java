@@ -2,10 +2,10 @@ package app.community;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class InvisibleNetworkConsumer implements Consumer {
+public final class SwipeRightClickListener implements Consumer {
     public final RandomUserFragment fragment;
 
-    public InvisibleNetworkConsumer(RandomUserFragment fragment) {
+    public SwipeRightClickListener(RandomUserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public final class InvisibleNetworkConsumer implements Consumer {
         }
         card.swipe.action.LoadingDialog dialog = user.touchCallback;
         if (dialog != null) {
-            dialog.swipeManually(4);
+            dialog.swipeManually(8);
         } else {
             user.loadRandomUsers();
         }
