@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.lin.cardlib.CardLayoutManager;
 import card.swipe.CardItemTouchCallback;
-import card.swipe.action.LoadingDialog;
+import card.swipe.action.CardSwipeHelper;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
 import com.calsatra.base.bean.JsonBean;
@@ -51,8 +51,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
     public CardLayoutManager cardManager;
-    public LoadingDialog touchCallback;
-    public CardItemTouchCallback swipeHelper;
+    public CardSwipeHelper swipeHelper;
+    public CardItemTouchCallback touchCallback;
     public ImageView backButton;
     public ImageView closeButton;
     public RelativeLayout actionLayout;
@@ -262,12 +262,12 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         SwipeBackConfig swipeBackConfig = new SwipeBackConfig();
         swipeBackConfig.setSwipeListener(new RecordListener(self));
 
-        self.swipeHelper = new CardItemTouchCallback<>(self.recyclerView, self.records, swipeBackConfig);
-        self.touchCallback = new LoadingDialog(self.swipeHelper);
-        self.cardManager = new CardLayoutManager(self.touchCallback, swipeBackConfig);
+        self.touchCallback = new CardItemTouchCallback<>(self.recyclerView, self.records, swipeBackConfig);
+        self.swipeHelper = new CardSwipeHelper(self.touchCallback);
+        self.cardManager = new CardLayoutManager(self.swipeHelper, swipeBackConfig);
         self.recyclerView.setLayoutManager(self.cardManager);
         self.recyclerView.setAdapter(adapter);
-        self.touchCallback.attachToRecyclerView(self.recyclerView);
+        self.swipeHelper.attachToRecyclerView(self.recyclerView);
 
         // 监听用户点击事件
         adapter.userClickListener = new UserCardClickListener(self);

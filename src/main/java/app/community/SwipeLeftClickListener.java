@@ -19,9 +19,9 @@ public final class SwipeLeftClickListener implements Consumer {
                 return;
             }
         }
-        card.swipe.action.LoadingDialog dialog = user.touchCallback;
-        if (dialog != null) {
-            dialog.swipeManually(4);
+        card.swipe.action.CardSwipeHelper helper = user.swipeHelper;
+        if (helper != null) {
+            helper.swipeManually(4);
         } else {
             user.loadRandomUsers();
         }

@@ -19,9 +19,9 @@ public final class SwipeRightClickListener implements Consumer {
                 return;
             }
         }
-        card.swipe.action.LoadingDialog dialog = user.touchCallback;
-        if (dialog != null) {
-            dialog.swipeManually(8);
+        card.swipe.action.CardSwipeHelper helper = user.swipeHelper;
+        if (helper != null) {
+            helper.swipeManually(8);
         } else {
             user.loadRandomUsers();
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lin.cardlib.CardLayoutManager;
 
-import card.swipe.action.LoadingDialog;
+import card.swipe.action.CardSwipeHelper;
 
 import app.community.RecordListener;
 import e.r.a.support.SwipeBackConfig;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Swiping moves, tilts and lifts the top card while the cards behind grow toward the next size.
  */
-public class CardItemTouchCallback<T> extends LoadingDialog.TouchCallback {
+public class CardItemTouchCallback<T> extends CardSwipeHelper.TouchCallback {
     public final List<T> items;
     public final RecyclerView recyclerView;
     public SwipeListener<T> listener;

@@ -1,6 +1,6 @@
 // Stand-in for com.lin.cardlib.CardLayoutManager of ReSwipeCard (lin.jerrylin0322.reswipecard,
 // not served; built on the old support library). Written on AndroidX against the app's own copy of
-// the rest of that library (card.swipe: LoadingDialog = its touch helper, CardSwipeConfig = its
+// the rest of that library (card.swipe: CardSwipeHelper = its touch helper, CardSwipeConfig = its
 // CardSetting). Lays the cards out as a stack: position 0 on top, the next ones smaller and shifted
 // in the stack direction; one more card waits hidden under the last visible one.
 package com.lin.cardlib;
@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import card.swipe.CardSwipeConfig;
-import card.swipe.action.LoadingDialog;
+import card.swipe.action.CardSwipeHelper;
 
 public class CardLayoutManager extends RecyclerView.LayoutManager {
     // The helper that swipes these cards; it detects the drags on the RecyclerView itself.
-    private final LoadingDialog touchHelper;
+    private final CardSwipeHelper touchHelper;
     private final CardSwipeConfig config;
 
-    public CardLayoutManager(LoadingDialog touchHelper, CardSwipeConfig config) {
+    public CardLayoutManager(CardSwipeHelper touchHelper, CardSwipeConfig config) {
         this.touchHelper = touchHelper;
         this.config = config;
     }

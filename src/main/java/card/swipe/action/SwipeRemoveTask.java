@@ -30,13 +30,13 @@ import card.swipe.SwipeListener;
  */
 public class SwipeRemoveTask implements Runnable {
 
-    public final LoadingDialog.SwipeHolder holder;
+    public final CardSwipeHelper.SwipeHolder holder;
 
-    public final LoadingDialog host;
+    public final CardSwipeHelper host;
 
     public final int direction;
 
-    public SwipeRemoveTask(LoadingDialog host, LoadingDialog.SwipeHolder holder, int direction) {
+    public SwipeRemoveTask(CardSwipeHelper host, CardSwipeHelper.SwipeHolder holder, int direction) {
         this.host = host;
         this.holder = holder;
         this.direction = direction;

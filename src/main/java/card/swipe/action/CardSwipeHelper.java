@@ -15,13 +15,13 @@ import java.util.List;
  * 卡片的触摸滑动助手（ItemTouchHelper）：手指滑出顶部卡片，或用 swipeManually 按方向把它滑出；
  * 卡片滑出后由 SwipeRemoveTask 把它从列表移除。
  */
-public class LoadingDialog extends ItemTouchHelper {
+public class CardSwipeHelper extends ItemTouchHelper {
     public RecyclerView recyclerView;
     public final TouchCallback touchCallback;
     // 正在进行的手动滑出动画
     public final List<SwipeHolder> swipeHolders = new ArrayList<>();
 
-    public LoadingDialog(TouchCallback callback) {
+    public CardSwipeHelper(TouchCallback callback) {
         super(callback);
         this.touchCallback = callback;
         callback.host = this;
@@ -86,7 +86,7 @@ public class LoadingDialog extends ItemTouchHelper {
             this.viewHolder = viewHolder;
         }
 
-        public void start(LoadingDialog host, float targetX, float targetY, int direction) {
+        public void start(CardSwipeHelper host, float targetX, float targetY, int direction) {
             RecyclerView recyclerView = host.recyclerView;
             animator = ValueAnimator.ofFloat(0f, 1f);
             animator.setDuration(host.touchCallback.getAnimationDuration(recyclerView,
@@ -99,12 +99,12 @@ public class LoadingDialog extends ItemTouchHelper {
 
     // 每一帧按进度移动、旋转卡片（和手指拖动时画法相同）
     public static class SwipeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-        public final LoadingDialog host;
+        public final CardSwipeHelper host;
         public final SwipeHolder holder;
         public final float targetX;
         public final float targetY;
 
-        public SwipeUpdateListener(LoadingDialog host, SwipeHolder holder, float targetX, float targetY) {
+        public SwipeUpdateListener(CardSwipeHelper host, SwipeHolder holder, float targetX, float targetY) {
             this.host = host;
             this.holder = holder;
             this.targetX = targetX;
@@ -121,11 +121,11 @@ public class LoadingDialog extends ItemTouchHelper {
 
     // 动画结束后移除卡片
     public static class SwipeEndListener extends AnimatorListenerAdapter {
-        public final LoadingDialog host;
+        public final CardSwipeHelper host;
         public final SwipeHolder holder;
         public final int direction;
 
-        public SwipeEndListener(LoadingDialog host, SwipeHolder holder, int direction) {
+        public SwipeEndListener(CardSwipeHelper host, SwipeHolder holder, int direction) {
             this.host = host;
             this.holder = holder;
             this.direction = direction;
@@ -150,7 +150,7 @@ public class LoadingDialog extends ItemTouchHelper {
      * 卡片滑动回调的基类（ItemTouchHelper.Callback）：卡片不能拖动换位，滑出后移除。
      */
     public abstract static class TouchCallback extends ItemTouchHelper.Callback {
-        public LoadingDialog host;
+        public CardSwipeHelper host;
 
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
