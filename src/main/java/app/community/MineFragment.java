@@ -66,10 +66,10 @@ public class MineFragment extends BaseFragment {
     public TextView fansCountText;
     public TextView nicknameText;
     public TextView infoText;
-    public RelativeLayout fansLayout;
-    public RelativeLayout followLayout;
-    public RelativeLayout dynamicLayout;
+    public RelativeLayout myDynamicLayout;
+    public RelativeLayout editProfileLayout;
     public RelativeLayout settingsLayout;
+    public RelativeLayout inviteFriendsLayout;
     public TextView unreadBadgeText;
     public UserInfoBean userInfo;
     public boolean unreadLoading = false;
@@ -112,18 +112,18 @@ public class MineFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         avatarView = root.findViewById(R.id.ivAvatar);
         settingsIcon = root.findViewById(R.id.ivSettings);
-        fansLayout = root.findViewById(R.id.rlRecommendedFollowing);
-        followLayout = root.findViewById(R.id.rlRecommendedMoments);
-        dynamicLayout = root.findViewById(R.id.rlUserMoments);
-        settingsLayout = root.findViewById(R.id.rlSettings);
+        myDynamicLayout = root.findViewById(R.id.rlRecommendedFollowing);
+        editProfileLayout = root.findViewById(R.id.rlRecommendedMoments);
+        settingsLayout = root.findViewById(R.id.rlUserMoments);
+        inviteFriendsLayout = root.findViewById(R.id.rlSettings);
         followCountText = root.findViewById(R.id.tvFollowCount);
         fansCountText = root.findViewById(R.id.tvFanCount);
         nicknameText = root.findViewById(R.id.tvNickname);
         infoText = root.findViewById(R.id.tvPersonalInfo);
         unreadBadgeText = root.findViewById(R.id.tvUnreadTips);
         LinearLayout followLayout = root.findViewById(R.id.flFollow);
-        LinearLayout fansLayout = root.findViewById(R.id.flFan);
-        LinearLayout memberContainer = root.findViewById(R.id.llMember);
+        LinearLayout followCountLayout = root.findViewById(R.id.flFan);
+        LinearLayout fansCountLayout = root.findViewById(R.id.llMember);
 
         RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
         Glide.with(context)
@@ -131,13 +131,13 @@ public class MineFragment extends BaseFragment {
                 .apply(options)
                 .into(avatarView);
 
-        addDisposable(RxView.clicks(fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new AttentionClickListener(this)));
-        addDisposable(RxView.clicks(memberContainer).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FansClickListener(this)));
+        addDisposable(RxView.clicks(followCountLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new AttentionClickListener(this)));
+        addDisposable(RxView.clicks(fansCountLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new FansClickListener(this)));
         // this subscription is only bound to the lifecycle, it is not kept
-        RxView.clicks(this.fansLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MyDynamicClickListener(this));
-        addDisposable(RxView.clicks(this.followLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new UserInfoClickListener(this)));
-        addDisposable(RxView.clicks(settingsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new InviteFriendsClickListener(this)));
-        addDisposable(RxView.clicks(dynamicLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new SettingClickListener(this)));
+        RxView.clicks(this.myDynamicLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MyDynamicClickListener(this));
+        addDisposable(RxView.clicks(this.editProfileLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new UserInfoClickListener(this)));
+        addDisposable(RxView.clicks(inviteFriendsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new InviteFriendsClickListener(this)));
+        addDisposable(RxView.clicks(settingsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new SettingClickListener(this)));
         addDisposable(RxView.clicks(avatarView).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PreviewPictureClickListener(this)));
         addDisposable(RxView.clicks(settingsIcon).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PictureSelectClickListener(this)));
     }

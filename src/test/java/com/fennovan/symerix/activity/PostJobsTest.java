@@ -150,7 +150,7 @@ public class PostJobsTest {
             JobSupport.backend.addDynamic(me, "第" + i + "条");
         }
         MineFragment mine = (MineFragment) FeedJobsTest.openHomeTab(me, 3);
-        mine.fansLayout.performClick();
+        mine.myDynamicLayout.performClick();
         MyDynamicActivity screen = Robolectric.buildActivity(MyDynamicActivity.class,
                 shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
         JobSupport.waitUntil("first page", () -> screen.recordCount == 20);
@@ -167,7 +167,7 @@ public class PostJobsTest {
         Backend.User me = JobSupport.user("删帖人", 1);
         Backend.Dynamic post = JobSupport.backend.addDynamic(me, "我要删掉这条");
         MineFragment mine = (MineFragment) FeedJobsTest.openHomeTab(me, 3);
-        mine.fansLayout.performClick();
+        mine.myDynamicLayout.performClick();
         Intent open = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(MyDynamicActivity.class.getName(), open.getComponent().getClassName());
 
