@@ -51,8 +51,8 @@ public final class DynamicChildClickListener implements OnItemChildClickListener
             optionsDialog.build();
             optionsDialog.dialog.setCancelable(true);
             optionsDialog.dialog.setCanceledOnTouchOutside(true);
-            optionsDialog.addItem("不喜欢此人动态", 1, new DynamicLikeListener(fragment, dataBean));
-            optionsDialog.addItem("不喜欢此条动态", 1, new DynamicDetailListener(fragment, dataBean));
+            optionsDialog.addItem("不喜欢此人动态", 1, new HideUserDynamicsListener(fragment, dataBean));
+            optionsDialog.addItem("不喜欢此条动态", 1, new HideDynamicListener(fragment, dataBean));
             optionsDialog.addItem("举报", 1, new ReportClickListener(fragment, dataBean));
             optionsDialog.show();
         } else if (id == R.id.dynamic_item_head) {

@@ -39,7 +39,7 @@ public class FollowersFragment extends BaseFragment {
         requestParams.put("pageNum", fragment.pageNum);
         requestParams.put("pageSize", 20);
         NetCall call = App.bagSend.postData("user/getFollowMeUsers", requestParams);
-        call.main(new RandomListCallback(fragment));
+        call.main(new FollowerListCallback(fragment));
     }
 
     @Override

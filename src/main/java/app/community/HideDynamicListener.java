@@ -3,12 +3,12 @@ package app.community;
 import app.ui.kit.widget.OptionsDialog;
 import com.calsatra.base.appbean.bean.RandomCircleBean;
 
-public class DynamicLikeListener implements OptionsDialog.OptionListener {
+public class HideDynamicListener implements OptionsDialog.OptionListener {
 
     public final RecommendDynamicListFragment host;
     public final RandomCircleBean.DataDTO.RecordsDTO item;
 
-    public DynamicLikeListener(RecommendDynamicListFragment host, RandomCircleBean.DataDTO.RecordsDTO item) {
+    public HideDynamicListener(RecommendDynamicListFragment host, RandomCircleBean.DataDTO.RecordsDTO item) {
         this.host = host;
         this.item = item;
     }
@@ -17,8 +17,8 @@ public class DynamicLikeListener implements OptionsDialog.OptionListener {
     public void onItemSelected(int position) {
         String logId = item.getDynamicId();
         String uiid = item.getUserId();
-        // Mode 1 is passed to shieldDynamic. DynamicDetailListener passes 0. The selected position
-        // is not used.
-        RecommendDynamicListFragment.blockDynamic(host, logId, uiid, 1, item);
+        // Mode 0 is passed to blockDynamic. HideUserDynamicsListener makes the same call with 1. The
+        // selected position is not used.
+        RecommendDynamicListFragment.blockDynamic(host, logId, uiid, 0, item);
     }
 }

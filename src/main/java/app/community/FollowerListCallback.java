@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Puts one page of follower records into FollowersFragment's adapter, keyed on fragment.pageNum.
  */
-public class RandomListCallback implements NetCall.Call{
+public class FollowerListCallback implements NetCall.Call{
     public final FollowersFragment fragment;
 
-    public RandomListCallback(FollowersFragment fragment) {
+    public FollowerListCallback(FollowersFragment fragment) {
         this.fragment = fragment;
     }
 
