@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     public boolean hasLoaded;
     public boolean isResumed;
     public boolean isVisibleToUser;
-    public CustomDialog headerBar;
+    public CustomDialog loadingDialog;
     public View rootView;
     public final String simpleName = getClass().getSimpleName();
     public final LifecycleProvider<Lifecycle.Event> lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
@@ -77,13 +77,13 @@ public abstract class BaseFragment extends Fragment implements SimpleImmersionOw
     @Override
     // 创建视图
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // rootView is kept for subclasses. headerBar is set only when the stored context is a
+        // rootView is kept for subclasses. loadingDialog is set only when the stored context is a
         // BaseActivity; otherwise it is left unchanged.
         rootView = createContentView(layoutInflater, viewGroup, savedInstanceState);
         Context context = this.context;
         // 如果context是BaseActivity的实例，则获取其中的对话框和加载视图
         if (context instanceof BaseActivity) {
-            headerBar = ((BaseActivity) context).dialog;
+            loadingDialog = ((BaseActivity) context).dialog;
             LoadingView loadingView = ((BaseActivity) context).loadingView;
         }
         // 返回创建的视图

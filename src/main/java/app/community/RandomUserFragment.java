@@ -291,8 +291,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
             }
         }
         if(this.context== null){
-            if (headerBar !=null && !headerBar.isShowing()) {
-                headerBar.show();
+            if (loadingDialog !=null && !loadingDialog.isShowing()) {
+                loadingDialog.show();
             }
         }
         // Same exclusion step as loadFilteredUsers, taking ids from records.
@@ -326,8 +326,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                         } else{
                         // Other error codes dismiss the header bar. 4012 and 4013 leave it as it
                         // is.
-                        if (headerBar !=null && headerBar.isShowing()) {
-                            headerBar.dismiss();
+                        if (loadingDialog !=null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }}
                         return Message.ok();
                     }
@@ -337,8 +337,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                         RandomUserInfoBean UserInfoBean = (RandomUserInfoBean) JsonBean.newBean(RandomUserInfoBean.class, call.getDate());
                         // Dismissed before the code check, so it closes on every response that
                         // reaches ok.
-                        if (headerBar !=null && headerBar.isShowing()) {
-                            headerBar.dismiss();
+                        if (loadingDialog !=null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }
                         if (UserInfoBean.getCode() == 200) {
                             records.addAll(UserInfoBean.getData().getRecords());

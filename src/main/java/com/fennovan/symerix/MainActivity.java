@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.trello.lifecycle4.android.lifecycle.AndroidLifecycle;
 
-import app.callback.MainCleanupListener;
+import app.callback.SplashSkipListener;
 import com.jakewharton.rxbinding4.view.RxView;
 
 import org.apache.commons.lang3.StringUtils;
@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
         // 点击订阅在页面销毁时解除
         addDisposable(RxView.clicks(contentLayout)
                 .compose(((AndroidLifecycle) this.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .subscribe(new MainCleanupListener(this)));
+                .subscribe(new SplashSkipListener(this)));
     }
 
     // 判断 token 和 verify 的状态并跳转到相应的页面

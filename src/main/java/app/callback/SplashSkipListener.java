@@ -4,10 +4,10 @@ import com.fennovan.symerix.MainActivity;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MainCleanupListener implements Consumer {
+public final class SplashSkipListener implements Consumer {
     public final MainActivity activity;
 
-    public MainCleanupListener(MainActivity mainActivity) {
+    public SplashSkipListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
