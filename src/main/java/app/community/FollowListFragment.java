@@ -47,10 +47,10 @@ public class FollowListFragment extends BaseFragment {
 
     @Override
     public void initViews(View view, Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.attention_rec);
-        errorLayout = (LinearLayout) view.findViewById(R.id.network_disconnect);
-        emptyLayout = (LinearLayout) view.findViewById(R.id.error_mydynamic);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.smart_att);
+        recyclerView = view.findViewById(R.id.attention_rec);
+        errorLayout = view.findViewById(R.id.network_disconnect);
+        emptyLayout = view.findViewById(R.id.error_mydynamic);
+        refreshLayout = view.findViewById(R.id.smart_att);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class ToastUtils {
             customToast = new Toast(context);
         }
 
-        View view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.toast_custom, null);
-        ImageView iconView = (ImageView)view.findViewById(R.id.toast_icon);
-        TextView textView = (TextView)view.findViewById(R.id.toast_text);
+        View view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_custom, null);
+        ImageView iconView = view.findViewById(R.id.toast_icon);
+        TextView textView = view.findViewById(R.id.toast_text);
         Drawable backgroundDrawable;
         // SRC_IN keeps the background's shape (its alpha) and paints it entirely in
         // backgroundColor.

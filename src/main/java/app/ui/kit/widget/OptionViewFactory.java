@@ -97,8 +97,8 @@ public class OptionViewFactory {
                 setOrientation(1);
                 setGravity(1);
                 LayoutInflater.from(context).inflate(R.layout.view_load_status, this, true);
-                iconView = (ImageView) findViewById(R.id.image);
-                textView = (TextView) findViewById(com.youth.banner.R.id.text);
+                iconView = findViewById(R.id.image);
+                textView = findViewById(com.youth.banner.R.id.text);
                 action = runnable;
             }
 

@@ -73,10 +73,10 @@ public class OptionsDialog {
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.view_actionsheet, null);
         // The sheet spans the full display width.
         contentView.setMinimumWidth(this.display.getWidth());
-        this.scrollView = (ScrollView) contentView.findViewById(R.id.sView);
-        this.itemContainer = (LinearLayout) contentView.findViewById(R.id.lLayout_content);
-        this.titleView = (TextView) contentView.findViewById(R.id.txt_title);
-        this.cancelView = (TextView) contentView.findViewById(R.id.txt_cancel);
+        this.scrollView = contentView.findViewById(R.id.sView);
+        this.itemContainer = contentView.findViewById(R.id.lLayout_content);
+        this.titleView = contentView.findViewById(R.id.txt_title);
+        this.cancelView = contentView.findViewById(R.id.txt_cancel);
         this.divider = contentView.findViewById(R.id.view_divider);
         this.cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
