@@ -145,7 +145,6 @@ public class ConversationListFragment extends BaseFragment {
                     Gson gson = new Gson();
                     Map<String, Boolean> map1 =  gson.fromJson(date, new TypeToken<HashMap<String, Boolean>>() {
                     }.getType());
-                    String ry = blacklistIds.get(0) + "  " + map1.get(blacklistIds.get(0)) + " " + message.getDate().toString();
                     // Expects the response map to hold an entry for this id. A missing entry
                     // unboxes null and throws.
                     if (map1.get(blacklistIds.get(0))) {

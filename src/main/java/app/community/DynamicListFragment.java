@@ -25,7 +25,6 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.base.App;
 import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
 
-import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -59,10 +58,6 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
     //最后一条动态ID
     public String lastDynamicId;
 
-    public DynamicListFragment() {
-        new ArrayList<>();
-    }
-
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_follow_dynamic, container, false);
@@ -71,7 +66,7 @@ public class DynamicListFragment extends BaseFragment implements OnRefreshLoadMo
     // 初始化视图
     @Override
     public void initViews(View view, Bundle savedInstance) {
-        // Registration happens once per view creation; P unregisters it.
+        // Registration happens once per view creation; onDestroyView unregisters it.
         EventBus.getDefault().register(this);
         errorView = view.findViewById(R.id.error_ll);
         recyclerView = view.findViewById(R.id.dynamics_list_rv);

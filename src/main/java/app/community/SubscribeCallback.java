@@ -30,7 +30,6 @@ public class SubscribeCallback implements OptionsDialog.OptionListener {
         FollowersFragment fragment = this.owner.fragment;
         // 获取记录项中的用户ID
         String userId = this.record.getUserId();
-        int defaultValue = FollowersFragment.defaultCode;
         // Throws before any request is sent if the owner's fragment is null.
         Objects.requireNonNull(fragment);
         // 创建一个请求参数

@@ -23,10 +23,9 @@ public class SubscriptionCancelListener implements OptionsDialog.OptionListener 
     public void onItemSelected(int position) {
         FollowListFragment fragment = adapterListener.fragment;
         String userId = record.getUserId();
-        AntBean.DataDTO.RecordsDTO record2 = record;
         JSONObject as = new JSONObject();
         as.put("subId", userId);
         // The record goes to the callback so exactly that row can be removed on success.
-        App.bagSend.postData("user/cancelSubscription", as).main(new CancelSubscriptionCall(fragment, record2));
+        App.bagSend.postData("user/cancelSubscription", as).main(new CancelSubscriptionCall(fragment, record));
     }
 }
