@@ -2,6 +2,7 @@ package app.ui.kit.widget;
 
 import android.content.Context;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public class OptionViewFactory {
             // These defaults apply to any status not matched below.
             int iconRes = R.drawable.loading_status;
             int textRes = R.string.status_default;
-            int messageVisibility = 0;
+            int messageVisibility = View.VISIBLE;
             OptionItemView clickListener;
             boolean visible;
             // Status 1 is visible and not clickable, with the default icon and its own text.
@@ -79,10 +80,9 @@ public class OptionViewFactory {
             optionItemView.iconView.setImageResource(iconRes);
             optionItemView.setOnClickListener(clickListener);
             optionItemView.textView.setText(textRes);
-            // 0 is VISIBLE and 8 is GONE.
-            optionItemView.setVisibility(visible ? 0 : 8);
+            optionItemView.setVisibility(visible ? View.VISIBLE : View.GONE);
             boolean showMessage = !"hide_loading_status_msg".equals((String) null);
-            optionItemView.textView.setVisibility(!showMessage ? 8 : messageVisibility);
+            optionItemView.textView.setVisibility(!showMessage ? View.GONE : messageVisibility);
             return optionItemView;
         }
 
@@ -93,9 +93,8 @@ public class OptionViewFactory {
 
             public OptionItemView(Context context, Runnable runnable) {
                 super(context);
-                // 1 means VERTICAL orientation and CENTER_HORIZONTAL gravity.
-                setOrientation(1);
-                setGravity(1);
+                setOrientation(LinearLayout.VERTICAL);
+                setGravity(Gravity.CENTER_HORIZONTAL);
                 LayoutInflater.from(context).inflate(R.layout.view_load_status, this, true);
                 iconView = findViewById(R.id.image);
                 textView = findViewById(com.youth.banner.R.id.text);
@@ -165,14 +164,13 @@ public class OptionViewFactory {
                         container.removeView(currentView);
                     }
 
-                    // Maximum elevation draws it above its siblings. Width and height of -1
-                    // (MATCH_PARENT) make it fill the container.
+                    // Maximum elevation draws it above its siblings; it fills the container.
                     view2.setElevation(Float.MAX_VALUE);
                     container.addView(view2);
                     android.view.ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
                     if (layoutParams != null) {
-                        layoutParams.width = -1;
-                        layoutParams.height = -1;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     }
                 }
 
