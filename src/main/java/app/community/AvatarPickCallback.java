@@ -18,7 +18,7 @@ public class AvatarPickCallback implements OnResultCallbackListener<LocalMedia> 
     public void onResult(List<LocalMedia> result) {
         String selectedAvatarUrl;
         result.addAll(result);
-        LocalMedia selectedMedia = (LocalMedia) result.get(0);
+        LocalMedia selectedMedia = result.get(0);
         if (selectedMedia.getAndroidQToPath() != null) {
             selectedAvatarUrl = selectedMedia.getAndroidQToPath();
         } else {

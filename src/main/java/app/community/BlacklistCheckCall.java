@@ -49,9 +49,6 @@ public class BlacklistCheckCall implements NetCall.Call {
         }.getType());
         // cachedIds holds only the tapped card's id (UserCardAdapter clears it first). The map
         // must contain it, or the unboxing below throws.
-        String str = fragment.cachedIds.get(0);
-        Boolean aBoolean = stringBooleanMap.get(fragment.cachedIds.get(0));
-        String b = aBoolean.toString();
         Boolean bool = stringBooleanMap.get(fragment.cachedIds.get(0).toString());
         if (bool) {
             fragment.showToast("您已拉黑该用户");

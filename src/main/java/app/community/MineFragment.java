@@ -61,7 +61,7 @@ public class MineFragment extends BaseFragment {
     public static final int defaultCode = 0;
     public String uploadedIconUrl = "";
     public ImageView avatarView;
-    public ImageView settingsIcon;
+    public ImageView changeAvatarIcon;
     public TextView followCountText;
     public TextView fansCountText;
     public TextView nicknameText;
@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment {
     public void initViews(View root, Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
         avatarView = root.findViewById(R.id.ivAvatar);
-        settingsIcon = root.findViewById(R.id.ivSettings);
+        changeAvatarIcon = root.findViewById(R.id.ivSettings);
         myDynamicLayout = root.findViewById(R.id.rlRecommendedFollowing);
         editProfileLayout = root.findViewById(R.id.rlRecommendedMoments);
         settingsLayout = root.findViewById(R.id.rlUserMoments);
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment {
         addDisposable(RxView.clicks(inviteFriendsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new InviteFriendsClickListener(this)));
         addDisposable(RxView.clicks(settingsLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new SettingClickListener(this)));
         addDisposable(RxView.clicks(avatarView).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PreviewPictureClickListener(this)));
-        addDisposable(RxView.clicks(settingsIcon).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PictureSelectClickListener(this)));
+        addDisposable(RxView.clicks(changeAvatarIcon).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new PictureSelectClickListener(this)));
     }
 
     @Override
