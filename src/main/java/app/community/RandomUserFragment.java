@@ -53,8 +53,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
     public CardLayoutManager cardManager;
     public CardSwipeHelper swipeHelper;
     public CardItemTouchCallback touchCallback;
-    public ImageView backButton;
-    public ImageView closeButton;
+    public ImageView searchButton;
+    public ImageView filterButton;
     public RelativeLayout actionLayout;
 
     /**
@@ -79,10 +79,10 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
     @Override
     public void initViews(View parentView, Bundle savedInstanceState) {
         e.o.a.a.c1.a.b1(this.context,"max","");
-        backButton = parentView.findViewById(R.id.random_back_button);
+        searchButton = parentView.findViewById(R.id.random_back_button);
         RelativeLayout mineButtonLayout = parentView.findViewById(R.id.random_user_mine_button);
         recyclerView = parentView.findViewById(R.id.random_user_recyclerview);
-        closeButton = parentView.findViewById(R.id.random_close_button);
+        filterButton = parentView.findViewById(R.id.random_close_button);
         likeButton = parentView.findViewById(R.id.random_like_button);
         passButton = parentView.findViewById(R.id.random_pass_button);
         contentLayout = parentView.findViewById(R.id.random_user_content_layout);
@@ -116,12 +116,12 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         }
         // Each click subscription is bound to the ON_DESTROY lifecycle event and tracked through
         // addDisposable.
-        addDisposable(RxView.clicks(backButton)
+        addDisposable(RxView.clicks(searchButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new SearchClickListener(this))
         );
-        // closeButton and actionLayout both open the filter screen with request code 404.
-        addDisposable(RxView.clicks(closeButton)
+        // filterButton and actionLayout both open the filter screen with request code 404.
+        addDisposable(RxView.clicks(filterButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new  ScreenLaunchOnceListener(this))
         );

@@ -94,7 +94,7 @@ public class SearchAndFilterJobsTest {
         server();
         Backend.User star = user("星空漫步", 0);
         RandomUserFragment cards = openCards(user("搜索人", 1));
-        cards.backButton.performClick();
+        cards.searchButton.performClick();
         Intent open = waitForStart(cards.requireActivity(), SearchActivity.class);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
 
