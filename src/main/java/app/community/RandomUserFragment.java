@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding4.view.RxView;
 import com.lin.cardlib.CardLayoutManager;
 import card.swipe.CardItemTouchCallback;
-import card.swipe.action.LoadingDialog;
+import card.swipe.action.CardSwipeHelper;
 import com.calsatra.base.appbean.bean.PostDataBean;
 import com.calsatra.base.appbean.bean.RandomUserInfoBean;
 import com.calsatra.base.bean.JsonBean;
@@ -52,10 +52,10 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
     public RelativeLayout contentLayout;
     public RecyclerView recyclerView;
     public CardLayoutManager cardManager;
-    public LoadingDialog touchCallback;
-    public CardItemTouchCallback swipeHelper;
-    public ImageView backButton;
-    public ImageView closeButton;
+    public CardSwipeHelper swipeHelper;
+    public CardItemTouchCallback touchCallback;
+    public ImageView searchButton;
+    public ImageView filterButton;
     public RelativeLayout actionLayout;
 
     /**
@@ -80,10 +80,10 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
     @Override
     public void initViews(View parentView, Bundle savedInstanceState) {
         CommonUtils.putValue(this.context,"max","");
-        backButton = parentView.findViewById(R.id.random_back_button);
+        searchButton = parentView.findViewById(R.id.random_back_button);
         RelativeLayout mineButtonLayout = parentView.findViewById(R.id.random_user_mine_button);
         recyclerView = parentView.findViewById(R.id.random_user_recyclerview);
-        closeButton = parentView.findViewById(R.id.random_close_button);
+        filterButton = parentView.findViewById(R.id.random_close_button);
         likeButton = parentView.findViewById(R.id.random_like_button);
         passButton = parentView.findViewById(R.id.random_pass_button);
         contentLayout = parentView.findViewById(R.id.random_user_content_layout);
@@ -117,22 +117,22 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         }
         // Each click subscription is bound to the ON_DESTROY lifecycle event and tracked through
         // addDisposable.
-        addDisposable(RxView.clicks(backButton)
+        addDisposable(RxView.clicks(searchButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new SearchClickListener(this))
         );
-        // closeButton and actionLayout both open the filter screen with request code 404.
-        addDisposable(RxView.clicks(closeButton)
+        // filterButton and actionLayout both open the filter screen with request code 404.
+        addDisposable(RxView.clicks(filterButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new  ScreenLaunchOnceListener(this))
         );
         addDisposable(RxView.clicks(likeButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .subscribe(new  InvisibleNetworkConsumer(this))
+                .subscribe(new  SwipeLeftClickListener(this))
         );
         addDisposable(RxView.clicks(passButton)
                 .compose(((AndroidLifecycle)super.lifecycleProvider).bindUntilEvent(Lifecycle.Event.ON_DESTROY))
-                .subscribe(new  GoneNetworkConsumer(this))
+                .subscribe(new  SwipeRightClickListener(this))
         );
 
         addDisposable(RxView.clicks(actionLayout)
@@ -263,21 +263,21 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
         SwipeBackConfig swipeBackConfig = new SwipeBackConfig();
         swipeBackConfig.setSwipeListener(new RecordListener(self));
 
-        self.swipeHelper = new CardItemTouchCallback<>(self.recyclerView, self.records, swipeBackConfig);
-        self.touchCallback = new LoadingDialog(self.swipeHelper);
-        self.cardManager = new CardLayoutManager(self.touchCallback, swipeBackConfig);
+        self.touchCallback = new CardItemTouchCallback<>(self.recyclerView, self.records, swipeBackConfig);
+        self.swipeHelper = new CardSwipeHelper(self.touchCallback);
+        self.cardManager = new CardLayoutManager(self.swipeHelper, swipeBackConfig);
         self.recyclerView.setLayoutManager(self.cardManager);
         self.recyclerView.setAdapter(adapter);
-        self.touchCallback.attachToRecyclerView(self.recyclerView);
+        self.swipeHelper.attachToRecyclerView(self.recyclerView);
 
         // 监听用户点击事件
-        adapter.userClickListener = new ItemListener(self);
+        adapter.userClickListener = new UserCardClickListener(self);
 
         // 监听切换屏蔽状态
-        adapter.blacklistListener = new ItemListener2(self);
+        adapter.blacklistListener = new UserCardBlacklistListener(self);
 
         // 监听添加功能
-        adapter.addListener = new ItemListener3(self);
+        adapter.addListener = new AddCardClickListener(self);
     }
 
     // 异步获取数据函数
@@ -292,8 +292,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
             }
         }
         if(this.context== null){
-            if (headerBar !=null && !headerBar.isShowing()) {
-                headerBar.show();
+            if (loadingDialog !=null && !loadingDialog.isShowing()) {
+                loadingDialog.show();
             }
         }
         // Same exclusion step as loadFilteredUsers, taking ids from records.
@@ -327,8 +327,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                         } else{
                         // Other error codes dismiss the header bar. 4012 and 4013 leave it as it
                         // is.
-                        if (headerBar !=null && headerBar.isShowing()) {
-                            headerBar.dismiss();
+                        if (loadingDialog !=null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }}
                         return Message.ok();
                     }
@@ -338,8 +338,8 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                         RandomUserInfoBean UserInfoBean = (RandomUserInfoBean) JsonBean.newBean(RandomUserInfoBean.class, call.getDate());
                         // Dismissed before the code check, so it closes on every response that
                         // reaches ok.
-                        if (headerBar !=null && headerBar.isShowing()) {
-                            headerBar.dismiss();
+                        if (loadingDialog !=null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
                         }
                         if (UserInfoBean.getCode() == 200) {
                             records.addAll(UserInfoBean.getData().getRecords());

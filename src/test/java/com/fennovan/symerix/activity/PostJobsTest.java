@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import app.community.DynamicListFragment2;
+import app.community.RecommendDynamicListFragment;
 import app.community.FeedJobsTest;
 import app.community.HomeTabFragment;
 import app.community.MineFragment;
@@ -51,7 +51,7 @@ public class PostJobsTest {
     public void postDetailAndBigPictures() {
         Backend.User author = JobSupport.user("晒图的人", 1);
         JobSupport.backend.addDynamic(author, "两张照片", BLUE, PINK);
-        DynamicListFragment2 feed = FeedJobsTest.recommended(FeedJobsTest.openPostsTab(JobSupport.user("看图的人", 0)), "两张照片");
+        RecommendDynamicListFragment feed = FeedJobsTest.recommended(FeedJobsTest.openPostsTab(JobSupport.user("看图的人", 0)), "两张照片");
         FeedJobsTest.row(feed.recyclerView, "两张照片").performClick();
         Intent open = shadowOf(feed.getActivity()).getNextStartedActivity();
 
@@ -150,7 +150,7 @@ public class PostJobsTest {
             JobSupport.backend.addDynamic(me, "第" + i + "条");
         }
         MineFragment mine = (MineFragment) FeedJobsTest.openHomeTab(me, 3);
-        mine.fansLayout.performClick();
+        mine.myDynamicLayout.performClick();
         MyDynamicActivity screen = Robolectric.buildActivity(MyDynamicActivity.class,
                 shadowOf(mine.getActivity()).getNextStartedActivity()).setup().get();
         JobSupport.waitUntil("first page", () -> screen.recordCount == 20);
@@ -167,7 +167,7 @@ public class PostJobsTest {
         Backend.User me = JobSupport.user("删帖人", 1);
         Backend.Dynamic post = JobSupport.backend.addDynamic(me, "我要删掉这条");
         MineFragment mine = (MineFragment) FeedJobsTest.openHomeTab(me, 3);
-        mine.fansLayout.performClick();
+        mine.myDynamicLayout.performClick();
         Intent open = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(MyDynamicActivity.class.getName(), open.getComponent().getClassName());
 

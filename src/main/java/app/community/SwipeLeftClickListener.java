@@ -3,10 +3,10 @@ package app.community;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.common.util.CommonUtils;
 
-public final class GoneNetworkConsumer implements Consumer {
+public final class SwipeLeftClickListener implements Consumer {
     public final RandomUserFragment fragment;
 
-    public GoneNetworkConsumer(RandomUserFragment fragment) {
+    public SwipeLeftClickListener(RandomUserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,9 +20,9 @@ public final class GoneNetworkConsumer implements Consumer {
                 return;
             }
         }
-        card.swipe.action.LoadingDialog dialog = user.touchCallback;
-        if (dialog != null) {
-            dialog.swipeManually(8);
+        card.swipe.action.CardSwipeHelper helper = user.swipeHelper;
+        if (helper != null) {
+            helper.swipeManually(4);
         } else {
             user.loadRandomUsers();
         }

@@ -3,10 +3,10 @@ package app.community;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.common.util.CommonUtils;
 
-public final class InvisibleNetworkConsumer implements Consumer {
+public final class SwipeRightClickListener implements Consumer {
     public final RandomUserFragment fragment;
 
-    public InvisibleNetworkConsumer(RandomUserFragment fragment) {
+    public SwipeRightClickListener(RandomUserFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,9 +20,9 @@ public final class InvisibleNetworkConsumer implements Consumer {
                 return;
             }
         }
-        card.swipe.action.LoadingDialog dialog = user.touchCallback;
-        if (dialog != null) {
-            dialog.swipeManually(4);
+        card.swipe.action.CardSwipeHelper helper = user.swipeHelper;
+        if (helper != null) {
+            helper.swipeManually(8);
         } else {
             user.loadRandomUsers();
         }
