@@ -17,6 +17,7 @@ import app.common.PickerDialogs;
 import app.common.util.ChatUtils;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,6 +103,7 @@ public class CallKitListener implements EaseCallKitListener {
 
     @Override
     public void onReceivedCall(EaseCallType callType, String fromUserId, JSONObject jSONObject) {
+        Objects.requireNonNull(jSONObject);
         // 来电
         host.userInfoJson = jSONObject;
         try {
