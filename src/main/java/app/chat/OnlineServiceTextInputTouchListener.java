@@ -17,7 +17,7 @@ public final class OnlineServiceTextInputTouchListener implements View.OnTouchLi
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         OnlineServiceInputLayout layout = this.layout;
-        // State -1 followed by showInput switches to text input. With the panel hidden,
+        // State -1 followed by showTextInput switches to text input. With the panel hidden,
         // ADJUST_RESIZE lets the keyboard resize the window.
         layout.inputMode = -1;
         layout.showTextInput();

@@ -3,7 +3,7 @@ package app.community;
 import app.chat.ui.UserCardAdapter;
 
 /**
- * 加关注 点击事件
+ * 添加卡片 点击事件（打开筛选页）
  */
 // 定义 AddCardClickListener 类，并实现 OnAddListener 接口
 public class AddCardClickListener implements UserCardAdapter.OnAddListener {

@@ -325,7 +325,7 @@ public class RandomUserFragment  extends BaseFragment implements View.OnClickLis
                         } else if (postDataBean.getCode() == 4013) {
                             App.instance.logout2(context,true);
                         } else{
-                        // Other error codes dismiss the header bar. 4012 and 4013 leave it as it
+                        // Other error codes dismiss the loading dialog. 4012 and 4013 leave it as it
                         // is.
                         if (loadingDialog !=null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();

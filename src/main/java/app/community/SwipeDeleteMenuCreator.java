@@ -13,7 +13,7 @@ import app.common.util.CommonUtils;
 
 /**
  * Builds the right-hand swipe menu for conversation rows: one white "删除" item, 16 text size, width
- * g0(80).
+ * CommonUtils.dpToPx(80).
  */
 public class SwipeDeleteMenuCreator implements SwipeMenuCreator {
     public final ConversationListFragment fragment;
@@ -36,7 +36,7 @@ public class SwipeDeleteMenuCreator implements SwipeMenuCreator {
         deleteItem.setWidth(CommonUtils.dpToPx(80.0F));
         // 设置高度
         deleteItem.setHeight(-1);
-        // The delete item is added only when the list from Y0 is non-empty. Otherwise rows get no
+        // The delete item is added only when the list from loadConversations is non-empty. Otherwise rows get no
         // swipe menu.
         if(((ArrayList) CommonUtils.loadConversations()).size()!=0){
         rightMenu.addMenuItem(deleteItem);

@@ -26,8 +26,8 @@ public class CircleImageAdapter extends BaseQuickAdapter {
         Context context = getContext();
         // The full URL is the base plus getImages(). ImageClickListener passes the bare getImages
         // value instead.
-        StringBuilder iconUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
-        iconUrl.append(flImageListDTO.getImages());
-        singletonImageLoader.displayImage(context, iconUrl.toString(), baseViewHolder.getView(R.id.dynamic_img_item));
+        StringBuilder imageUrl = PickerDialogs.newBuilder(App.bagSend.getHttpServer() + "images/");
+        imageUrl.append(flImageListDTO.getImages());
+        singletonImageLoader.displayImage(context, imageUrl.toString(), baseViewHolder.getView(R.id.dynamic_img_item));
     }
 }
