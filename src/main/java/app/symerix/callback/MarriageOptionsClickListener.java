@@ -8,11 +8,11 @@ import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import io.reactivex.rxjava3.functions.Consumer;
 
-public final class MaritalPickerListener implements Consumer {
+public final class MarriageOptionsClickListener implements Consumer {
 
     public final PerfectDataTwoActivity activity;
 
-    public MaritalPickerListener(PerfectDataTwoActivity activity) {
+    public MarriageOptionsClickListener(PerfectDataTwoActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 /**
  * Applies a picked education level on the user info screen.
  */
-public class EducationPickerListener implements OnOptionsSelectListener {
+public class UserInfoEducationPickListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List items;
 
-    public EducationPickerListener(UserInfoActivity activity, List items) {
+    public UserInfoEducationPickListener(UserInfoActivity activity, List items) {
         this.activity = activity;
         this.items = items;
     }

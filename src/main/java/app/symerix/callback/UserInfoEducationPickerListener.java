@@ -17,12 +17,12 @@ public final class UserInfoEducationPickerListener implements Consumer {
 
     /**
      * Shows the education options from UserInfoActivity as the only list in the picker. The choice
-     * goes to EducationPickerListener.
+     * goes to UserInfoEducationPickListener.
      */
     @Override
     public final void accept(Object any) {
         List<String> options = activity.getEducationOptions();
-        EducationPickerListener listener = new EducationPickerListener(activity, options);
+        UserInfoEducationPickListener listener = new UserInfoEducationPickListener(activity, options);
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = listener;

@@ -44,10 +44,10 @@ public final class UserInfoHeightPickerListener implements Consumer {
         }
         // UserInfoHeightPickListener gets both lists so a picked label index maps back to its
         // bean.
-        final UserInfoHeightPickListener builder = new UserInfoHeightPickListener(activity, labels, newHeightList);
+        final UserInfoHeightPickListener listener = new UserInfoHeightPickListener(activity, labels, newHeightList);
         final PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         options.context = activity;
-        options.optionsSelectListener = builder;
+        options.optionsSelectListener = listener;
         app.common.PickerDialogs.showPicker(options, labels, null, null);
     }
 }

@@ -7,12 +7,12 @@ import com.fennovan.symerix.activity.UserInfoActivity;
 import java.util.List;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class OptionsSelectListener implements OnOptionsSelectListener {
+public class UserInfoIncomePickListener implements OnOptionsSelectListener {
 
     public final UserInfoActivity activity;
     public final List options;
 
-    public OptionsSelectListener(UserInfoActivity activity, List options) {
+    public UserInfoIncomePickListener(UserInfoActivity activity, List options) {
         this.activity = activity;
         this.options = options;
     }

@@ -17,12 +17,12 @@ public final class UserInfoIncomePickerListener implements Consumer {
 
     /**
      * Shows the income options. That list is the only one passed to
-     * the picker, and the choice goes to OptionsSelectListener.
+     * the picker, and the choice goes to UserInfoIncomePickListener.
      */
     @Override
     public final void accept(Object any) {
         List<String> options = activity.getIncomeOptions();
-        OptionsSelectListener listener = new OptionsSelectListener(activity, options);
+        UserInfoIncomePickListener listener = new UserInfoIncomePickListener(activity, options);
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = listener;

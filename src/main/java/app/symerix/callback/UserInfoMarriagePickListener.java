@@ -7,11 +7,11 @@ import com.fennovan.symerix.activity.UserInfoActivity;
 import java.util.List;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public class MarriageOptionListener implements OnOptionsSelectListener {
+public class UserInfoMarriagePickListener implements OnOptionsSelectListener {
     public final UserInfoActivity activity;
     public final List options;
 
-    public MarriageOptionListener(UserInfoActivity activity, List options) {
+    public UserInfoMarriagePickListener(UserInfoActivity activity, List options) {
         this.activity = activity;
         this.options = options;
     }

@@ -15,14 +15,14 @@ public final class UserInfoMarriagePickerListener implements Consumer {
     }
 
     /**
-     * Builds a one-column picker from the marriage options; MarriageOptionListener gets the same
+     * Builds a one-column picker from the marriage options; UserInfoMarriagePickListener gets the same
      * list so a picked index maps back to its entry.
      */
     @Override
     public final void accept(Object object) {
         final UserInfoActivity activity = this.activity;
         List<String> options = activity.getMarriageOptions();
-        MarriageOptionListener listener = new MarriageOptionListener(activity, options);
+        UserInfoMarriagePickListener listener = new UserInfoMarriagePickListener(activity, options);
         PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         pickerOptions.context = activity;
         pickerOptions.optionsSelectListener = listener;

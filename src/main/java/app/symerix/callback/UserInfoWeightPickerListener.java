@@ -42,10 +42,10 @@ public final class UserInfoWeightPickerListener implements Consumer {
             labels.add(sb.toString());
         }
         // UserInfoWeightPickListener gets both lists so a picked label index maps back to its bean.
-        final UserInfoWeightPickListener builder = new UserInfoWeightPickListener(activity, labels, newWeightList);
+        final UserInfoWeightPickListener listener = new UserInfoWeightPickListener(activity, labels, newWeightList);
         final PickerOptions options = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
         options.context = activity;
-        options.optionsSelectListener = builder;
+        options.optionsSelectListener = listener;
         app.common.PickerDialogs.showPicker(options, labels, null, null);
     }
 

@@ -21,7 +21,7 @@ import app.symerix.callback.DatePickerInitListener;
 import app.symerix.callback.EducationOptionsClickListener;
 import app.symerix.callback.HeightOptionsClickListener;
 import app.symerix.callback.IncomeOptionsClickListener;
-import app.symerix.callback.MaritalPickerListener;
+import app.symerix.callback.MarriageOptionsClickListener;
 import app.symerix.callback.PerfectDataSubmitListener;
 import app.symerix.callback.PerfectDataTwoInfoCall;
 import app.symerix.callback.WeightOptionsClickListener;
@@ -136,7 +136,7 @@ public class PerfectDataTwoActivity extends BaseActivity implements View.OnClick
         //学历
         addDisposable(RxView.clicks(findViewById(R.id.fl_education)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new EducationOptionsClickListener(PerfectDataTwoActivity.this)));
         //婚姻
-        addDisposable(RxView.clicks(findViewById(R.id.fl_marriage)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MaritalPickerListener(PerfectDataTwoActivity.this)));
+        addDisposable(RxView.clicks(findViewById(R.id.fl_marriage)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new MarriageOptionsClickListener(PerfectDataTwoActivity.this)));
     }
 
     @Override
