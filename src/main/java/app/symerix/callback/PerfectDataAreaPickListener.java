@@ -6,8 +6,8 @@ import com.fennovan.symerix.activity.PerfectDataTwoActivity;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Area picker callback for the profile step. The two picked names go into incomeStr and
- * educationStr, as those fields are named here.
+ * Area picker callback for the profile step. The two picked names go into provinceName and
+ * cityName.
  */
 public class PerfectDataAreaPickListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
@@ -28,11 +28,11 @@ public class PerfectDataAreaPickListener implements OnOptionsSelectListener {
 
         String text2 = activity.subCityList.get(options1).get(options2);
 
-        activity.et_name.setText(text);
-        activity.incomeStr = text1;
-        activity.educationStr = text2;
-        // Joined with a hyphen, e.g. "A" and "B" give "A-B"; et_name shows them without it.
-        activity.provinceName = activity.incomeStr + "-" + activity.educationStr;
+        activity.tv_area.setText(text);
+        activity.provinceName = text1;
+        activity.cityName = text2;
+        // Joined with a hyphen, e.g. "A" and "B" give "A-B"; tv_area shows them without it.
+        activity.area = activity.provinceName + "-" + activity.cityName;
 
     }
 }

@@ -20,8 +20,8 @@ public class PerfectDataBirthdayPickListener implements OnTimeSelectListener {
         String selectedDate = DateFormatUtils.format(date, "yyyy-MM-dd");
         // 更新 UI 和数据
         activity.tv_date.setText(selectedDate);
-        // The picked text is kept in cityName, as named, and shown on tv_date. There is no
+        // The picked text is kept in birthday and shown on tv_date. There is no
         // network check here, unlike UserInfoBirthdayPickListener.
-        activity.cityName = selectedDate;
+        activity.birthday = selectedDate;
     }
 }

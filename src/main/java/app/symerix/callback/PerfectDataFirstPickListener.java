@@ -9,8 +9,8 @@ import java.util.List;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Picker callback that copies the chosen first-column entry into the activity's tv_income field, remark
- * and provinceIndex.
+ * Picker callback that copies the chosen first-column entry into the activity's tv_income field,
+ * incomeLabel and incomeIndex.
  */
 public class PerfectDataFirstPickListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
@@ -27,7 +27,7 @@ public class PerfectDataFirstPickListener implements OnOptionsSelectListener {
         // ClassCastException.
         String label = (String) options.get(options1);
         activity.tv_income.setText(label);
-        activity.remark=label;
-        activity.provinceIndex=options1;
+        activity.incomeLabel=label;
+        activity.incomeIndex=options1;
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Picker callback that copies the chosen first-column entry into the skip_this_step field, marriage
- * and districtIndex.
+ * Picker callback that copies the chosen first-column entry into the activity's tv_marriage field,
+ * marriage and marriageIndex.
  */
 public class PerfectDataSecondPickListener implements OnOptionsSelectListener {
 
@@ -27,8 +27,8 @@ public class PerfectDataSecondPickListener implements OnOptionsSelectListener {
         // Only options1 matters here. The list must hold Strings, or the cast throws
         // ClassCastException.
         String label = (String) options.get(options1);
-        activity.skip_this_step.setText(label);
+        activity.tv_marriage.setText(label);
         activity.marriage=label;
-        activity.districtIndex=options1;
+        activity.marriageIndex=options1;
     }
 }

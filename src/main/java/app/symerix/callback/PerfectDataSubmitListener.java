@@ -23,17 +23,17 @@ public final class PerfectDataSubmitListener implements Consumer {
 
         if (StringUtils.isEmpty(activity.gender)) {
             activity.showToast("请选择性别");
-        } else if (StringUtils.isEmpty(activity.provinceName)) {
+        } else if (StringUtils.isEmpty(activity.area)) {
             activity.showToast("请选择地址");
-        } else if (StringUtils.isEmpty(activity.cityName)) {
+        } else if (StringUtils.isEmpty(activity.birthday)) {
             activity.showToast("请选择你的生日");
-        } else if (StringUtils.isEmpty(activity.districtName)) {
+        } else if (StringUtils.isEmpty(activity.heightLabel)) {
             activity.showToast("请选择身高");
-        } else if (StringUtils.isEmpty(activity.heightStr)) {
+        } else if (StringUtils.isEmpty(activity.weightLabel)) {
             activity.showToast("请选择体重");
-        } else if (StringUtils.isEmpty(activity.remark)) {
+        } else if (StringUtils.isEmpty(activity.incomeLabel)) {
             activity.showToast("请选择你的月收入");
-        } else if (StringUtils.isEmpty(activity.occupation)) {
+        } else if (StringUtils.isEmpty(activity.educationLabel)) {
             activity.showToast("请选择你的学历");
         } else if (StringUtils.isEmpty(activity.marriage)) {
             activity.showToast("请选择你的婚姻状况");
@@ -48,21 +48,21 @@ public final class PerfectDataSubmitListener implements Consumer {
                     activity.userHead = activity.herfTwo;
                 }
             }
-            // Each key takes the field on its own line; key and field names differ, so go by this
-            // list when changing either side.
-            params.put("birthday", activity.cityName);
-            params.put("cityName", activity.educationStr);
-            params.put("education", activity.cityIndex);
-            params.put("height", activity.educationIndex);
+            // Each key takes the field on its own line; the picked indexes and numbers go under the
+            // plain keys (education, height, income, marriage, weight).
+            params.put("birthday", activity.birthday);
+            params.put("cityName", activity.cityName);
+            params.put("education", activity.educationIndex);
+            params.put("height", activity.heightNum);
             params.put("icon", activity.userHead);
-            params.put("income", activity.provinceIndex);
+            params.put("income", activity.incomeIndex);
             params.put("introduce", activity.userAutograph);
-            params.put("marriage", activity.districtIndex);
+            params.put("marriage", activity.marriageIndex);
             params.put("nickname", activity.userName);
-            params.put("provinceName", activity.incomeStr);
+            params.put("provinceName", activity.provinceName);
             params.put("sex", activity.genderIndex);
-            params.put("user_id", activity.education);
-            params.put("weight", activity.jobIndex);
+            params.put("user_id", activity.userId);
+            params.put("weight", activity.weightNum);
 
             // PerfectDataCallback handles the reply.
             App.bagSend.postData("user/updateUserInfo", params)

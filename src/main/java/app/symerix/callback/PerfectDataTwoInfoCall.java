@@ -36,7 +36,7 @@ public class PerfectDataTwoInfoCall implements NetCall.Call {
         UserInfoBean IUserInfoBean = JsonBean.newBean(UserInfoBean.class, message.getDate());
         if (IUserInfoBean.getCode().intValue() == 200) {
             IUserInfoBean.getData().toString();
-            this.activity.education = IUserInfoBean.getData().getUserId();
+            this.activity.userId = IUserInfoBean.getData().getUserId();
             MmkvStore.store.encode("userInfo", IUserInfoBean.getData());
             return Message.ok();
         } else {

@@ -27,8 +27,7 @@ public class PerfectHeightPickerListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
         this.activity.tv_height.setText(tx);
-        // This stores the height number in educationIndex, as the activity's fields are named.
-        this.activity.educationIndex = ((HeightBean) this.heights.get(options1)).getHeightNum();
-        this.activity.districtName = tx;
+        this.activity.heightNum = ((HeightBean) this.heights.get(options1)).getHeightNum();
+        this.activity.heightLabel = tx;
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
- * Applies a picked option on PerfectDataTwoActivity. It stores the index in cityIndex and the
- * label in occupation.
+ * Applies a picked education option on PerfectDataTwoActivity. It stores the index in
+ * educationIndex and the label in educationLabel.
  */
 public class PerfectOptionPickerListener implements OnOptionsSelectListener {
     public final PerfectDataTwoActivity activity;
@@ -23,8 +23,8 @@ public class PerfectOptionPickerListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
-        this.activity.et_autograph.setText(tx);
-        this.activity.cityIndex = options1;
-        this.activity.occupation = tx;
+        this.activity.tv_education.setText(tx);
+        this.activity.educationIndex = options1;
+        this.activity.educationLabel = tx;
     }
 }

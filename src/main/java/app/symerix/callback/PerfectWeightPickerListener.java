@@ -26,10 +26,8 @@ public class PerfectWeightPickerListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         String tx = (String) this.items.get(options1);
-        this.activity.tv_work_status.setText(tx);
-        // The label text goes into heightStr and the weight number into jobIndex, as the fields
-        // are named.
-        this.activity.heightStr = tx;
-        this.activity.jobIndex = ((WeightBean) this.weightBeans.get(options1)).getWeightNum();
+        this.activity.tv_weight.setText(tx);
+        this.activity.weightLabel = tx;
+        this.activity.weightNum = ((WeightBean) this.weightBeans.get(options1)).getWeightNum();
     }
 }

@@ -41,9 +41,9 @@ import java.util.List;
  * city.json asset, requests the user's info and wires one picker per row.
  */
 public class PerfectDataTwoActivity extends BaseActivity implements View.OnClickListener {
-    public TextView tv_date, tv_height, tv_income, tv_work_status, et_name, et_autograph;
+    public TextView tv_date, tv_height, tv_income, tv_weight, tv_area, tv_education;
     public RadioButton rb_man, rb_woman;
-    public TextView skip_this_step;
+    public TextView tv_marriage;
     /**
      * Entry i holds the sub-area names of cityList entry i. Both lists are filled in the same
      * loop, so their indexes line up.
@@ -54,33 +54,33 @@ public class PerfectDataTwoActivity extends BaseActivity implements View.OnClick
      * Stays empty until a gender button is clicked.
      */
     public String gender = "";
-    public String cityName = "";
+    public String birthday = "";
+    public String area = "";
+    public String heightLabel = "";
+    public String incomeLabel, marriage;
+    public String weightLabel = "", userId = "", educationLabel = "", userName = "", userAutograph = "", userHead = "";
     public String provinceName = "";
-    public String districtName = "";
-    public String remark, marriage;
-    public String heightStr = "", education = "", occupation = "", userName = "", userAutograph = "", userHead = "";
-    public String incomeStr = "";
-    public String educationStr;
+    public String cityName;
     public String herf = "346/6/1478033806106681346/2022/1/4/cb632b01-69c6-42d5-b8e3-f1ef28ad6573.png";
     public String herfTwo = "346/6/1478033806106681346/2022/1/4/3975337f-aa93-410f-9257-4a24479eb128.png";
     /**
      * genderIndex is 0 for man and 1 for woman, as set in onClick. It defaults to 0 before any
      * click.
      */
-    public int provinceIndex, cityIndex, districtIndex, genderIndex, educationIndex, jobIndex;
+    public int incomeIndex, educationIndex, marriageIndex, genderIndex, heightNum, weightNum;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        et_name = (TextView) findViewById(R.id.tv_name);
-        et_autograph = (TextView) findViewById(R.id.tv_autograph);
+        tv_area = (TextView) findViewById(R.id.tv_name);
+        tv_education = (TextView) findViewById(R.id.tv_autograph);
         tv_date = (TextView) findViewById(R.id.tv_date);
         tv_height = (TextView) findViewById(R.id.tv_height);
-        tv_work_status = (TextView) findViewById(R.id.et_work_status);
+        tv_weight = (TextView) findViewById(R.id.et_work_status);
         tv_income = (TextView) findViewById(R.id.tv_income);
         rb_man = (RadioButton) findViewById(R.id.rb_man);
         rb_woman = (RadioButton) findViewById(R.id.rb_woman);
-        skip_this_step = (TextView) findViewById(R.id.skip_this_step);
+        tv_marriage = (TextView) findViewById(R.id.skip_this_step);
         rb_man.setOnClickListener(this);
         rb_woman.setOnClickListener(this);
 
@@ -129,7 +129,7 @@ public class PerfectDataTwoActivity extends BaseActivity implements View.OnClick
         addDisposable(RxView.clicks(findViewById(R.id.fl_place_of_origin)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new CityPickerListener(PerfectDataTwoActivity.this)));
         //身高
         addDisposable(RxView.clicks(findViewById(R.id.fl_height)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new HeightOptionsClickListener(PerfectDataTwoActivity.this)));
-        //职业
+        //体重
         addDisposable(RxView.clicks(findViewById(R.id.fl_job)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new WeightOptionsClickListener(PerfectDataTwoActivity.this)));
         //收入
         addDisposable(RxView.clicks(findViewById(R.id.fl_revenue)).compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_DESTROY)).subscribe(new IncomeOptionsClickListener(PerfectDataTwoActivity.this)));

@@ -138,7 +138,7 @@ public class ProfileSetupJobsTest {
                 .putExtra("user_name", "小明").putExtra("user_autograph", "喜欢爬山").putExtra("user_head", "null");
         PerfectDataTwoActivity two = Robolectric.buildActivity(PerfectDataTwoActivity.class, intent).setup().get();
         assertEquals("完善信息", text(two, R.id.tv_title));
-        JobSupport.waitUntil("user info", () -> String.valueOf(u.userId).equals(two.education));
+        JobSupport.waitUntil("user info", () -> String.valueOf(u.userId).equals(two.userId));
         View submit = two.findViewById(R.id.btn_submit);
         submit.performClick();
         JobSupport.waitForToast("请选择性别");
