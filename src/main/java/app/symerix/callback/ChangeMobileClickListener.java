@@ -18,8 +18,8 @@ public class ChangeMobileClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String mobile = this.activity.oldPasswordInput.getText().toString();
-        String code = this.activity.newPasswordInput.getText().toString();
+        String mobile = this.activity.mobileInput.getText().toString();
+        String code = this.activity.codeInput.getText().toString();
         if (StringUtils.isEmpty(mobile)) {
             this.activity.showToast("手机号不能为空");
         } else if (StringUtils.isEmpty(code)) {

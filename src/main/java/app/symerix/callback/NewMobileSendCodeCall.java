@@ -41,8 +41,8 @@ public class NewMobileSendCodeCall implements NetCall.Call {
             AccountAndSecurityActivity2 accountAndSecurityActivity2 = this.activity;
             Objects.requireNonNull(accountAndSecurityActivity2);
             new VerifyCodeCountDownTimer(accountAndSecurityActivity2, 60000L, 1000L).start();
-            this.activity.saveButton.setBackgroundResource(R.drawable.login_code_bg_disabled);
-            this.activity.saveButton.setEnabled(false);
+            this.activity.sendCodeButton.setBackgroundResource(R.drawable.login_code_bg_disabled);
+            this.activity.sendCodeButton.setEnabled(false);
             return Message.ok();
         } else {
             this.activity.showToast(base.getMessage());

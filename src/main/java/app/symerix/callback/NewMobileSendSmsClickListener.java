@@ -18,7 +18,7 @@ public class NewMobileSendSmsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String mobile = this.activity.oldPasswordInput.getText().toString();
+        String mobile = this.activity.mobileInput.getText().toString();
         if (StringUtils.isEmpty(mobile)) {
             this.activity.showToast("手机号不能为空");
             return;

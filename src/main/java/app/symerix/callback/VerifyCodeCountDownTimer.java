@@ -6,7 +6,7 @@ import com.fennovan.symerix.R;
 import com.fennovan.symerix.activity.AccountAndSecurityActivity2;
 
 /**
- * Shows a countdown on saveButton after a verification code is requested. onFinish restores the
+ * Shows a countdown on sendCodeButton after a verification code is requested. onFinish restores the
  * label and background and enables the button again.
  */
 public class VerifyCodeCountDownTimer extends CountDownTimer {
@@ -19,9 +19,9 @@ public class VerifyCodeCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // 倒计时结束时执行的操作
-        activity.saveButton.setBackgroundResource(R.drawable.aw);
-        activity.saveButton.setText("获取验证码");
-        activity.saveButton.setEnabled(true);
+        activity.sendCodeButton.setBackgroundResource(R.drawable.aw);
+        activity.sendCodeButton.setText("获取验证码");
+        activity.sendCodeButton.setEnabled(true);
     }
 
     /**
@@ -30,7 +30,7 @@ public class VerifyCodeCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // 每隔一定时间执行的操作
-        activity.saveButton.setText(new StringBuilder("倒计时")
+        activity.sendCodeButton.setText(new StringBuilder("倒计时")
                 .append(millisUntilFinished / 1000)
                 .append("秒").toString());
     }

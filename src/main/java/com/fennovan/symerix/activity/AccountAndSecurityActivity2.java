@@ -15,17 +15,17 @@ public class AccountAndSecurityActivity2 extends BaseActivity {
     /**
      * The fields are public, and each click listener below is given this activity.
      */
-    public EditText newPasswordInput,oldPasswordInput;
-    public TextView saveButton,cancelButton;
+    public EditText codeInput,mobileInput;
+    public TextView sendCodeButton,confirmButton;
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        oldPasswordInput = findViewById(R.id.oldPasswordInput);
-        newPasswordInput = findViewById(R.id.newPasswordInput);
-        saveButton = findViewById(R.id.saveButton);
-        cancelButton = findViewById(R.id.cancelButton);
-        saveButton.setOnClickListener(new NewMobileSendSmsClickListener(this));
-        cancelButton.setOnClickListener(new ChangeMobileClickListener(this));
+        mobileInput = findViewById(R.id.oldPasswordInput);
+        codeInput = findViewById(R.id.newPasswordInput);
+        sendCodeButton = findViewById(R.id.saveButton);
+        confirmButton = findViewById(R.id.cancelButton);
+        sendCodeButton.setOnClickListener(new NewMobileSendSmsClickListener(this));
+        confirmButton.setOnClickListener(new ChangeMobileClickListener(this));
 
 
     }

@@ -107,19 +107,19 @@ public class SettingsJobsTest {
         JobSupport.waitUntil("second step", () -> shadowOf(security).peekNextStartedActivity() != null);
         AccountAndSecurityActivity2 change = follow(security, AccountAndSecurityActivity2.class);
 
-        change.saveButton.performClick();
+        change.sendCodeButton.performClick();
         waitForToast("手机号不能为空");
-        change.oldPasswordInput.setText("1390000");
-        change.saveButton.performClick();
+        change.mobileInput.setText("1390000");
+        change.sendCodeButton.performClick();
         waitForToast("手机号格式不正确");
         String newMobile = JobSupport.newMobile();
-        change.oldPasswordInput.setText(newMobile);
-        change.cancelButton.performClick();
+        change.mobileInput.setText(newMobile);
+        change.confirmButton.performClick();
         waitForToast("验证码不能为空");
-        change.saveButton.performClick();
+        change.sendCodeButton.performClick();
         JobSupport.waitUntil("code sent", () -> JobSupport.backend.lastCode(newMobile) != null);
-        change.newPasswordInput.setText(JobSupport.backend.lastCode(newMobile));
-        change.cancelButton.performClick();
+        change.codeInput.setText(JobSupport.backend.lastCode(newMobile));
+        change.confirmButton.performClick();
         waitForToast("修改成功");
         assertTrue(change.isFinishing());
         assertEquals(newMobile, me.mobile);
