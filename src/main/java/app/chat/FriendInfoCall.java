@@ -83,7 +83,7 @@ public class FriendInfoCall implements NetCall.Call {
                         activity.loadMoreProgress.setVisibility(View.GONE);
                     } else {
                         activity.messageAdapter.setList(ChatUtils.toMessageInfoList(
-                                conversation.loadMoreMsgFromDB("", activity.maxPictureCount),
+                                conversation.loadMoreMsgFromDB("", activity.pageSize),
                                 activity.conversation, activity.friend));
                         activity.scrollToBottom();
                     }

@@ -23,7 +23,7 @@ public final class LoadMoreMessagesRunnable implements Runnable {
         ChatActivity chat = this.activity;
         List<EMMessage> msgs = chat.conversation.loadMoreMsgFromDB(
                 ((MessageInfo) chat.messageAdapter.getData().get(0)).getEmMessage().getMsgId(),
-                chat.maxPictureCount);
+                chat.pageSize);
         if (msgs == null || msgs.size() == 0) {
             chat.loadMoreProgress.setVisibility(View.GONE);
             chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
@@ -33,7 +33,7 @@ public final class LoadMoreMessagesRunnable implements Runnable {
         chat.loadMoreProgress.setVisibility(View.GONE);
         chat.messageAdapter.addData(0, messages);
         chat.messageAdapter.getUpFetchModule().setUpFetching(false);
-        if (messages.size() == 0 || messages.size() < chat.maxPictureCount) {
+        if (messages.size() == 0 || messages.size() < chat.pageSize) {
             chat.messageAdapter.getUpFetchModule().setUpFetchEnable(false);
         }
     }

@@ -17,9 +17,9 @@ public final class OlderMessagesFetchListener implements OnUpFetchListener {
     public final void onUpFetch() {
         ChatActivity activity = this.activity;
         // Older messages are requested only when the list is non-empty and already holds at least
-        // maxPictureCount items. Otherwise the loading view is hidden and up-fetch is turned off.
+        // pageSize items. Otherwise the loading view is hidden and up-fetch is turned off.
         if (activity.messageAdapter.getData().size() != 0
-                && activity.messageAdapter.getData().size() >= activity.maxPictureCount) {
+                && activity.messageAdapter.getData().size() >= activity.pageSize) {
             activity.loadMoreProgress.setVisibility(View.VISIBLE);
             activity.messageAdapter.getUpFetchModule().setUpFetching(true);
             activity.messageList.postDelayed(new LoadMoreMessagesRunnable(activity), 300L);

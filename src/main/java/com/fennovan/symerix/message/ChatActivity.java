@@ -70,7 +70,7 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
     public ProgressBar loadMoreProgress;
     public TextView titleView;
     public AnimationDrawable recordAnimation;
-    public  int maxPictureCount=15;
+    public  int pageSize=15;
     public UserInfoBean.DataDTO currentUser;
     public FriendBean.DataBean friend;
     public MessageAdapter messageAdapter;
