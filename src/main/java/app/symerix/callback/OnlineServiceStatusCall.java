@@ -53,7 +53,7 @@ public class OnlineServiceStatusCall implements NetCall.Call {
                 // Hides end and leave, opens the chat with the staff id as "friendHXId", and
                 // re-enables start.
                 case 1:
-                    activity.endButton.setVisibility(View.GONE);
+                    activity.queueTipText.setVisibility(View.GONE);
                     activity.leaveButton.setVisibility(View.GONE);
                     String supportStaff = bean.getData().getSupportStaff();
                     Intent intent = new Intent(activity, OnlineServiceChatActivity.class);
@@ -64,10 +64,10 @@ public class OnlineServiceStatusCall implements NetCall.Call {
                 // Shows end and leave with the server text, disables start and sends message 0 to
                 // countdownHandler.
                 case 2:
-                    activity.endButton.setVisibility(View.VISIBLE);
+                    activity.queueTipText.setVisibility(View.VISIBLE);
                     activity.leaveButton.setVisibility(View.VISIBLE);
                     activity.startButton.setEnabled(false);
-                    activity.endButton.setText(bean.getData().getMessage());
+                    activity.queueTipText.setText(bean.getData().getMessage());
                     activity.countdownHandler.obtainMessage();
                     activity.countdownHandler.sendEmptyMessage(0);
                     break;

@@ -25,7 +25,7 @@ import app.symerix.callback.OnlineServiceStatusCall;
  * leaving the screen removes the user from the serve list.
  */
 public class OnlineServiceActivity extends BaseActivity implements View.OnClickListener {
-    public TextView titleView, problemView1, problemView2, problemView3, problemView4, startButton, endButton, leaveButton;
+    public TextView titleView, problemView1, problemView2, problemView3, problemView4, startButton, queueTipText, leaveButton;
     public Intent intent;
     public int countdown = 5;
     public boolean keepServing = true;
@@ -59,7 +59,7 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnClickL
         problemView3 = findViewById(R.id.problem_replace_phone);
         problemView4 = findViewById(R.id.problem_not_get_sms);
         startButton = findViewById(R.id.enter_online_service_text);
-        endButton = findViewById(R.id.queuing_tips_online_service_text);
+        queueTipText = findViewById(R.id.queuing_tips_online_service_text);
         leaveButton = findViewById(R.id.cancel_queue_online_service_text);
         startButton.setEnabled(true);
         problemView1.setOnClickListener(this);
@@ -105,7 +105,7 @@ public class OnlineServiceActivity extends BaseActivity implements View.OnClickL
                     public com.calsatra.base.client.net.bean.Message ok(com.calsatra.base.client.net.bean.Message message) {
                         // On success, hide the end and leave buttons and drop any pending
                         // countdown tick so no further poll fires. Then re-enable start.
-                        endButton.setVisibility(View.GONE);
+                        queueTipText.setVisibility(View.GONE);
                         leaveButton.setVisibility(View.GONE);
                         countdownHandler.removeCallbacksAndMessages(null);
                         startButton.setEnabled(true);

@@ -128,8 +128,8 @@ public class OnlineServiceJobsTest {
         OnlineServiceActivity service = screen.get();
 
         service.startButton.performClick();
-        JobSupport.waitUntil("waiting text", () -> service.endButton.getVisibility() == View.VISIBLE);
-        assertEquals("当前排队第1位，请耐心等待", service.endButton.getText().toString());
+        JobSupport.waitUntil("waiting text", () -> service.queueTipText.getVisibility() == View.VISIBLE);
+        assertEquals("当前排队第1位，请耐心等待", service.queueTipText.getText().toString());
         assertEquals(View.VISIBLE, service.leaveButton.getVisibility());
         assertFalse(service.startButton.isEnabled());
         assertTrue(service.startButton.getCurrentTextColor() != android.graphics.Color.WHITE); // looks disabled
@@ -137,14 +137,14 @@ public class OnlineServiceJobsTest {
         service.leaveButton.performClick();
         JobSupport.waitUntil("left the list", () -> entryOf(me) == null && service.startButton.isEnabled());
         service.startButton.performClick();
-        JobSupport.waitUntil("in line again", () -> service.endButton.getVisibility() == View.VISIBLE);
+        JobSupport.waitUntil("in line again", () -> service.queueTipText.getVisibility() == View.VISIBLE);
 
         // the agent is freed; the next poll (5 s later) puts the user through
         synchronized (JobSupport.backend) {
             JobSupport.backend.serveList.remove(busy);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        JobSupport.waitUntil("agent chat", () -> service.endButton.getVisibility() == View.GONE);
+        JobSupport.waitUntil("agent chat", () -> service.queueTipText.getVisibility() == View.GONE);
         Intent chat = shadowOf(service).getNextStartedActivity();
         assertEquals(OnlineServiceChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("kefu01", chat.getStringExtra("friendHXId"));
@@ -198,7 +198,7 @@ public class OnlineServiceJobsTest {
         try {
             service.startButton.performClick();
             JobSupport.waitForToast("暂无客服在线，请稍后再试");
-            assertEquals(View.GONE, service.endButton.getVisibility());
+            assertEquals(View.GONE, service.queueTipText.getVisibility());
         } finally {
             JobSupport.backend.staff.get(0).online = true;
         }
