@@ -133,7 +133,7 @@ public class HomeActivity extends BaseActivity implements EMCallBack {
         viewPager.setOffscreenPageLimit(1);  // 缓存相邻一页
 
         // 读取静态字段，会触发 EmojiUtil 的类初始化
-        int emojiFlag = EmojiUtil.emojiCount;
+        int emojiCount = EmojiUtil.emojiCount;
         BackgroundSyncThread workThread = new BackgroundSyncThread();
         workThread.start();
         // Must run after setTabData, because the badge is drawn on tab 1, which has to exist by

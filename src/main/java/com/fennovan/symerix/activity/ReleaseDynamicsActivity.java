@@ -147,7 +147,8 @@ public class ReleaseDynamicsActivity extends BaseActivity implements View.OnClic
                 List<LocalMedia> mediaList=PictureSelector.obtainMultipleResult(data);
                 if (mediaList.size() > 0) {
                     for (LocalMedia imgUrl : mediaList) {
-                        // Uses e when o is set, otherwise g when it is non-null, otherwise c.
+                        // Uses getCompressPath when isCompressed, otherwise getAndroidQToPath when
+                        // it is non-null, otherwise getRealPath.
                         String prv = imgUrl.isCompressed() ? imgUrl.getCompressPath() : imgUrl.getAndroidQToPath() != null ? imgUrl.getAndroidQToPath() : imgUrl.getRealPath();
                         this.selectedImages.add(new ImgUrlBean().setUrl(prv).setVisi(true).setMipmap(R.mipmap.ic_add_image));
                     }

@@ -243,8 +243,9 @@ public class ChatActivity extends BaseActivity implements InputLayout.InputChoos
                     // When nothing was selected, path stays "" and the size checks run on that
                     // file.
                     File imageFile = new File(path);
-                    // The limit is 30 * 1000 * 1000 = 30,000,000 as measured by a.r0. Above it, or
-                    // at zero or below, params is cleared so the next screen never opens.
+                    // The limit is 30 * 1000 * 1000 = 30,000,000 as measured by
+                    // CommonUtils.getFileSize. Above it, or at zero or below, params is cleared so
+                    // the next screen never opens.
                     if (CommonUtils.getFileSize(imageFile) > 30 * 1000 * 1000) {
                         CommonUtils.showToast("发送失败，图片大小不能超过30M");
                         params = null;
