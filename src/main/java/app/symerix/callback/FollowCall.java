@@ -45,16 +45,16 @@ public class FollowCall implements NetCall.Call {
             // mutual look and pageIndex 3.
             activity.pageIndex = 2;
             if (activity.photoCount == 2) {
-                activity.contactText.setText("互相关注");
-                activity.contactText.setTextColor(Color.parseColor("#9B9B9B"));
-                activity.contactLayout.setBackgroundResource(R.drawable.mine_follow_mutual_bg);
-                activity.contactText.setTextSize(12);
+                activity.followText.setText("互相关注");
+                activity.followText.setTextColor(Color.parseColor("#9B9B9B"));
+                activity.followLayout.setBackgroundResource(R.drawable.mine_follow_mutual_bg);
+                activity.followText.setTextSize(12);
                 activity.pageIndex = 3;
             } else {
-                activity.contactLayout.setBackgroundResource(R.drawable.mine_followed_bg);
-                activity.contactText.setText("已关注");
-                activity.contactText.setTextSize(14);
-                activity.contactText.setTextColor(Color.parseColor("#000000"));
+                activity.followLayout.setBackgroundResource(R.drawable.mine_followed_bg);
+                activity.followText.setText("已关注");
+                activity.followText.setTextSize(14);
+                activity.followText.setTextColor(Color.parseColor("#000000"));
             }
             // After success, the My Dynamic list is asked to refresh.
             activity.showMessage("关注成功");

@@ -14,7 +14,7 @@ import com.fennovan.symerix.message.dto.EventBusRefreshMyDynamicInfo;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles the reply to an unfollow request; on success the contact button goes back to its follow
+ * Handles the reply to an unfollow request; on success the follow button goes back to its follow
  * look.
  */
 public class FollowCallback implements NetCall.Call {
@@ -54,10 +54,10 @@ public class FollowCallback implements NetCall.Call {
             // pageIndex 1 is set together with the "关注" label and button style below, so keep
             // them in step.
             activity.pageIndex = 1;
-            activity.contactText.setText("关注");
-            activity.contactLayout.setBackgroundResource(R.drawable.follow_bg);
-            activity.contactText.setTextColor(Color.parseColor("#FFFFFF"));
-            activity.contactText.setTextSize(14);
+            activity.followText.setText("关注");
+            activity.followLayout.setBackgroundResource(R.drawable.follow_bg);
+            activity.followText.setTextColor(Color.parseColor("#FFFFFF"));
+            activity.followText.setTextSize(14);
 
             activity.showMessage("取消关注成功");
 

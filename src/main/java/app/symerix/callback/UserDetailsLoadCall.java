@@ -111,22 +111,22 @@ public class UserDetailsLoadCall implements NetCall.Call {
             // 0 sets pageIndex 1, 1 sets 2, and any other value sets 3. Only the last state uses
             // text size 12.
             if (activity.userData.getAttentionMe() == 0) {
-                activity.contactText.setText("关注");
-                activity.contactLayout.setBackgroundResource(R.drawable.follow_bg);
-                activity.contactText.setTextColor(Color.parseColor("#FFFFFF"));
-                activity.contactText.setTextSize(14);
+                activity.followText.setText("关注");
+                activity.followLayout.setBackgroundResource(R.drawable.follow_bg);
+                activity.followText.setTextColor(Color.parseColor("#FFFFFF"));
+                activity.followText.setTextSize(14);
                 activity.pageIndex = 1;
             } else if (activity.userData.getAttentionMe() == 1) {
-                activity.contactLayout.setBackgroundResource(R.drawable.mine_followed_bg);
-                activity.contactText.setText("已关注");
-                activity.contactText.setTextSize(14);
-                activity.contactText.setTextColor(Color.parseColor("#000000"));
+                activity.followLayout.setBackgroundResource(R.drawable.mine_followed_bg);
+                activity.followText.setText("已关注");
+                activity.followText.setTextSize(14);
+                activity.followText.setTextColor(Color.parseColor("#000000"));
                 activity.pageIndex = 2;
             } else {
-                activity.contactText.setText("互相关注");
-                activity.contactText.setTextColor(Color.parseColor("#9B9B9B"));
-                activity.contactText.setTextSize(12);
-                activity.contactLayout.setBackgroundResource(R.drawable.mine_follow_mutual_bg);
+                activity.followText.setText("互相关注");
+                activity.followText.setTextColor(Color.parseColor("#9B9B9B"));
+                activity.followText.setTextSize(12);
+                activity.followLayout.setBackgroundResource(R.drawable.mine_follow_mutual_bg);
                 activity.pageIndex = 3;
             }
 

@@ -49,8 +49,8 @@ public class UserDetailsActivity extends BaseActivity {
     public TextView marriageText;
     public RecyclerView photoRecycler;
     public UserImageAdapter photoAdapter;
-    public LinearLayout contactLayout;
-    public TextView contactText;
+    public LinearLayout followLayout;
+    public TextView followText;
     public int pageIndex = 0;
     public int photoCount;
     public List<String> tagList = new ArrayList<>();
@@ -80,8 +80,8 @@ public class UserDetailsActivity extends BaseActivity {
         incomeText = findViewById(R.id.incomeText);
         marriageText = findViewById(R.id.marriageText);
         photoRecycler = findViewById(R.id.photoRecycler);
-        contactLayout = findViewById(R.id.contactLayout);
-        contactText = findViewById(R.id.contactText);
+        followLayout = findViewById(R.id.contactLayout);
+        followText = findViewById(R.id.contactText);
         bottomLayout = findViewById(R.id.bottomLayout);
         contentLayout = findViewById(R.id.contentLayout);
 
@@ -120,7 +120,7 @@ public class UserDetailsActivity extends BaseActivity {
             moreMenuButton.setVisibility(View.VISIBLE);
         }
 
-        addDisposable(RxView.clicks(contactLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new FollowDialogListener(this)));
+        addDisposable(RxView.clicks(followLayout).compose(((AndroidLifecycle) lifecycleProvider).bindUntilEvent(event)).subscribe(new FollowDialogListener(this)));
 
 
         // myUserId is passed exactly as read, typed as Object.

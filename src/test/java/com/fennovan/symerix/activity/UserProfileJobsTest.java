@@ -82,9 +82,9 @@ public class UserProfileJobsTest {
         assertEquals("本科", a.educationText.getText().toString());
         assertEquals("1-5万", a.incomeText.getText().toString());
         assertEquals("未婚", a.marriageText.getText().toString());
-        assertEquals("关注", a.contactText.getText().toString());
-        assertEquals(View.VISIBLE, a.contactLayout.getVisibility());
-        assertTrue(a.contactLayout.isShown());
+        assertEquals("关注", a.followText.getText().toString());
+        assertEquals(View.VISIBLE, a.followLayout.getVisibility());
+        assertTrue(a.followLayout.isShown());
         assertEquals(View.VISIBLE, a.moreMenuButton.getVisibility());
 
         // mutual follow read from the server
@@ -96,7 +96,7 @@ public class UserProfileJobsTest {
         f2.subId = me.userId;
         b.follows.add(f1);
         b.follows.add(f2);
-        assertEquals("互相关注", openProfile(her).contactText.getText().toString());
+        assertEquals("互相关注", openProfile(her).followText.getText().toString());
 
         // own profile (MineFragment stores myUserId): no block/report menu
         CommonUtils.putValue(App.instance, "myUserId", String.valueOf(me.userId));
@@ -129,15 +129,15 @@ public class UserProfileJobsTest {
         EventBus.getDefault().register(events);
         try {
             UserDetailsActivity a = openProfile(her);
-            a.contactLayout.performClick();
+            a.followLayout.performClick();
             pickOption("\n确定关注Ta\n", "确定");
-            JobSupport.waitUntil("已关注", () -> "已关注".equals(a.contactText.getText().toString()));
+            JobSupport.waitUntil("已关注", () -> "已关注".equals(a.followText.getText().toString()));
             assertTrue(b.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == her.userId));
             assertEquals(1, events.seen.size());
 
-            a.contactLayout.performClick();
+            a.followLayout.performClick();
             pickOption("\n确定不再关注Ta\n", "确定");
-            JobSupport.waitUntil("关注", () -> "关注".equals(a.contactText.getText().toString()));
+            JobSupport.waitUntil("关注", () -> "关注".equals(a.followText.getText().toString()));
             assertFalse(b.follows.stream().anyMatch(f -> f.userId == me.userId && f.subId == her.userId));
             assertEquals(2, events.seen.size());
         } finally {
